@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.brinedor.makeup.MakeUpAdjustDetailFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Applies the blend from the look data, then posts the UI update through runOnUiThread.
+ */
+public class ApplyBlendRunnable implements Runnable {
+        final MakeUpAdjustDetailFragment fragment;
+
+        public ApplyBlendRunnable(MakeUpAdjustDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            // Nothing happens without look data. Without an activity, the blend is still applied
+            // but no UI update is posted.
+            if (MakeUpAdjustDetailFragment.getLookDataFor(fragment) != null) {
+                ArrayList<EditItem> mLookEditItems = MakeUpAdjustDetailFragment.getLookDataFor(fragment).getEditItems();
+                float mScale = MakeUpAdjustDetailFragment.getLookDataFor(fragment).getScale();
+                MakeUpAdjustDetailFragment.getAdjustState(fragment).applyBlend(mLookEditItems, mScale);
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new ApplyBlendResultRunnable(this));
+                }
+            }
+        }
+    }

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.brinedor.fotoproedit.activity.ProEditNewBorderActivity;
+
+/**
+ * Finish step for borders. It records border stats under "Frames", returns RESULT_OK and closes
+ * with slide-out.
+ */
+public class ApplyBorderCallback implements EditCloseListener {
+    final ProEditNewBorderActivity activity;
+
+    public ApplyBorderCallback(ProEditNewBorderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinished() {
+        AppHelper.recordBorderStats(ProEditNewBorderActivity.getBorderStats(activity));
+        AppHelper.recordCategory("Frames");
+        // -1 is Activity.RESULT_OK.
+        activity.setResult(-1);
+        activity.hideProgress();
+        activity.finish();
+        activity.overridePendingTransition(0, R.anim.act_bottom_out);
+    }
+}

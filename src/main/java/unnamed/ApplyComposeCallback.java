@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.brinedor.fotoproedit.activity.ProEditNewBorderActivity;
+
+/**
+ * Finish step for compose. It records compose stats under "Frames", returns RESULT_OK and closes
+ * with slide-out.
+ */
+public class ApplyComposeCallback implements EditCloseListener {
+
+    final ProEditNewBorderActivity activity;
+
+    public ApplyComposeCallback(ProEditNewBorderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinished() {
+        AppHelper.recordComposeStats(ProEditNewBorderActivity.getComposeStats(activity));
+        AppHelper.recordCategory("Frames");
+        // -1 is Activity.RESULT_OK.
+        activity.setResult(-1);
+        activity.hideProgress();
+        activity.finish();
+        activity.overridePendingTransition(0, R.anim.act_bottom_out);
+    }
+}

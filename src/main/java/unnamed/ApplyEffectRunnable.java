@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.brinedor.makeup.MakeUpAdjustDetailFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Applies the effect from the look data, then posts the UI update through runOnUiThread.
+ */
+public class ApplyEffectRunnable implements Runnable {
+        final MakeUpAdjustDetailFragment fragment;
+
+        public ApplyEffectRunnable(MakeUpAdjustDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            // Nothing happens without look data. Without an activity, the effect is still applied
+            // but no UI update is posted.
+            if (MakeUpAdjustDetailFragment.getLookDataFor(fragment) != null) {
+                ArrayList<EditItem> mLookEditItems = MakeUpAdjustDetailFragment.getLookDataFor(fragment).getEditItems();
+                float mScale = MakeUpAdjustDetailFragment.getLookDataFor(fragment).getScale();
+                MakeUpAdjustDetailFragment.getAdjustState(fragment).applyEffect(mLookEditItems, mScale);
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new ApplyEffectResultRunnable(this));
+                }
+            }
+        }
+    }

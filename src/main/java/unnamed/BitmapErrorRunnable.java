@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * On the UI thread, this logs the missing bitmap, dismisses the dialog and closes the activity.
+ */
+class BitmapErrorRunnable
+    implements Runnable
+{
+
+    final BitmapProcessTask parent;
+
+    BitmapErrorRunnable(BitmapProcessTask bitmapprocesstask)
+    {
+        parent = bitmapprocesstask;
+    }
+
+    @Override
+    public void run()
+    {
+        Log.e("ProEditFilterActivity", "process bitmap is null");
+        parent.parent.activity.dismissProcessingDialog();
+        parent.parent.activity.finish();
+    }
+}

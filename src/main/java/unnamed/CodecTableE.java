@@ -1,0 +1,5 @@
+package unnamed;
+
+final class CodecTableE {
+    static final Blob[] codecs = { new PrimaryCodecF(Blob.decode("")), new SecondaryCodecG(Blob.decode("")) };
+}

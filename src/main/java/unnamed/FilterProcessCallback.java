@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.brinedor.fotoproedit.activity.ProEditFilterActivity;
+
+import java.util.ArrayList;
+
+public class FilterProcessCallback implements ImageProcessCallback {
+    final ProEditFilterActivity activity;
+
+    public FilterProcessCallback(ProEditFilterActivity proEditFilterActivity) {
+        this.activity = proEditFilterActivity;
+    }
+
+    @Override
+    public void DidProcessed(ArrayList<Bitmap> arrayList, int i) {
+        Bitmap bitmap = arrayList.get(0);
+        if (bitmap == null) {
+            this.activity.hideProgress();
+            Toast.makeText(this.activity.getApplicationContext(), R.string.IDS_Process_Failed, 0).show();
+            this.activity.finish();
+            return;
+        }
+        this.activity.processedBitmap = bitmap;
+        if (this.activity.processedBitmap != null) {
+            this.activity.hideProgress();
+            // If the flag is not yet set, this only sets it. An arrival that finds it set starts
+            // the save.
+            if (ProEditFilterActivity.isPendingSave(this.activity)) {
+                ProEditFilterActivity.saveFilteredImage(this.activity);
+            } else {
+                ProEditFilterActivity.setPendingSave(this.activity, true);
+            }
+        }
+    }
+
+    @Override
+    public void StartProcessing(int i) {
+    }
+}

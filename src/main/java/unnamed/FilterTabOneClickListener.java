@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brinedor.fotoproedit.activity.ProEditFilterActivity;
+
+public class FilterTabOneClickListener implements View.OnClickListener {
+    final ProEditFilterActivity activity;
+
+    public FilterTabOneClickListener(ProEditFilterActivity proEditFilterActivity) {
+        this.activity = proEditFilterActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!ProEditFilterActivity.getTabOneView(this.activity).isSelected()) {
+            ProEditFilterActivity.resetTabSelection(this.activity);
+            // If the tab was expanded, the flag is cleared and the art group shown again.
+            if (ProEditFilterActivity.isTabOneExpanded(this.activity)) {
+                ProEditFilterActivity.setTabOneExpanded(this.activity, false);
+                ProEditFilterActivity.showGroup(this.activity, ProEditFilterActivity.getArtItems(this.activity), 2);
+            }
+            ProEditFilterActivity.setCurrentGroup(this.activity, 2);
+            ProEditFilterActivity.setTabSelected(this.activity, ProEditFilterActivity.getTabOneView(this.activity), true);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brinedor.global.TCustomTextInputView;
+
+public class InputDeleteTouchListener implements View.OnTouchListener {
+    final TCustomTextInputView inputView;
+
+    public InputDeleteTouchListener(final TCustomTextInputView inputView) {
+        this.inputView = inputView;
+    }
+
+    @Override
+    @SuppressLint({"NewApi"})
+    public boolean onTouch(final View view, final MotionEvent event) {
+        if (ResourceLocator.isHoneycombOrLater()) {
+            if (event.getAction() == 0 || event.getAction() == 2) {
+                this.inputView.deleteImageView.setAlpha(0.5f);
+            } else {
+                this.inputView.deleteImageView.setAlpha(1.0f);
+            }
+        }
+        // Returning false leaves the event unconsumed, so the view's own click handling still
+        // runs.
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.brinedor.fotoproedit.activity.ProEditNewBorderActivity;
+
+/**
+ * Hides loading, then redraws the grid if its adapter has been created; a null adapter is skipped.
+ */
+public class NewBorderAdapterNotifierTwo implements Runnable {
+	final ProEditNewBorderActivity activity;
+
+	public NewBorderAdapterNotifierTwo(ProEditNewBorderActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void run() {
+		activity.hideLoading();
+		if (ProEditNewBorderActivity.getAdapter(activity) != null) {
+			ProEditNewBorderActivity.getAdapter(activity).notifyDataSetChanged();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.brinedor.tiezhicam.ActivityMediaPlayerTest;
+
+/**
+ * Ignores both state flags and refreshes the activity's player on every state change.
+ */
+public class PlayerRefreshListenerSix implements PlayerEventListener {
+   final ActivityMediaPlayerTest activity;
+
+   public PlayerRefreshListenerSix(ActivityMediaPlayerTest activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onPlayerStateChanged(boolean first, boolean second) {
+      ActivityMediaPlayerTest.refreshPlayer(this.activity);
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.brinedor.tiezhicam.VideoStickerFragment;
+import com.calmedex.application.CalmedexApplication;
+
+class SaveResultCallback implements SaveResultListener {
+	
+	final SaveBitmapRunnable2 task;
+	
+	SaveResultCallback(SaveBitmapRunnable2 task){
+		this.task = task;
+	}
+	
+	@Override
+	public void onSaved(boolean result, String path) {
+		// Runs on every result, even a failed save or a null path.
+		ImageFileUtil.registerSavedFile(path, CalmedexApplication.appContext);
+		
+		if (result && path != null) {
+			if (VideoStickerFragment.getCallback(task.fragment) != null) {
+				 VideoStickerFragment.getCallback(task.fragment).onImageSaved(path);
+			}	
+		}
+		
+		// Resources are released whether or not the save succeeded.
+		VideoStickerFragment.releaseResources(task.fragment);
+	}
+	
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class SecondHandlers
+{
+  static final Blob[] handlers = {new HandlerThree(Blob.bytesOf("")),
+      new HandlerFour(Blob.bytesOf(""))};
+}

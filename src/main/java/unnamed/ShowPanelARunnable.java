@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.brinedor.fotoproedit.activity.ProEditFilterActivity;
+
+/**
+ * Makes the first group the only visible one of the four, then starts the given animation on the
+ * animated panel. View changes need the UI thread.
+ */
+public class ShowPanelARunnable implements Runnable
+{
+    final  ProEditFilterActivity activity;
+    final  Animation animation;
+
+    public ShowPanelARunnable(ProEditFilterActivity activity, Animation animation)
+    {
+        this.activity = activity;
+        this.animation = animation;
+    }
+
+    @Override
+    public void run()
+    {
+        activity.thirdGroupLayout.setVisibility(View.INVISIBLE);
+        activity.secondGroupLayout.setVisibility(View.INVISIBLE);
+        activity.fourthGroupLayout.setVisibility(View.INVISIBLE);
+        activity.firstGroupLayout.setVisibility(View.VISIBLE);
+        ProEditFilterActivity.getAnimatedPanel(activity).startAnimation(animation);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.brinedor.fotoproedit.activity.ProEditLightPenActivity;
+
+import org.cocos2dx.oldlib.Cocos2dxActivity;
+
+public final class ShowProgressRunnable implements Runnable
+{
+  /**
+   * Shows the pen activity's progress dialog; the context must be that activity.
+   */
+  @Override
+  public void run()
+  {
+    ((ProEditLightPenActivity)Cocos2dxActivity.getContext()).progressDialog.show();
+  }
+}
