@@ -21,7 +21,7 @@ class SaveBitmapRunnable implements Runnable {
             {
                 String fullPath = ImageSaver.saveBitmap(CodecConstants.saveLocation, resBitmap);
 
-                owner.activity.runOnUiThread(new OpenEditorRunnable(this, fullPath));
+                owner.activity.runOnUiThread(new ZongYiOpenEditorRunnable(this, fullPath));
             }
             catch (Exception e)
             {

@@ -81,8 +81,8 @@ import unnamed.ApplyBorderCallback2;
 import unnamed.SaveBitmapTask;
 import unnamed.ResourceWaitTask;
 import unnamed.ApplyFilterTask;
-import unnamed.BorderBitmapCallback;
-import unnamed.LayoutReadyListener;
+import unnamed.NewBorderBitmapCallback;
+import unnamed.NewBorderLayoutReadyListener;
 import unnamed.ShowPanelOneRunnable;
 import unnamed.ShowPanelTwoRunnable;
 import unnamed.ShowPanelThreeRunnable;
@@ -320,7 +320,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
         (imageContainer.getViewTreeObserver()).addOnGlobalLayoutListener(new ImageContainerLayoutListener(this));
         keyboardLayout = (RelativeLayout) findViewById(2131558801);
         keyboardLayout.setVisibility(View.INVISIBLE);
-        (keyboardLayout.getViewTreeObserver()).addOnGlobalLayoutListener(new LayoutReadyListener(this));
+        (keyboardLayout.getViewTreeObserver()).addOnGlobalLayoutListener(new NewBorderLayoutReadyListener(this));
         textInputLayout = (RelativeLayout) findViewById(2131558803);
         textInputLayout.setVisibility(View.INVISIBLE);
         decorateEdit = (EditText) findViewById(2131558708);
@@ -704,7 +704,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
     }
 
     /**
-     * Clears selectedFilter. The border bitmap is built asynchronously, and BorderBitmapCallback
+     * Clears selectedFilter. The border bitmap is built asynchronously, and NewBorderBitmapCallback
      * receives it together with the border.
      */
     private void applyBorder(TBorderRes border) {
@@ -716,7 +716,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
             }
             BorderBitmapTask bitmapTask = new BorderBitmapTask();
             bitmapTask.setParams(this, sourceBitmap, border);
-            bitmapTask.setCallback(new BorderBitmapCallback(this, border));
+            bitmapTask.setCallback(new NewBorderBitmapCallback(this, border));
             bitmapTask.execute();
         }
     }

@@ -101,7 +101,7 @@ import unnamed.StyleLayoutListener;
 import unnamed.StyleLibraryClickListener;
 import unnamed.StyleTouchListener;
 import unnamed.AdDialogListener;
-import unnamed.NoOpDialogClickListener;
+import unnamed.PipNoOpDialogClickListener;
 import unnamed.RefreshGridRunnable;
 import unnamed.LibraryButtonLayoutListener;
 import unnamed.ShareResultReceiver2;
@@ -1373,7 +1373,7 @@ private int getCropMaxPix() {
         	 AlertDialog.Builder builder = new AlertDialog.Builder(mStyleActivity);
              builder.setTitle(getResources().getString(R.string.dialog_title));
              builder.setMessage(getResources().getString(R.string.no_network));
-             builder.setPositiveButton(getResources().getString(R.string.ok), new NoOpDialogClickListener(this));
+             builder.setPositiveButton(getResources().getString(R.string.ok), new PipNoOpDialogClickListener(this));
              builder.show();
              return;
         }

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.brinedor.fotoproedit.activity.ProEditMainActivity;
 
-class OpenEditorRunnable implements Runnable {
+class ZongYiOpenEditorRunnable implements Runnable {
     final SaveBitmapRunnable owner;
     final String path;
-    OpenEditorRunnable(SaveBitmapRunnable owner, String path) {
+    ZongYiOpenEditorRunnable(SaveBitmapRunnable owner, String path) {
         this.owner = owner;
         this.path = path;
     }

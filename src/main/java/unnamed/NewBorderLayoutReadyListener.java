@@ -7,10 +7,10 @@ import com.brinedor.fotoproedit.activity.ProEditNewBorderActivity;
 /**
  * Forwards every global layout pass to onLayoutReady, so that method can run more than once.
  */
-public class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public class NewBorderLayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final ProEditNewBorderActivity activity;
 
-    public LayoutReadyListener(ProEditNewBorderActivity activity) {
+    public NewBorderLayoutReadyListener(ProEditNewBorderActivity activity) {
         this.activity = activity;
     }
 

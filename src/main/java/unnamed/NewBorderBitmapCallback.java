@@ -11,11 +11,11 @@ import com.calmedex.application.CalmedexApplication;
 /**
  * Receives a rendered border bitmap and acts only while the screen is still in the border state.
  */
-public class BorderBitmapCallback implements BitmapReadyCallback {
+public class NewBorderBitmapCallback implements BitmapReadyCallback {
     final ProEditNewBorderActivity activity;
     final TBorderRes border;
 
-    public BorderBitmapCallback(ProEditNewBorderActivity activity, TBorderRes border) {
+    public NewBorderBitmapCallback(ProEditNewBorderActivity activity, TBorderRes border) {
         this.activity = activity;
         this.border = border;
     }

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public class DisplayUtil {
+
+    /**
+     * Scales the view's fixed size and margins, and those of everything inside it, by scale.
+     */
+    public static void scaleView(View view, float scale) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) {
+            if (params.width > 0) {
+                params.width = (int) (params.width * scale);
+            }
+            if (params.height > 0) {
+                params.height = (int) (params.height * scale);
+            }
+            if (params instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
+                margins.setMargins((int) (margins.leftMargin * scale), (int) (margins.topMargin * scale),
+                        (int) (margins.rightMargin * scale), (int) (margins.bottomMargin * scale));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                scaleView(group.getChildAt(i), scale);
+            }
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package com.calmedex.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/**
+ * Plays the host's part for the app under Robolectric: starts the launcher activity, starts each
+ * activity the screens ask for, hands a finished activity's result back to the one that started
+ * it for one, and clicks views by their id names.
+ */
+public class AppDriver {
+    final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    final List<IntentForResult> starts = new ArrayList<>();
+    /** Intents that no activity of the app answers (share chooser, store pages, ...). */
+    public final List<Intent> outside = new ArrayList<>();
+
+    public Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public Activity start() {
+        Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        open(new IntentForResult(launch, -1, null));
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    void open(IntentForResult start) {
+        Intent intent = start.intent;
+        if (intent.getComponent() == null) {
+            ResolveInfo info = context().getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !info.activityInfo.packageName.equals(context().getPackageName())) {
+                outside.add(intent);
+                return;
+            }
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            outside.add(intent);
+            return;
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+        starts.add(start);
+    }
+
+    /** Runs the main looper, background work and activity changes until the app is quiet. */
+    public void settle() {
+        int quiet = 0;
+        while (quiet < 4) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            boolean changed = false;
+            Activity top = current();
+            IntentForResult next;
+            while (top != null && (next = shadowOf(top).getNextStartedActivityForResult()) != null) {
+                open(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    finish(i);
+                    changed = true;
+                }
+            }
+            if (changed || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet = 0;
+            } else {
+                quiet++;
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    void finish(int index) {
+        ActivityController<? extends Activity> done = stack.remove(index);
+        IntentForResult start = starts.remove(index);
+        Activity activity = done.get();
+        done.pause().stop().destroy();
+        if (index == stack.size() && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(index - 1);
+            if (start.requestCode >= 0) {
+                shadowOf(below.get()).receiveResult(start.intent, shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+            }
+            below.resume();
+        }
+    }
+
+    /** The view with that id name in the topmost window that has one. */
+    public View find(String idName) {
+        int id = context().getResources().getIdentifier(idName, "id", context().getPackageName());
+        if (id == 0) {
+            id = context().getResources().getIdentifier(idName, "id", "android");
+        }
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0 && id != 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("no view " + idName + " on " + current());
+    }
+
+    /**
+     * One step: "id" clicks the view, "id[n]" clicks item n of a list (or child n of a group),
+     * "id=words" types the words into a field. Then the app is settled.
+     */
+    public void click(String step) {
+        if (step.contains("=")) {
+            ((TextView) find(step.substring(0, step.indexOf('=')))).setText(step.substring(step.indexOf('=') + 1));
+        } else if (step.endsWith("]")) {
+            View view = find(step.substring(0, step.indexOf('[')));
+            int n = Integer.parseInt(step.substring(step.indexOf('[') + 1, step.length() - 1));
+            if (view instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view;
+                View item = list.getChildAt(n - list.getFirstVisiblePosition());
+                list.performItemClick(item, n, list.getItemIdAtPosition(n));
+            } else {
+                ((ViewGroup) view).getChildAt(n).performClick();
+            }
+        } else {
+            find(step).performClick();
+        }
+        settle();
+    }
+
+    /** The topmost window's views, one a line: class, id name, text. */
+    public String tree() {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        StringBuilder out = new StringBuilder(String.valueOf(current())).append('\n');
+        print(roots.get(roots.size() - 1), "", out);
+        return out.toString();
+    }
+
+    void print(View view, String indent, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.append(indent).append(view.getClass().getSimpleName());
+        if (view.getId() > 0) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                out.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+}

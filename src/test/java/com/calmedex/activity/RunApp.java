@@ -1,0 +1,51 @@
+package com.calmedex.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app as the host does and replays the user's clicks:
+ * mvn -q test -Dtest=RunApp [-Dclicks=item_proedit,...] [-Dphotos=a.jpg,...] [-Dpng=screen.png]
+ * Prints the last screen's view tree and saves a picture of it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+
+    @Test
+    public void run() throws Exception {
+        AppDriver app = new AppDriver();
+        app.start();
+        String clicks = System.getProperty("clicks", "");
+        for (String step : clicks.split(",")) {
+            if (!step.isEmpty()) {
+                System.out.println("click " + step);
+                app.click(step);
+            }
+        }
+        for (android.content.Intent intent : app.outside) {
+            System.out.println("outside the app: " + intent);
+        }
+        System.out.println(app.tree());
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        View root = roots.get(roots.size() - 1);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String png = System.getProperty("png", "target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen saved to " + png);
+    }
+}
