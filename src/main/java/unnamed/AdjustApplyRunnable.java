@@ -41,7 +41,7 @@ public class AdjustApplyRunnable implements Runnable {
 			// AdjustApplyCallback hides it when the session finishes.
 			activity.showProcessDialog();
 
-			AppSession.getInstance().applyBitmap(new AdjustApplyCallback(this), bitmap,
+			AppSession.getInstance().commitEditBitmap(new AdjustApplyCallback(this), bitmap,
 			          activity);
 
 		} else {

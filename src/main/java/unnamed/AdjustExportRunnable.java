@@ -15,7 +15,7 @@ class AdjustExportRunnable implements Runnable {
 		// stack.
 		try {
 			String savedPath = ImageSaver.saveBitmap(
-			          CodecConstants.tempDir, applyRunnable.bitmap);
+			          CodecConstants.tempImagePath, applyRunnable.bitmap);
 
 			applyRunnable.activity.runOnUiThread(new AdjustExportDoneRunnable(this,
 			          savedPath));

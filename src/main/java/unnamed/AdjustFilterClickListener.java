@@ -36,9 +36,10 @@ public class AdjustFilterClickListener implements android.view.View.OnClickListe
 		ProEditAdjustActivity.setCurrentAdjustType(activity, v.getTag().toString());
 		int progress = ProEditAdjustActivity.getAdjustValues(activity).get(ProEditAdjustActivity.getCurrentAdjustType(activity));
 		// The ignore flag is raised before setProgress, so the seek bar listener treats this
-		// change as a restore and does not reapply the filter.
+		// change as a restore and does not reapply the filter. An unchanged progress fires no
+		// change, so then the flag stays down.
 		ProEditAdjustActivity
-		          .setIgnoreProgressChange(activity, true);
+		          .setIgnoreProgressChange(activity, progress != ProEditAdjustActivity.getSeekBar(activity).getProgress());
 		ProEditAdjustActivity.getSeekBar(activity).setProgress(progress);
 	}
 }

@@ -14,7 +14,7 @@ public class ApplyBorderCallback implements EditCloseListener {
     }
 
     @Override
-    public void onFinished() {
+    public void onEditClosed() {
         AppHelper.recordBorderStats(ProEditNewBorderActivity.getBorderStats(activity));
         AppHelper.recordCategory("Frames");
         // -1 is Activity.RESULT_OK.

@@ -15,7 +15,7 @@ public class ApplyComposeCallback implements EditCloseListener {
     }
 
     @Override
-    public void onFinished() {
+    public void onEditClosed() {
         AppHelper.recordComposeStats(ProEditNewBorderActivity.getComposeStats(activity));
         AppHelper.recordCategory("Frames");
         // -1 is Activity.RESULT_OK.

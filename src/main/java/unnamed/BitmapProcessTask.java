@@ -21,7 +21,7 @@ class BitmapProcessTask
     @Override
     public void run()
     {
-        parent.activity.sourceBitmap = AppSession.getInstance().getEditBitmap();
+        parent.activity.sourceBitmap = AppSession.getInstance().getCurrentBitmap();
         // A null or recycled bitmap closes the activity through BitmapErrorRunnable and never
         // reaches GPUImage.
         if (parent.activity.sourceBitmap == null || parent.activity.sourceBitmap.isRecycled())

@@ -27,8 +27,8 @@ public class BitmapSaveTask2 implements Runnable {
                 throw (IOException) null;
             }
             // An IOException skips the success runnable, so only one of the two is posted.
-            String fileName = ImageSaver.saveToFile(
-                    CodecConstants.format, bitmap);
+            String fileName = ImageSaver.saveBitmap(
+                    CodecConstants.tempImagePath, bitmap);
 
             activity.runOnUiThread(new SaveSuccessRunnable2(this, fileName));
 

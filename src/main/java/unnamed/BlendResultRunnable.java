@@ -21,7 +21,7 @@ class BlendResultRunnable implements Runnable {
             // The progress message changes to saving, and SaveDoneCallback continues once the save
             // finishes.
             task.activity.showProgress(task.activity.getResources().getString(R.string.saving_image));
-            ImageProcessor.getInstance().saveBitmap(new SaveDoneCallback(this), bitmap, task.activity);
+            AppSession.getInstance().commitEditBitmap(new SaveDoneCallback(this), bitmap, task.activity);
         }
     }
 }

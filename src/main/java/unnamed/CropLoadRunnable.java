@@ -15,7 +15,7 @@ public class CropLoadRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ProEditCropActivity.setCropBitmap(this.activity, AppSession.getInstance().getSourceBitmap());
+        ProEditCropActivity.setCropBitmap(this.activity, AppSession.getInstance().getCurrentBitmap());
         if (ProEditCropActivity.getCropBitmap(this.activity) == null) {
             this.activity.runOnUiThread(new CropFinishRunnable(this));
         } else {

@@ -20,7 +20,7 @@ public class CropSaveRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            this.activity.runOnUiThread(new CropSaveSuccessRunnable(this, ImageSaver.saveBitmap(CodecConstants.format, this.bitmap)));
+            this.activity.runOnUiThread(new CropSaveSuccessRunnable(this, ImageSaver.saveBitmap(CodecConstants.tempImagePath, this.bitmap)));
         } catch (Exception e) {
             e.printStackTrace();
             this.activity.runOnUiThread(new CropSaveFailRunnable(this));

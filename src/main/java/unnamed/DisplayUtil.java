@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.calmedex.application.CalmedexApplication;
+
+import java.util.Locale;
 
 public class DisplayUtil {
 
@@ -29,5 +34,14 @@ public class DisplayUtil {
                 scaleView(group.getChildAt(i), scale);
             }
         }
+    }
+
+    /** Screens of xhdpi and above. */
+    public static boolean isHighResolution() {
+        return CalmedexApplication.appContext.getResources().getDisplayMetrics().densityDpi >= DisplayMetrics.DENSITY_XHIGH;
+    }
+
+    public static boolean isChinese() {
+        return Locale.getDefault().getLanguage().equals(Locale.CHINESE.getLanguage());
     }
 }

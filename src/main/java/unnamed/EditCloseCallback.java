@@ -12,7 +12,7 @@ public class EditCloseCallback implements EditCloseListener {
 	
 	final ProEditTagActivity activity;
 	@Override
-	public void onEditComplete() {
+	public void onEditClosed() {
 		// The result is set before finish so the caller receives OK; the exit uses a zoom
 		// animation.
 		activity.setResult(Activity.RESULT_OK);

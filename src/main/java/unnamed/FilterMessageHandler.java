@@ -22,7 +22,7 @@ public class FilterMessageHandler extends Handler {
                 // Direct save writes the file on a new thread. Otherwise the session processes the
                 // bitmap and reports through FilterSaveCallback.
                 if (!ProEditFilterActivity.isDirectSave(this.activity)) {
-                    AppSession.getInstance().process(new FilterSaveCallback(this), bitmap, this.activity);
+                    AppSession.getInstance().commitEditBitmap(new FilterSaveCallback(this), bitmap, this.activity);
                 } else {
                     new Thread(new FilterSaveRunnable(this, bitmap)).start();
                 }

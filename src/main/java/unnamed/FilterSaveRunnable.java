@@ -16,7 +16,7 @@ class FilterSaveRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            this.handler.activity.runOnUiThread(new FilterSaveSuccessRunnable(this, ImageSaver.saveBitmap(CodecConstants.format, this.bitmap)));
+            this.handler.activity.runOnUiThread(new FilterSaveSuccessRunnable(this, ImageSaver.saveBitmap(CodecConstants.tempImagePath, this.bitmap)));
         } catch (IOException e) {
             this.handler.activity.runOnUiThread(new FilterSaveFailRunnable(this));
         }

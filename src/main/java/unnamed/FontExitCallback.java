@@ -17,7 +17,7 @@ public class FontExitCallback
     }
 
     @Override
-    public void onClose()
+    public void onEditClosed()
     {
         activity.setResult(-1);
         activity.dismissProcessingDialog();

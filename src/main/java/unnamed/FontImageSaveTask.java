@@ -27,7 +27,7 @@ public class FontImageSaveTask
     {
         try
         {
-            String filename = ImageSaver.saveBitmap(CodecConstants.tempFolder, bitmap);
+            String filename = ImageSaver.saveBitmap(CodecConstants.tempImagePath, bitmap);
             activity.runOnUiThread(new SaveSuccessRunnable(this, filename));
             return;
         } catch (IOException ioexception)

@@ -19,7 +19,7 @@ public class ResourceWaitTask implements Runnable {
         // activity.
         while (ProEditNewBorderActivity.getSourceBitmap(activity) == null && attempt < 6) {
             attempt++;
-            ProEditNewBorderActivity.setSourceBitmap(activity, ImageProcessor.getInstance().loadBitmap());
+            ProEditNewBorderActivity.setSourceBitmap(activity, AppSession.getInstance().getCurrentBitmap());
         }
         activity.runOnUiThread(new ApplyComposeInfoRunnable(this));
     }

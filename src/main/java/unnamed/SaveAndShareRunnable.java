@@ -32,8 +32,8 @@ public final class SaveAndShareRunnable implements Runnable
           Bitmap bitmap = AppSession.getInstance().getCurrentBitmap();
           if (bitmap != null) {
             try {
-              File file = ImageFileUtil.saveBitmapToFile(bitmap);
-              ImageFileUtil.insertIntoGallery(file.getAbsolutePath(), (ProEditLightPenActivity)Cocos2dxActivity.getContext());
+              File file = ImageFileUtil.saveBitmap(bitmap);
+              ImageFileUtil.scanFile(file.getAbsolutePath(), (ProEditLightPenActivity)Cocos2dxActivity.getContext());
               Uri uri = Uri.fromFile(file);
               // The share screen gets the file URI as a string extra; this activity finishes
               // behind it.

@@ -19,7 +19,7 @@ class SaveBitmapRunnable implements Runnable {
         if (resBitmap != null) {
             try
             {
-                String fullPath = ImageSaver.saveBitmap(CodecConstants.saveLocation, resBitmap);
+                String fullPath = ImageSaver.saveBitmap(CodecConstants.tempImagePath, resBitmap);
 
                 owner.activity.runOnUiThread(new ZongYiOpenEditorRunnable(this, fullPath));
             }

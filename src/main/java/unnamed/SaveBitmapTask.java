@@ -22,7 +22,7 @@ public class SaveBitmapTask implements Runnable {
     @Override
     public void run() {
         try {
-            String path = FileSaver.saveBitmap(SaveConfig.format, bitmap);
+            String path = ImageSaver.saveBitmap(CodecConstants.tempImagePath, bitmap);
             activity.runOnUiThread(new OpenEditorFromBitmapRunnable(this, path));
         } catch (IOException e) {
             activity.runOnUiThread(new SaveBitmapFailedRunnable(this));

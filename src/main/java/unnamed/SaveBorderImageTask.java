@@ -37,7 +37,7 @@ public class SaveBorderImageTask implements Runnable {
                 frame.recycle();
                 // An IOException from saving posts SaveFailedRunnable, which closes the screen
                 // without opening the editor.
-                String saved = FileSaver.saveBitmap(SaveConfig.format, result);
+                String saved = ImageSaver.saveBitmap(CodecConstants.tempImagePath, result);
                 activity.runOnUiThread(new OpenEditorRunnable(this, saved));
             }
         } catch (IOException e) {

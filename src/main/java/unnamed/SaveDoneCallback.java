@@ -14,7 +14,7 @@ class SaveDoneCallback implements EditCloseListener {
     }
 
     @Override
-    public void onFinished() {
+    public void onEditClosed() {
         AppHelper.recordFrameStats(ProEditNewBorderActivity.getFrameStats(runnable.task.activity));
         AppHelper.recordCategory("Frames");
         runnable.task.activity.setResult(-1);

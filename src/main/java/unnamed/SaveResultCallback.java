@@ -14,7 +14,7 @@ class SaveResultCallback implements SaveResultListener {
 	@Override
 	public void onSaved(boolean result, String path) {
 		// Runs on every result, even a failed save or a null path.
-		ImageFileUtil.registerSavedFile(path, CalmedexApplication.appContext);
+		ImageFileUtil.scanFile(path, CalmedexApplication.appContext);
 		
 		if (result && path != null) {
 			if (VideoStickerFragment.getCallback(task.fragment) != null) {

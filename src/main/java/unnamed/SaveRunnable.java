@@ -42,7 +42,7 @@ class SaveRunnable implements Runnable {
             }
         } else {
             try {
-                File file = ImageFileUtil.saveToFile(owner.activity.resultBitmap);
+                File file = ImageFileUtil.saveBitmap(owner.activity.resultBitmap);
                 owner.activity.runOnUiThread(new FilePoster(this, file));
             } catch (Exception e) {
                 e.printStackTrace();

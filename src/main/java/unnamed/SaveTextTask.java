@@ -18,7 +18,7 @@ public class SaveTextTask implements Runnable {
     @Override
     public void run() {
         try {
-            String path = FileSaver.saveBitmap(SaveConfig.format, activity.borderBitmap);
+            String path = ImageSaver.saveBitmap(CodecConstants.tempImagePath, activity.borderBitmap);
             activity.runOnUiThread(new OpenEditorFromTextRunnable(this, path));
         } catch (IOException e) {
             activity.runOnUiThread(new SaveTextFailedRunnable(this));

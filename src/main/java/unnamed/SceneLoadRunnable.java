@@ -13,7 +13,7 @@ class SceneLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ProEditSceneActivity.setSourceBitmap(parent.activity, AppSession.get().getBitmap());
+		ProEditSceneActivity.setSourceBitmap(parent.activity, AppSession.getInstance().getCurrentBitmap());
 
 		// Runs off the UI thread; a missing or recycled bitmap takes the failure path.
 		if (ProEditSceneActivity.getSourceBitmap(parent.activity) == null

@@ -17,7 +17,7 @@ class ShowCapturedRunnable implements Runnable {
         // Loading is hidden here only for a null capture; a non-null one is delivered with loading
         // still shown.
         if (bitmap != null) {
-            AppSession.getInstance().deliverResult(new ResultDeliveredCallback(this), bitmap, owner.owner.activity);
+            AppSession.getInstance().commitEditBitmap(new ResultDeliveredCallback(this), bitmap, owner.owner.activity);
         } else {
             ProEditZongYiActivity.showLoading(owner.owner.activity, false, "");
         }

@@ -13,7 +13,7 @@ public class StretchLoadRunnable implements Runnable {
     public void run() {
         // Reads the shared bitmap off the UI thread; a null result closes the screen, otherwise
         // the result is loaded.
-        ProEditNewStretchActivity.setSourceBitmap(activity, AppSession.get().getBitmap());
+        ProEditNewStretchActivity.setSourceBitmap(activity, AppSession.getInstance().getCurrentBitmap());
         if (ProEditNewStretchActivity.getSourceBitmap(activity) == null) {
             activity.runOnUiThread(new StretchLoadFailRunnable(this));
         } else {

@@ -14,7 +14,7 @@ public class StretchSaveRunnable implements Runnable {
         // Runs off the UI thread; both outcomes are posted back to it, and any exception counts as
         // a failure.
         try {
-            String filePath = ImageSaver.save(SaveConstants.DEFAULT_FORMAT, ProEditNewStretchActivity.getSourceBitmap(activity));
+            String filePath = ImageSaver.saveBitmap(CodecConstants.tempImagePath, ProEditNewStretchActivity.getSourceBitmap(activity));
             activity.runOnUiThread(new StretchSaveSuccessRunnable(this,filePath));
         } catch (Exception e) {
             e.printStackTrace();

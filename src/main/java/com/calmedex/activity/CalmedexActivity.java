@@ -1,6 +1,10 @@
 package com.calmedex.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+
+import com.brinedor.fotoproedit.activity.ProEditMainActivity;
+import com.calmedex.activity.photoselector.SinglePhotoSelectorActivity;
 
 import com.calmedex.activity.mainpage.ViewMainPage1;
 
@@ -10,6 +14,7 @@ import unnamed.OnMainPageClickListener;
  * The home screen: hosts the main page and opens the screen behind each of its tiles.
  */
 public class CalmedexActivity extends FullscreenActivity implements OnMainPageClickListener {
+    static final int REQUEST_PROEDIT_PHOTO = 0x10;
     ViewMainPage1 mainPage;
 
     @Override
@@ -34,6 +39,20 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
 
     @Override
     public void onProeditClick() {
+        startActivityForResult(new Intent(this, SinglePhotoSelectorActivity.class), REQUEST_PROEDIT_PHOTO);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        if (requestCode == REQUEST_PROEDIT_PHOTO) {
+            Intent intent = new Intent(this, ProEditMainActivity.class);
+            intent.putExtra("FileName", data.getData().getPath());
+            startActivity(intent);
+        }
     }
 
     @Override

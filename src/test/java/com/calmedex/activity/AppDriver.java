@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -35,6 +36,13 @@ public class AppDriver {
 
     public Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** The photos that the app's pickers find in the media store. */
+    public void photos(java.io.File... files) {
+        MediaStoreStandIn.photos.clear();
+        MediaStoreStandIn.photos.addAll(java.util.Arrays.asList(files));
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
     }
 
     public Activity start() {
@@ -136,11 +144,18 @@ public class AppDriver {
 
     /**
      * One step: "id" clicks the view, "id[n]" clicks item n of a list (or child n of a group),
-     * "id=words" types the words into a field. Then the app is settled.
+     * "id=words" types the words into a field (or sets a slider to a number). Then the app is
+     * settled.
      */
     public void click(String step) {
         if (step.contains("=")) {
-            ((TextView) find(step.substring(0, step.indexOf('=')))).setText(step.substring(step.indexOf('=') + 1));
+            View view = find(step.substring(0, step.indexOf('=')));
+            String value = step.substring(step.indexOf('=') + 1);
+            if (view instanceof android.widget.ProgressBar) {
+                ((android.widget.ProgressBar) view).setProgress(Integer.parseInt(value));
+            } else {
+                ((TextView) view).setText(value);
+            }
         } else if (step.endsWith("]")) {
             View view = find(step.substring(0, step.indexOf('[')));
             int n = Integer.parseInt(step.substring(step.indexOf('[') + 1, step.length() - 1));
@@ -149,6 +164,9 @@ public class AppDriver {
                 View item = list.getChildAt(n - list.getFirstVisiblePosition());
                 list.performItemClick(item, n, list.getItemIdAtPosition(n));
             } else {
+                if (view instanceof android.widget.HorizontalScrollView || view instanceof android.widget.ScrollView) {
+                    view = ((ViewGroup) view).getChildAt(0);
+                }
                 ((ViewGroup) view).getChildAt(n).performClick();
             }
         } else {

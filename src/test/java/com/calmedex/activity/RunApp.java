@@ -25,6 +25,13 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         AppDriver app = new AppDriver();
+        java.util.List<java.io.File> photos = new java.util.ArrayList<>();
+        for (String photo : System.getProperty("photos", "").split(",")) {
+            if (!photo.isEmpty()) {
+                photos.add(new java.io.File(photo).getAbsoluteFile());
+            }
+        }
+        app.photos(photos.toArray(new java.io.File[0]));
         app.start();
         String clicks = System.getProperty("clicks", "");
         for (String step : clicks.split(",")) {

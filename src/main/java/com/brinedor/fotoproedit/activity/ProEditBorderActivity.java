@@ -367,7 +367,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
     public Bitmap getSourceBitmap() {
         Bitmap source = originalBitmap;
         if (source == null || source.isRecycled()) {
-            source = AppSession.getInstance().getEditBitmap();
+            source = AppSession.getInstance().getCurrentBitmap();
         }
         return source;
     }

@@ -109,7 +109,7 @@ import unnamed.NewBorderViewClickListener;
 import unnamed.NewBorderAlphaSeekBarListener;
 import unnamed.NewBorderGestureListener;
 import unnamed.NewBorderSecondaryClickListener;
-import unnamed.ImageProcessor;
+import unnamed.AppSession;
 import unnamed.ActionNames;
 import unnamed.ThumbImageWorker;
 import unnamed.LoadingStateListener;
@@ -454,7 +454,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
             if (!directSave) {
                 // The border path runs through ImageProcessor with a callback instead of a raw
                 // thread. Only the directSave case spawns a thread.
-                ImageProcessor.getInstance().process(new ApplyBorderCallback(this), borderBitmap, this);
+                AppSession.getInstance().commitEditBitmap(new ApplyBorderCallback(this), borderBitmap, this);
             } else {
                 Thread saveThread = new Thread(new SaveTextTask(this));
                 saveThread.start();
@@ -465,7 +465,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
             if (magBitmap != null) {
                 this.showProgress(this.getResources().getString(2131099971));
                 if (!directSave) {
-                    ImageProcessor.getInstance().process(new ApplyBorderCallback2(this), magBitmap, this);
+                    AppSession.getInstance().commitEditBitmap(new ApplyBorderCallback2(this), magBitmap, this);
                 } else {
                     Thread saveThread = new Thread(new SaveBitmapTask(this, magBitmap));
                     saveThread.start();

@@ -16,10 +16,10 @@ import com.calmedex.activity.R;
 import com.calmedex.utility.ui.ProcessDialogFragment;
 
 import unnamed.RotateCallback;
-import unnamed.ImageProcessor;
+import unnamed.AppSession;
 import unnamed.BorderActionListener;
 import unnamed.ItemSelectedCallback;
-import unnamed.AppHelper;
+import unnamed.EventLogger;
 import unnamed.ImageDrawable;
 
 /**
@@ -46,7 +46,7 @@ public class ProEditRotateActivity extends FullscreenActivity implements BorderA
 
 
         imageView = (RecyclingImageView) findViewById(R.id.rotate_image_view);
-        originalBitmap = ImageProcessor.getInstance().getSourceBitmap();
+        originalBitmap = AppSession.getInstance().getCurrentBitmap();
         // Both fields point at the same object, so onAccept sees no change until an item has been
         // selected.
         currentBitmap = originalBitmap;
@@ -94,7 +94,7 @@ public class ProEditRotateActivity extends FullscreenActivity implements BorderA
         // If currentBitmap is null, the source bitmap is fetched again so the next transform has
         // something to start from.
         if (currentBitmap == null) {
-            currentBitmap = ImageProcessor.getInstance().getSourceBitmap();
+            currentBitmap = AppSession.getInstance().getCurrentBitmap();
         }
 
         // Each transform starts from currentBitmap, so taps compose. For example, "left" twice
@@ -169,7 +169,7 @@ public class ProEditRotateActivity extends FullscreenActivity implements BorderA
 
     @Override
     public void onAccept() {
-        AppHelper.logEvent("Rotate");
+        EventLogger.logEvent("Rotate");
         // This is true only if no item was selected since onCreate. Four right turns still produce
         // a new object, so they go through the save path.
         if (originalBitmap == currentBitmap) {
@@ -183,7 +183,7 @@ public class ProEditRotateActivity extends FullscreenActivity implements BorderA
             try {
                 // The dialog is dismissed here only if the call throws at once. Otherwise it stays
                 // up until dismissProcessDialog is called.
-                ImageProcessor.getInstance().saveResultBitmap(new RotateCallback(this), currentBitmap, this);
+                AppSession.getInstance().commitEditBitmap(new RotateCallback(this), currentBitmap, this);
             } catch (Exception e) {
                 dismissProcessDialog();
             }

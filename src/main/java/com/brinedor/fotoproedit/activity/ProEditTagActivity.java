@@ -935,7 +935,7 @@ public class ProEditTagActivity extends FullscreenActivity implements BorderActi
                     new Thread(new BitmapSaveTask2(this, b)).start();
                 } else {
                     showProgress();
-                    AppSession.getInstance().saveImage(new EditCloseCallback(this), b,
+                    AppSession.getInstance().commitEditBitmap(new EditCloseCallback(this), b,
                             ProEditTagActivity.this);
                 }
             } catch (Exception e) {

@@ -1,0 +1,22 @@
+package com.brinedor.comlib.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * An ImageView that lets go of its picture when it leaves the window, so a large bitmap is not
+ * held by a screen that is gone.
+ */
+public class RecyclingImageView extends ImageView {
+
+    public RecyclingImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        setImageDrawable(null);
+        super.onDetachedFromWindow();
+    }
+}

@@ -1,0 +1,157 @@
+package com.brinedor.fotoproedit.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.brinedor.fotoproedit.model.ProEditHelpr;
+import com.calmedex.activity.FullscreenActivity;
+import com.calmedex.activity.R;
+import com.calmedex.utility.ui.ProcessDialogFragment;
+import com.calmedex.view.compose2.Compose2ProeditFreeBottomBar;
+import com.calmedex.view.compose2.TProEditFreeScrollView;
+
+import java.io.File;
+import java.io.IOException;
+
+import unnamed.AppSession;
+import unnamed.DecodeBitmapRunnable;
+import unnamed.ImageFileUtil;
+import unnamed.ItemSelectedCallback;
+
+/**
+ * The editor hub: shows the picture being edited, opens a tool for each tool bar item, shows the
+ * tool's accepted result, and saves the finished picture.
+ */
+public class ProEditMainActivity extends FullscreenActivity implements ItemSelectedCallback {
+    static final int REQUEST_TOOL = 0x100;
+    public ImageView previewImageView;
+    ProcessDialogFragment progressDialog;
+    String fileName;
+    boolean isTempFile;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_proedit_main);
+        previewImageView = (ImageView) findViewById(R.id.proedit_preview);
+        ((Compose2ProeditFreeBottomBar) findViewById(R.id.proedit_tool_bar)).setItemSelectedCallback(this);
+        ((TProEditFreeScrollView) findViewById(R.id.proedit_quick_bar)).setCallback(this);
+        findViewById(R.id.proedit_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.proedit_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                saveImage();
+            }
+        });
+        fileName = getIntent().getStringExtra("FileName");
+        isTempFile = getIntent().getBooleanExtra("ProEditTemp", false);
+        showProgressDialog();
+        new Thread(new DecodeBitmapRunnable(this, fileName)).start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A file that a tool saved only to hand its result over is not the user's to keep.
+        if (isTempFile && fileName != null) {
+            new File(fileName).delete();
+        }
+    }
+
+    public void showProgressDialog() {
+        if (progressDialog == null) {
+            progressDialog = ProcessDialogFragment.newInstance(getString(R.string.processing));
+            progressDialog.setCancelable(false);
+            progressDialog.show(getSupportFragmentManager(), "process");
+        }
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismissAllowingStateLoss();
+            progressDialog = null;
+        }
+    }
+
+    /**
+     * Opens the tool that the tapped item names, on the picture being edited.
+     */
+    @Override
+    public void itemSelected(String name, Object extra) {
+        if (AppSession.getInstance().getCurrentBitmap() == null) {
+            return;
+        }
+        Class<? extends Activity> tool = null;
+        if ("rotate".equals(name)) {
+            tool = ProEditRotateActivity.class;
+        } else {
+            switch (ProEditHelpr.fromShortName(name)) {
+                case ProEdit_Edit:
+                    tool = ProEditCropActivity.class;
+                    break;
+                case ProEdit_Adjust:
+                    tool = ProEditAdjustActivity.class;
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (tool != null) {
+            startActivityForResult(new Intent(this, tool), REQUEST_TOOL);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_TOOL && resultCode == RESULT_OK) {
+            previewImageView.setImageBitmap(AppSession.getInstance().getCurrentBitmap());
+        }
+    }
+
+    /**
+     * Writes the picture where the settings say, adds it to the gallery, then shows where it went.
+     */
+    void saveImage() {
+        final Bitmap bitmap = AppSession.getInstance().getCurrentBitmap();
+        if (bitmap == null) {
+            return;
+        }
+        showProgressDialog();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                File saved;
+                try {
+                    saved = ImageFileUtil.saveBitmap(bitmap);
+                    ImageFileUtil.scanFile(saved.getAbsolutePath(), ProEditMainActivity.this);
+                } catch (IOException e) {
+                    saved = null;
+                }
+                final File file = saved;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissProgressDialog();
+                        if (file == null) {
+                            Toast.makeText(ProEditMainActivity.this, R.string.IDS_Process_Failed, Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(ProEditMainActivity.this,
+                                    getString(R.string.share_image_saved) + ":" + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+
+/**
+ * The picture being edited. The editor hub puts the opened photo here; each tool reads it, and
+ * commits its result back when the user accepts.
+ */
+public class AppSession {
+    static AppSession instance;
+    Bitmap currentBitmap;
+
+    public static synchronized AppSession getInstance() {
+        if (instance == null) {
+            instance = new AppSession();
+        }
+        return instance;
+    }
+
+    public synchronized Bitmap getCurrentBitmap() {
+        return currentBitmap;
+    }
+
+    synchronized void setCurrentBitmap(Bitmap bitmap) {
+        currentBitmap = bitmap;
+    }
+
+    /**
+     * Makes bitmap the picture being edited, writes a copy to the editor's folder off the UI
+     * thread, and reports the copy's path (null when it could not be written) on the UI thread.
+     */
+    public void saveImage(Bitmap bitmap, ImageSaveCallback callback) {
+        setCurrentBitmap(bitmap);
+        Handler ui = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String path;
+                try {
+                    path = ImageSaver.saveBitmap(CodecConstants.tempImagePath, bitmap);
+                } catch (IOException e) {
+                    path = null;
+                }
+                final String saved = path;
+                ui.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.imageSaved(saved);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /**
+     * Takes a tool's accepted result as the picture being edited, then lets the tool close.
+     */
+    public void commitEditBitmap(EditCloseListener listener, Bitmap bitmap, Activity activity) {
+        setCurrentBitmap(bitmap);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                listener.onEditClosed();
+            }
+        });
+    }
+}
