@@ -27,7 +27,7 @@ public class CameraLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
       int srcW = fragment.getResources().getDisplayMetrics().widthPixels;
       // A 30dp strip is kept below the bottom bar. It is dropped to 0, and the bottom UI hidden,
       // when the SDK is unsupported.
-      int extraBottom = DisplayUtil.dpToPx(CalmedexApplication.context, 30);
+      int extraBottom = DisplayUtil.dpToPx(CalmedexApplication.appContext, 30);
       int versionSdk = Build.VERSION.SDK_INT;
       if (!VideoStickerFragment.getSdkSupported(fragment)) {
          fragment.bottomBar.setVisibility(View.GONE);
@@ -37,7 +37,7 @@ public class CameraLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
       }
       int extraTop = 0;
       // Starting bottom bar height. The fit-to-width branch may enlarge it.
-      int bar_height = DisplayUtil.dpToPx(CalmedexApplication.context, 111);
+      int bar_height = DisplayUtil.dpToPx(CalmedexApplication.appContext, 111);
 
       FrameLayout.LayoutParams fwLP = (FrameLayout.LayoutParams) VideoStickerFragment.getStickerContainer(fragment).getLayoutParams();
       LinearLayout.LayoutParams rootLP = (LinearLayout.LayoutParams) VideoStickerFragment.getRootContainer(fragment).getLayoutParams();
@@ -142,14 +142,14 @@ public class CameraLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
          Log.e("VideoStickerFragment", "surfaceH=" + surfaceH + ", takingBarH=" + bar_height);
       }
       // Selects the beauty entry in the filter scroller by default.
-      VideoStickerFragment.setStickerName(fragment, SwitchTagHelper.resolveLabel(SwitchTagHelper.instance, CalmedexApplication.context,
-         CalmedexApplication.context.getResources().getString(R.string.tiezhi_beauty)));
+      VideoStickerFragment.setStickerName(fragment, SwitchTagHelper.resolveLabel(SwitchTagHelper.instance, CalmedexApplication.appContext,
+         CalmedexApplication.appContext.getResources().getString(R.string.tiezhi_beauty)));
       VideoStickerFragment.getFilterScroller(fragment).setItemSelected(VideoStickerFragment.getStickerName(fragment));
       FrameLayout.LayoutParams plp = (FrameLayout.LayoutParams) VideoStickerFragment.getFilterScroller(fragment).getLayoutParams();
       plp.gravity = Gravity.BOTTOM;
       // The negative margin pushes the scroller 55dp below the bottom edge. Together with
       // INVISIBLE, it starts out hidden.
-      plp.bottomMargin = -DisplayUtil.dpToPx(CalmedexApplication.context, 55);
+      plp.bottomMargin = -DisplayUtil.dpToPx(CalmedexApplication.appContext, 55);
       VideoStickerFragment.getFilterScroller(fragment).setLayoutParams(plp);
       VideoStickerFragment.setPanelAnimating(fragment, false);
       VideoStickerFragment.getFilterScroller(fragment).setVisibility(View.INVISIBLE);

@@ -17,7 +17,7 @@ class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
 
 		// No files are deleted here. apply() writes the needRefresh flag asynchronously for later
 		// readers.
-		SharedPreferences adPreferences = CalmedexApplication.b.getSharedPreferences(
+		SharedPreferences adPreferences = CalmedexApplication.appContext.getSharedPreferences(
 				"isNewphotoAlbumStyle", 0);
 		SharedPreferences.Editor adEditor = adPreferences.edit();
 		adEditor.putBoolean("needRefresh", true);

@@ -1,12 +1,12 @@
 package unnamed;
 
+import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.calmedex.application.CalmedexApplication;
 
-import java.util.Locale;
 
 public class DisplayUtil {
 
@@ -41,7 +41,11 @@ public class DisplayUtil {
         return CalmedexApplication.appContext.getResources().getDisplayMetrics().densityDpi >= DisplayMetrics.DENSITY_XHIGH;
     }
 
-    public static boolean isChinese() {
-        return Locale.getDefault().getLanguage().equals(Locale.CHINESE.getLanguage());
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -7,10 +7,10 @@ import com.calmedex.application.CalmedexApplication;
 
 public class FiveStarRatePrefs {
     /**
-     * Loaded once at class init, so CalmedexApplication.b must be non-null when this class first
+     * Loaded once at class init, so CalmedexApplication.appContext must be non-null when this class first
      * loads.
      */
-    public static SharedPreferences configPrefs = CalmedexApplication.b.getSharedPreferences("config",
+    public static SharedPreferences configPrefs = CalmedexApplication.appContext.getSharedPreferences("config",
             Activity.MODE_PRIVATE);
 
     public static void resetFiveStarRate() {

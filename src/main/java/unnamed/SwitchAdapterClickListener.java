@@ -24,7 +24,7 @@ public class SwitchAdapterClickListener implements SwitchClickListener {
         // and a null tag throws at equals().
         String tag = (String) v.getTag();
         // The state is saved before any dialog, so closing the warning does not undo the switch.
-        SwitchTagHelper.setSwitchState(tag, CalmedexApplication.b, true);
+        SwitchTagHelper.setSwitchState(tag, CalmedexApplication.appContext, true);
 
         if (tag.equals(SwitchTagHelper.shareTag)) {
             final AlertDialog dlg = new AlertDialog.Builder(adapter.mContext).create();
@@ -51,7 +51,7 @@ public class SwitchAdapterClickListener implements SwitchClickListener {
     @Override
     public void onSwitchOff(View v) {
         String tag = (String) v.getTag();
-        SwitchTagHelper.setSwitchState(tag, CalmedexApplication.b, false);
+        SwitchTagHelper.setSwitchState(tag, CalmedexApplication.appContext, false);
 
         if (tag.equals(SwitchTagHelper.gpsTag)) {
             Toast toast = Toast.makeText(adapter.mContext, R.string.gps_close_toast, Toast.LENGTH_SHORT);

@@ -20,7 +20,7 @@ public class VideoStickerCacheHolder {
 
     public VideoStickerCacheHolder() {
     	if (cache == null) {
-    		cache = new ArchiveStore(CalmedexApplication.getInstance().getContext(), "videosticker");
+    		cache = new ArchiveStore(CalmedexApplication.getInstance().getApplicationContext(), "videosticker");
     	}
     }
 }

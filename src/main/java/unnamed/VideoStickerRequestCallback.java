@@ -19,7 +19,7 @@ public class VideoStickerRequestCallback implements JsonResponseHandler {
       fragment.requestAllowed = true;
       Log.e("VideoStickerFragment", "videosticker request success");
       VideoStickerFragment.loadStickersFromJson(fragment, response, false);
-      AdWallFactory.trackEvent(CalmedexApplication.context, "Videostickerrequest", "success");
+      AdWallFactory.trackEvent(CalmedexApplication.appContext, "Videostickerrequest", "success");
    }
 
    @Override
@@ -27,7 +27,7 @@ public class VideoStickerRequestCallback implements JsonResponseHandler {
       // Tracking and re-enabling happen only while attached. A detached fragment keeps
       // requestAllowed unchanged.
       if (fragment.getActivity() != null) {
-         AdWallFactory.trackEvent(CalmedexApplication.context, "Videostickerrequest", "failure");
+         AdWallFactory.trackEvent(CalmedexApplication.appContext, "Videostickerrequest", "failure");
          fragment.requestAllowed = true;
       }
    }

@@ -198,7 +198,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 	 */
 	private int getMakeUpVerCode() {
 		try {
-			PackageInfo pkinfo = CalmedexApplication.context.getPackageManager().getPackageInfo(AppConstants.MAKEUP_PACKAGE, 0);
+			PackageInfo pkinfo = CalmedexApplication.appContext.getPackageManager().getPackageInfo(AppConstants.MAKEUP_PACKAGE, 0);
 			if (pkinfo != null)
 				return pkinfo.versionCode;
 		} catch (Throwable e) {
@@ -216,7 +216,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 		try {
 
 			if (imgUriForMakeUp != null && imgUriForMakeUp.length() > 0) {
-				Intent intent = CalmedexApplication.context.getPackageManager().getLaunchIntentForPackage("com.brinedor.makeup");
+				Intent intent = CalmedexApplication.appContext.getPackageManager().getLaunchIntentForPackage("com.brinedor.makeup");
 				intent.putExtra("towhere", "adv");
 				intent.putExtra("imageUrl", imgUriForMakeUp);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -230,7 +230,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 
 	public final void showMakeUpAlert() {
 		try {
-			if (AppUtils.isPackageInstalled(CalmedexApplication.context, AppConstants.MAKEUP_PACKAGE)) {
+			if (AppUtils.isPackageInstalled(CalmedexApplication.appContext, AppConstants.MAKEUP_PACKAGE)) {
 				EventLogger.logEvent("calmedex2makeup");
 				jumpToMakeUp();
 			} else {
@@ -270,7 +270,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 		// Shown only to non-VIP users, and only when the makeup app is missing, or when it is
 		// installed with version code 17 or higher and the image uri is non-null.
 		if (!AppUtils.isVip())
-			if (!AppUtils.isPackageInstalled(CalmedexApplication.context, AppConstants.MAKEUP_PACKAGE) || (getMakeUpVerCode() >= 17 && imgUriForMakeUp != null && imgUriForMakeUp.length() >= 0))
+			if (!AppUtils.isPackageInstalled(CalmedexApplication.appContext, AppConstants.MAKEUP_PACKAGE) || (getMakeUpVerCode() >= 17 && imgUriForMakeUp != null && imgUriForMakeUp.length() >= 0))
 				try {
 					MMakeUpAdvItemView mItemView = new MMakeUpAdvItemView(getContext(), null, true);
 					mItemView.setIconIdAndTitle(R.drawable.calmedex_icon_beauty, getResources().getString(R.string.details_filter_listitem_advimgill));

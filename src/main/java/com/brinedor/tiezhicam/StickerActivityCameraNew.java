@@ -426,9 +426,9 @@ public class StickerActivityCameraNew extends FullscreenActivity implements Came
         switchCamera();
 
         if (cameraView.isFrontFacing()) {
-            rotationDegrees = SwitchTagHelper.getInt(SwitchTagHelper.KEY_FRONT_CAMERA_ROTATION, CalmedexApplication.context, 0);
+            rotationDegrees = SwitchTagHelper.getInt(SwitchTagHelper.KEY_FRONT_CAMERA_ROTATION, CalmedexApplication.appContext, 0);
         } else {
-            rotationDegrees = SwitchTagHelper.getInt(SwitchTagHelper.KEY_BACK_CAMERA_ROTATION, CalmedexApplication.context, 0);
+            rotationDegrees = SwitchTagHelper.getInt(SwitchTagHelper.KEY_BACK_CAMERA_ROTATION, CalmedexApplication.appContext, 0);
         }
         // The saved per-facing offset (default 0) is added to the computed rotation. For example,
         // 90 + 270 = 360, and 360 % 360 = 0 gives NORMAL, while 180 + 90 = 270 gives ROTATION_270.

@@ -83,7 +83,7 @@ public class VideoStickerCaptureButton extends View {
         curInterRadius = 0.0f;
         isCapturingvideo = false;
 
-        mGesture = new GestureDetector(CalmedexApplication.context, gestureListener);
+        mGesture = new GestureDetector(CalmedexApplication.appContext, gestureListener);
 
         setOnTouchListener(touchtakeListener);
         resetButton();

@@ -58,7 +58,7 @@ public class VideoStickerInfo extends TResInfo implements
 		if (path.contains("assets")) {
 
 			String name = path.substring(prefix.length());
-			AssetManager am = CalmedexApplication.b.getAssets();
+			AssetManager am = CalmedexApplication.appContext.getAssets();
 
 			try {
 				Bitmap bitmap = BitmapFactory.decodeStream(am.open(name));

@@ -149,7 +149,7 @@ public class VideoStickerSwipeFaceInfo extends TResInfo {
 
 		if (path.contains("assets")) {
 			String name = path.substring(prefix.length());
-			AssetManager am = CalmedexApplication.b.getAssets();
+			AssetManager am = CalmedexApplication.appContext.getAssets();
 
 			try {
 				Bitmap bitmap = BitmapFactory.decodeStream(am.open(name));
@@ -268,7 +268,7 @@ public class VideoStickerSwipeFaceInfo extends TResInfo {
 			String name = path.substring(prefix.length());
 
 			try {
-				AssetManager am = CalmedexApplication.b.getAssets();
+				AssetManager am = CalmedexApplication.appContext.getAssets();
 				InputStream input = am.open(name);
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(input, "UTF-8"));

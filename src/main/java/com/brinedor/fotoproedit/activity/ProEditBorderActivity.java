@@ -504,7 +504,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
         if (bottomPanel == null) {
             // Inflate the online border panel on first use
 
-            DisplayMetrics metrics = CalmedexApplication.context.getResources().getDisplayMetrics();
+            DisplayMetrics metrics = CalmedexApplication.appContext.getResources().getDisplayMetrics();
 
             // Screens at or below the default density, 160 dpi, get the low-resolution layout.
             if (metrics.densityDpi <= DisplayMetrics.DENSITY_DEFAULT) {
@@ -646,7 +646,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
                 String url = ServerUrlProvider.getOnlineLibraryUrl();
                 DownloadTask task = new DownloadTask();
                 task.setTimeout(20000);
-                task.get(CalmedexApplication.context, url, new BorderJsonCallback(this));
+                task.get(CalmedexApplication.appContext, url, new BorderJsonCallback(this));
             }
         }
     }

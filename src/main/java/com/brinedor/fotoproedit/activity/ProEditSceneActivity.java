@@ -269,7 +269,7 @@ public class ProEditSceneActivity extends FullscreenActivity implements SurfaceH
         if (glSurfaceView != null && glSurfaceView.getRender() != null) {
             glSurfaceView.onResume();
         }
-        PageTracker.getInstance().trackPage(CalmedexApplication.context, "场景页面");
+        PageTracker.getInstance().trackPage(CalmedexApplication.appContext, "场景页面");
     }
 
     @Override

@@ -1034,7 +1034,7 @@ public class ProEditTagActivity extends FullscreenActivity implements BorderActi
         if (ServerUrlProvider.isAdEnabled(this)) {
             FotoAdFactory.createAdBanner(this, adContainer);
         }
-        PageTracker.getInstance().trackPage(CalmedexApplication.context, "标签页面");
+        PageTracker.getInstance().trackPage(CalmedexApplication.appContext, "标签页面");
     }
 
     /**

@@ -350,7 +350,7 @@ public class TImageFilterManager {
         }
         {
             // lomo外框光
-            String filterName = CalmedexApplication.context.getResources().getString(R.string.lomolightborder);
+            String filterName = CalmedexApplication.appContext.getResources().getString(R.string.lomolightborder);
 
             if(mFilterDict.containsKey(filterName) == false){
                 TCommonFilterInfo info = new TCommonFilterInfo();

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.brinedor.fotoproedit.view.ui.scroll.ItemView;
 
+import unnamed.AppUtils;
 import unnamed.DisplayUtil;
 import unnamed.FreeItemClickListener;
 import unnamed.FreeItemTouchListener;
@@ -69,7 +70,7 @@ public class Compose2ProeditFreeBottomBar extends HorizontalScrollView
 		
 		// "wordinword" is added only for Chinese, so callbacks must not expect this id in other
 		// locales.
-		if(DisplayUtil.isChinese())
+		if(AppUtils.isChinese())
 		{
 			initItemView("wordinword", "字中字", R.drawable.ic_bottom_zzz);
 		}

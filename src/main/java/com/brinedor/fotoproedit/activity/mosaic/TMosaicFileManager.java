@@ -278,7 +278,7 @@ public class TMosaicFileManager {
         }
     }
 
-    public static FileCache mMosaicCache = new FileCache(CalmedexApplication.context, "mosaic"); // 马赛克资源缓存
+    public static FileCache mMosaicCache = new FileCache(CalmedexApplication.appContext, "mosaic"); // 马赛克资源缓存
 
     private ArrayList<TMosaicResInfo> mOnlineInfoArray = new ArrayList<TMosaicResInfo>();
     private ArrayList<TMosaicResInfo> mLocalInfoArray = new ArrayList<TMosaicResInfo>();

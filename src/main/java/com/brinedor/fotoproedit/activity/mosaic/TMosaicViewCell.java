@@ -46,7 +46,7 @@ public class TMosaicViewCell extends LinearLayout {
     /**
      * Height of the badge strip: 25dp converted to pixels once, when the class loads.
      */
-    public static int KStateLayoutHeight = AppUtils.dip2px(CalmedexApplication.context, 25.0F);
+    public static int KStateLayoutHeight = AppUtils.dip2px(CalmedexApplication.appContext, 25.0F);
 
     private static final String TAG = TMosaicViewCell.class.getSimpleName();
 
