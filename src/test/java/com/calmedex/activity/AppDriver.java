@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -144,11 +145,22 @@ public class AppDriver {
 
     /**
      * One step: "id" clicks the view, "id[n]" clicks item n of a list (or child n of a group),
-     * "id=words" types the words into a field (or sets a slider to a number). Then the app is
-     * settled.
+     * "id=words" types the words into a field (or sets a slider to a number), "id~x1:y1:x2:y2"
+     * drags a finger across the view (fractions of its size). Then the app is settled.
      */
     public void click(String step) {
-        if (step.contains("=")) {
+        if (step.contains("~")) {
+            View view = find(step.substring(0, step.indexOf('~')));
+            String[] f = step.substring(step.indexOf('~') + 1).split(":");
+            float x1 = Float.parseFloat(f[0]) * view.getWidth(), y1 = Float.parseFloat(f[1]) * view.getHeight();
+            float x2 = Float.parseFloat(f[2]) * view.getWidth(), y2 = Float.parseFloat(f[3]) * view.getHeight();
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int i = 0; i <= 11; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                float k = Math.min(i, 10) / 10f;
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, x1 + (x2 - x1) * k, y1 + (y2 - y1) * k, 0));
+            }
+        } else if (step.contains("=")) {
             View view = find(step.substring(0, step.indexOf('=')));
             String value = step.substring(step.indexOf('=') + 1);
             if (view instanceof android.widget.ProgressBar) {

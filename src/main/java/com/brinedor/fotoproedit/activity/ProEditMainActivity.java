@@ -94,6 +94,8 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
         Class<? extends Activity> tool = null;
         if ("rotate".equals(name)) {
             tool = ProEditRotateActivity.class;
+        } else if ("lightPen".equals(name)) {
+            tool = ProEditLightPenActivity.class;
         } else {
             switch (ProEditHelpr.fromShortName(name)) {
                 case ProEdit_Edit:
@@ -101,6 +103,9 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
                     break;
                 case ProEdit_Adjust:
                     tool = ProEditAdjustActivity.class;
+                    break;
+                case ProEdit_Stretch:
+                    tool = ProEditNewStretchActivity.class;
                     break;
                 default:
                     break;

@@ -31,11 +31,11 @@ public class ProEditHelpr {
 
     /**
      * Matching is exact and case-sensitive, and a null tag throws NullPointerException from the
-     * string switch. Keys are used as they stand, so "sence" yields ProEdit_Scene.
+     * string switch.
      */
     public static ProEditFunType fromShortName(String classTag) {
         switch (classTag) {
-            case "sence":
+            case "scene":
                 return ProEditFunType.ProEdit_Scene;
             case "filter":
                 return ProEditFunType.ProEdit_Filter;
