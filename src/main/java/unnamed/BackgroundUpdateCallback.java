@@ -16,11 +16,11 @@ public class BackgroundUpdateCallback
   }
 
   @Override
-  public void onOnlineDataLoaded(JSONObject json) {
+  public void onResourceChecked(JSONObject json) {
     // A null payload leaves the button unchanged; otherwise the background shows whether a valid
     // light-filter resource exists.
     if (json != null) {
-      if ((OnlineResManager.getInstance().isValidResource(json, EOnlineResType.LIGHT_FILTER)) && (ProEditLightActivity.getActionButton(activity) != null))
+      if ((OnlineResManager.getInstance().hasNewResource(json, EOnlineResType.LIGHT_FILTER)) && (ProEditLightActivity.getActionButton(activity) != null))
         ProEditLightActivity.getActionButton(activity).setBackgroundResource(2130837820);
       else if (ProEditLightActivity.getActionButton(activity) != null)
         ProEditLightActivity.getActionButton(activity).setBackgroundResource(2130837818);

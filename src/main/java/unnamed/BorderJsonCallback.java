@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * 解析json文件的回调
  */
-public class BorderJsonCallback implements JsonResponseHandler {
+public class BorderJsonCallback implements RequestCallback {
 
 	private final ProEditBorderActivity activity;
 

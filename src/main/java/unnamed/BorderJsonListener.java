@@ -17,7 +17,7 @@ public class BorderJsonListener implements OnlineResourceListener {
 	}
 
 	@Override
-	public void onLoaded(JSONObject res) {
+	public void onResourceChecked(JSONObject res) {
 		// Sets the apply button background by whether the fetched list has new border resources.
 		// Null JSON or a missing button leaves the button unchanged.
 		if (res != null) {

@@ -31,7 +31,7 @@ public class BorderShareReceiver extends BroadcastReceiver {
 				String strmaterialType = intent.getStringExtra("TYPE_MATERIAL");
 				intent.getIntExtra("RESID_MATERIAL", -1);
 				intent.getBooleanExtra("DOWNLOAD_STATE", false);
-				if (strmaterialType.equalsIgnoreCase(ResTypeKeys.getTypeKey(EOnlineResType.BORDER))) {
+				if (strmaterialType.equalsIgnoreCase(ResTypeKeys.getKey(EOnlineResType.BORDER))) {
 				}
 			} else if (action.equalsIgnoreCase("ACTION_MAG_MATERIAL_SHARETOWECHAT")) {
 
@@ -40,7 +40,7 @@ public class BorderShareReceiver extends BroadcastReceiver {
 				boolean sharesucceed = intent.getBooleanExtra("sharesucceed", false);
 				if (sharesucceed) {
 					FlurryAgent.logEvent("ShareToWXSuccess");
-					AnalyticsTracker.recordShare(ProEditBorderActivity.getSelectedRes(activity));
+					AnalyticsTracker.markShared(ProEditBorderActivity.getSelectedRes(activity));
 					activity.downloadOnlineBorder(ProEditBorderActivity.getSelectedRes(activity));
 				}
 

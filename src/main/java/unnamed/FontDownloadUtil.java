@@ -26,6 +26,6 @@ public class FontDownloadUtil {
     public void downloadFont(String url, int fontId) {
         DownloadTask task = new DownloadTask();
         FontDownloadCallback downloadCallback = new FontDownloadCallback(this, fontId);
-        task.download(CalmedexApplication.appContext, url, downloadCallback);
+        task.execute(CalmedexApplication.appContext, url, downloadCallback);
     }
 }

@@ -54,7 +54,7 @@ public class FreeRectStyleDownloadManager
 
         FreeRectStyleDownloadCallback callback = new FreeRectStyleDownloadCallback(this, listener,
                resinfo, downloadTask);
-        downloadTask.download(CalmedexApplication.appContext, url, callback);
+        downloadTask.execute(CalmedexApplication.appContext, url, callback);
 
     }
 

@@ -54,7 +54,7 @@ public class FreeStyleDownloadManager
 
         FreeStyleDownloadCallback callback = new FreeStyleDownloadCallback(this, listener,
                resinfo, downloadTask);
-        downloadTask.download(CalmedexApplication.appContext, url, callback);
+        downloadTask.execute(CalmedexApplication.appContext, url, callback);
 
     }
 

@@ -19,7 +19,7 @@ public class MainResourceJsonHandler implements RequestCallback {
      */
     public void onSuccess(int statusCode, JSONObject response) {
         if (statusCode == 200 && response != null) {
-            MainResourceLibraryActivity.setResourceItems(this.activity, JsonParser.parse(response));
+            MainResourceLibraryActivity.setResourceItems(this.activity, JsonParser.parseCategories(response));
             if (MainResourceLibraryActivity.getResourceItems(this.activity).size() > 0 && MainResourceLibraryActivity.getResourceItems(this.activity) != null) {
                 MainResourceLibraryActivity.getCache(this.activity).remove("json_newAllOnline_library");
                 // Remove then put replaces the earlier cached response. 300 is the lifetime passed

@@ -214,7 +214,7 @@ public class ManageOnlineExpandableAdapter extends BaseExpandableListAdapter imp
         int i = sectionIndex;
         while (i >= 0) {
             for (sectionIndex = 0; sectionIndex < getGroupCount(); sectionIndex++) {
-                if (StringMatcher.matches(String.valueOf(((String) getGroup(sectionIndex)).charAt(0)), String.valueOf(this.fragment.groupNames.get(i)))) {
+                if (StringMatcher.match(String.valueOf(((String) getGroup(sectionIndex)).charAt(0)), String.valueOf(this.fragment.groupNames.get(i)))) {
                     return sectionIndex;
                 }
             }

@@ -20,7 +20,7 @@ public class NewBorderBroadcastReceiver extends BroadcastReceiver{
 		String action = intent.getAction();
 		// Actions are matched ignoring case; a broadcast without an action is ignored.
 		if(action!=null && action.equalsIgnoreCase("ACTION_MATERIAL_ADDED")){
-			if(intent.getStringExtra("TYPE_MATERIAL")!=null && intent.getStringExtra("TYPE_MATERIAL").equalsIgnoreCase(ResTypeKeys.keyOf(EOnlineResType.MAG_MASK_INFO))){
+			if(intent.getStringExtra("TYPE_MATERIAL")!=null && intent.getStringExtra("TYPE_MATERIAL").equalsIgnoreCase(ResTypeKeys.getKey(EOnlineResType.MAG_MASK_INFO))){
 				// Missing extras default to -1; a count of -1 never equals a list size, so the id
 				// is then not stored.
 				int retid = intent.getIntExtra("OBRORA_RESID", -1);
@@ -37,7 +37,7 @@ public class NewBorderBroadcastReceiver extends BroadcastReceiver{
 			// share item and the share material.
 			if(sharesucceed){
 				FlurryAgent.logEvent("ShareToWXSuccess");
-				AnalyticsTracker.trackShare(ProEditNewBorderActivity.getShareMaterial(activity));
+				AnalyticsTracker.markShared(ProEditNewBorderActivity.getShareMaterial(activity));
 				if(activity.getShareItem()!=null && ProEditNewBorderActivity.getShareMaterial(activity)!=null){
 					if(this!=null){
 						activity.showMessage(activity.getResources().getString(2131099786));

@@ -25,7 +25,7 @@ public class NewMaterialShareReceiver extends BroadcastReceiver {
                 FlurryAgent.logEvent("ShareToWXSuccess");
                 // Tracks the pending share info only when there is one.
                 if (NewMaterialListFragement.getPendingShareInfo(this.fragment) != null) {
-                    AnalyticsTracker.track(NewMaterialListFragement.getPendingShareInfo(this.fragment));
+                    AnalyticsTracker.markShared(NewMaterialListFragement.getPendingShareInfo(this.fragment));
                     NewMaterialListFragement.setPendingShareInfo(this.fragment, NewMaterialListFragement.getPendingShareInfo(this.fragment));
                 }
             }

@@ -4,7 +4,7 @@ import com.brinedor.fotoproedit.activity.ProEditLightActivity;
 
 import org.json.JSONObject;
 
-public class OnlineLibraryCallback implements JsonResponseHandler
+public class OnlineLibraryCallback implements RequestCallback
 {
   final ProEditLightActivity activity;
 
@@ -21,8 +21,8 @@ public class OnlineLibraryCallback implements JsonResponseHandler
       activity.dismissProcessDialog();
       // The cache is replaced only when parsing succeeds; lifetime 300 in the manager's units.
       if (ProEditLightActivity.parseOnlineJson(activity, obj)) {
-        activity.getResourceManager().removeCache("json_newAllOnline_library");
-        activity.getResourceManager().putCache("json_newAllOnline_library", obj, 300);
+        activity.getResourceManager().remove("json_newAllOnline_library");
+        activity.getResourceManager().put("json_newAllOnline_library", obj, 300);
         ProEditLightActivity.finishOnlineLoad(activity);
       }
     }

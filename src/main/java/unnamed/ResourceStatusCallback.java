@@ -19,7 +19,7 @@ public class ResourceStatusCallback implements OnlineResourceListener {
         if (jObj == null)
             return;
 
-        if (OnlineResManager.getInstance().hasNewRes(jObj, EOnlineResType.PIP_SCENE)) {
+        if (OnlineResManager.getInstance().hasNewResource(jObj, EOnlineResType.PIP_SCENE)) {
             if (fragment.btnLibrary != null)
                 fragment.btnLibrary.setBackgroundResource(R.drawable.pip_library_hightlight);
         } else {

@@ -29,7 +29,7 @@ public class ShareSuccessReceiver extends BroadcastReceiver
       {
         if (intent.getBooleanExtra("sharesucceed", false)) {
           FlurryAgent.logEvent("ShareToWXSuccess");
-          AnalyticsTracker.trackResource(ProEditLightActivity.getSelectedResInfo(activity));
+          AnalyticsTracker.markShared(ProEditLightActivity.getSelectedResInfo(activity));
           ProEditLightActivity.downloadOnlineInfo(activity, ProEditLightActivity.getSelectedResInfo(activity));
         }
       }

@@ -16,7 +16,7 @@ public class ShowHideClickListener implements View.OnClickListener {
             return;
         fragment.isShow = false;
         fragment.animation(false);
-        if (ServerUrlProvider.isAdEnabled(fragment.getActivity()))
+        if (ServerUrlProvider.shouldShowAd(fragment.getActivity()))
             fragment.createFragmentAdView();
     }
 }

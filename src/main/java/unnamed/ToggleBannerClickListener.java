@@ -22,7 +22,7 @@ public class ToggleBannerClickListener implements View.OnClickListener {
             this.activity.setAdHidden(false);
             // The banner is built only when ads are enabled, yet the hidden flag is cleared either
             // way.
-            if (ServerUrlProvider.isAdEnabled(this.activity)) {
+            if (ServerUrlProvider.shouldShowAd(this.activity)) {
                 FotoAdFactory.createAdBanner(this.activity, this.activity.adContainer);
                 return;
             }

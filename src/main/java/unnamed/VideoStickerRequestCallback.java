@@ -7,7 +7,7 @@ import com.calmedex.application.CalmedexApplication;
 
 import org.json.JSONObject;
 
-public class VideoStickerRequestCallback implements JsonResponseHandler {
+public class VideoStickerRequestCallback implements RequestCallback {
    final VideoStickerFragment fragment;
    public VideoStickerRequestCallback(VideoStickerFragment fragment) {
       this.fragment = fragment;

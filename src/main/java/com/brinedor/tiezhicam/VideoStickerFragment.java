@@ -632,7 +632,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_sticker, container, false);
         view.setClickable(true);
-        this.dataCache = CalmedexApplication.dataCache;
+        this.dataCache = CalmedexApplication.cacheManager;
         this.bindViews(view);
         this.bindListeners();
         this.setupCamera();
@@ -1424,7 +1424,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
         // loadStickersOrCache sets it back to true.
         this.requestAllowed = false;
         AdWallFactory.logEvent(CalmedexApplication.appContext, "Videostickerrequest", "startrequest");
-        downloadTask.request(CalmedexApplication.appContext, url, new VideoStickerRequestCallback(this));
+        downloadTask.execute(CalmedexApplication.appContext, url, new VideoStickerRequestCallback(this));
     }
 
     /**
@@ -1437,7 +1437,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
                 Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
                 this.requestAllowed = true;
             } else {
-                JSONObject cached = this.dataCache.getJson("ACACHE_VIDEOSTICKER_ONLINELIB_JSON_TAG");
+                JSONObject cached = this.dataCache.getJsonObject("ACACHE_VIDEOSTICKER_ONLINELIB_JSON_TAG");
                 if (cached != null) {
                     Log.v(TAG, "VideoStickerFragmentget data from Cache");
                     this.parseStickerJson(cached, true);

@@ -3,6 +3,10 @@ package com.calmedex.application;
 import android.app.Application;
 import android.content.Context;
 
+import java.io.File;
+
+import unnamed.CacheManager;
+
 /**
  * The app's Application: keeps the one instance and its context for the code that has no
  * Context of its own at hand.
@@ -10,6 +14,8 @@ import android.content.Context;
 public class CalmedexApplication extends Application {
     public static CalmedexApplication instance;
     public static Context appContext;
+    /** The server's JSON answers, kept a while (the library list, ...). */
+    public static CacheManager cacheManager;
 
     public static CalmedexApplication getInstance() {
         return instance;
@@ -20,5 +26,6 @@ public class CalmedexApplication extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
+        cacheManager = new CacheManager(new File(getCacheDir(), "json"));
     }
 }

@@ -79,7 +79,6 @@ import unnamed.OnlineResSection;
 import unnamed.OnlineCategory;
 import unnamed.OnlineResManager;
 import unnamed.JsonParser;
-import unnamed.OnlineResInfoCache;
 import unnamed.DownloadChecker;
 import unnamed.NetworkUtil;
 import unnamed.BorderBitmapTask;
@@ -286,7 +285,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
             return null;
         }
         ArrayList<TBorderRes> onlineBorders = new ArrayList<TBorderRes>();
-        List<TResInfo> collection = OnlineResInfoCache.getInstance().getResInfos(EOnlineResType.BORDER);
+        List<TResInfo> collection = OnlineResManager.getInstance().getResInfosByType(EOnlineResType.BORDER);
         if (collection != null) {
             Iterator<TResInfo> localIt2 = collection.iterator();
             while (localIt2.hasNext()) {
@@ -627,7 +626,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
             alertDialogBuilder.show();
         } else {
             boolean needRequest = false;
-            JSONObject onlineBorder = getAppCache().getJson("json_newAllOnline_library");
+            JSONObject onlineBorder = getAppCache().getJsonObject("json_newAllOnline_library");
             if (onlineBorder != null) {
                 Log.v("ProEditBorderActivity", "ProEditBorderActivityget data from Cache");
 
@@ -646,7 +645,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
                 String url = ServerUrlProvider.getOnlineLibraryUrl();
                 DownloadTask task = new DownloadTask();
                 task.setTimeout(20000);
-                task.get(CalmedexApplication.appContext, url, new BorderJsonCallback(this));
+                task.execute(CalmedexApplication.appContext, url, new BorderJsonCallback(this));
             }
         }
     }
@@ -757,7 +756,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
             selectedRes = info;
 
             DownloadChecker checker = new DownloadChecker(this, selectedRes);
-            if (!checker.shouldIntercept() && selectedRes != null) {
+            if (!checker.check() && selectedRes != null) {
                 downloadOnlineBorder(info);
             }
         }
@@ -827,7 +826,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
     }
 
     private void subscribeOnlineUpdates() {
-        OnlineResManager.getInstance().setListener(new BorderJsonListener(this));
+        OnlineResManager.getInstance().checkNewInfo(new BorderJsonListener(this));
     }
 
     /**
@@ -836,7 +835,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
     private void markOnlineUpdated() {
         long now = new Date().getTime();
         String ts = String.valueOf(now);
-        OnlineResManager.getInstance().setLastViewTime(EOnlineResType.BORDER, ts);
+        OnlineResManager.getInstance().saveLastCheckTime(EOnlineResType.BORDER, ts);
 
         if (applyButton != null) {
             applyButton.setBackgroundResource(R.drawable.btn_next);

@@ -87,7 +87,6 @@ import unnamed.OnlineResSection;
 import unnamed.OnlineCategory;
 import unnamed.OnlineResManager;
 import unnamed.JsonParser;
-import unnamed.OnlineResManager2;
 import unnamed.DownloadChecker;
 import unnamed.NetworkUtil;
 import unnamed.ResourceDownloader;
@@ -230,7 +229,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
     }
 
     private void loadLightResources() {
-        OnlineResManager.getInstance().checkUpdate(new BackgroundUpdateCallback(this));
+        OnlineResManager.getInstance().checkNewInfo(new BackgroundUpdateCallback(this));
     }
 
     private void requestOnlineRefresh() {
@@ -441,7 +440,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
 
         ArrayList<TImageFilterInfo> onlineLightingFilterList = new ArrayList<TImageFilterInfo>();
 
-        List<TResInfo> thumbLightFilters = OnlineResManager2.getInstance().getResInfosByType(EOnlineResType.LIGHT_FILTER);
+        List<TResInfo> thumbLightFilters = OnlineResManager.getInstance().getResInfosByType(EOnlineResType.LIGHT_FILTER);
 
         if (thumbLightFilters != null) {
 
@@ -657,7 +656,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
                 DownloadTask downloadTask = new DownloadTask();
                 // The request gives up after 20000 ms, which is 20 seconds.
                 downloadTask.setTimeout(20000);
-                downloadTask.get(CalmedexApplication.appContext, serverString, new OnlineLibraryCallback(this));
+                downloadTask.execute(CalmedexApplication.appContext, serverString, new OnlineLibraryCallback(this));
             }
 
         }
@@ -815,7 +814,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
 
                 selectedResInfo = model;
                 DownloadChecker downloadChecker = new DownloadChecker(this, selectedResInfo);
-                boolean isLocked = downloadChecker.isLocked();
+                boolean isLocked = downloadChecker.check();
                 if (!isLocked) {
                     if (selectedResInfo != null) {
                         downloadOnlineResource(model);

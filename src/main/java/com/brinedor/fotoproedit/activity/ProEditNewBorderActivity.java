@@ -129,7 +129,7 @@ import unnamed.OnlineCategory;
 import unnamed.ResourceJsonChecker;
 import unnamed.JsonParser;
 import unnamed.ComposeInfoRepository;
-import unnamed.OnlineResManager2;
+import unnamed.OnlineResManager;
 import unnamed.DownloadChecker;
 import unnamed.NetworkUtil;
 import unnamed.BorderBitmapTask;
@@ -1072,7 +1072,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
         }
 
         ArrayList<TImageFilterInfo> rlt = new ArrayList<TImageFilterInfo>();
-        List<TResInfo> onlineResList = OnlineResManager2.getInstance().getList(
+        List<TResInfo> onlineResList = OnlineResManager.getInstance().getResInfosByType(
                 EOnlineResType.LIGHT_FILTER);
         if (onlineResList != null) {
             for (TResInfo info : onlineResList) {
@@ -1258,7 +1258,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
             builder.show();
         } else {
             boolean fetchRemote = true;
-            JSONObject json = this.getAppCache().readJson(
+            JSONObject json = this.getAppCache().getJsonObject(
                     "json_newAllOnline_library");
             if (json != null) {
                 Log.v("ProEditNewBorderActivity", "ProEditNewBorderActivityget data from Cache");
@@ -1278,7 +1278,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
 
             if (fetchRemote) {
                 Log.v("ProEditNewBorderActivity", "ProEditNewBorderActivityget data from server");
-                String url = ServerUrlProvider.getOnlineUrl();
+                String url = ServerUrlProvider.getOnlineLibraryUrl();
                 DownloadTask downloadTask = new DownloadTask();
                 downloadTask.setTimeout(20 * 1000);
                 downloadTask.execute(CalmedexApplication.appContext, url,
@@ -1303,7 +1303,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
             if (json != null) {
                 try {
                     ArrayList<OnlineCategory> categories = JsonParser
-                            .parse(json);
+                            .parseCategories(json);
                     if (categories != null && categories.size() > 0) {
                         for (int i = 0; i < categories.size(); i++) {
                             ArrayList<OnlineResSection> sections = categories
@@ -1579,8 +1579,8 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
             return null;
         }
         ArrayList<TBorderRes> rlt = new ArrayList<TBorderRes>();
-        List<TResInfo> onlineResList = OnlineResManager2.getInstance()
-                .getList(EOnlineResType.BORDER);
+        List<TResInfo> onlineResList = OnlineResManager.getInstance()
+                .getResInfosByType(EOnlineResType.BORDER);
         if (onlineResList != null) {
             for (TResInfo info : onlineResList) {
                 if (!getBorderManager().isExistInfoByResId(info.resId) && rlt.size() < maxSelection) {

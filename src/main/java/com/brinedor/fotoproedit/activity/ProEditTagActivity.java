@@ -407,7 +407,7 @@ public class ProEditTagActivity extends FullscreenActivity implements BorderActi
         FrameLayout.LayoutParams tagLp = (FrameLayout.LayoutParams) tagLayer.getLayoutParams();
 
         // With ads off, the banner area is removed and the tag layer keeps only a 5dp top gap.
-        if (!ServerUrlProvider.isAdEnabled(this)) {
+        if (!ServerUrlProvider.shouldShowAd(this)) {
             tagLp.topMargin = AppUtils.dpToPx(this, 5.0F);
             adContainer.setVisibility(View.GONE);
         }
@@ -1031,7 +1031,7 @@ public class ProEditTagActivity extends FullscreenActivity implements BorderActi
         super.onResume();
         // A banner is created on every resume when ads are enabled, and again whenever the online
         // library closes.
-        if (ServerUrlProvider.isAdEnabled(this)) {
+        if (ServerUrlProvider.shouldShowAd(this)) {
             FotoAdFactory.createAdBanner(this, adContainer);
         }
         PageTracker.getInstance().trackPage(CalmedexApplication.appContext, "标签页面");
@@ -1144,7 +1144,7 @@ public class ProEditTagActivity extends FullscreenActivity implements BorderActi
     private void closeOnlineLibrary() {
         showStylesPanel();
         animateView(onlineLibraryView, 2130968644, 300, 0, false);
-        if (ServerUrlProvider.isAdEnabled(this)) {
+        if (ServerUrlProvider.shouldShowAd(this)) {
             FotoAdFactory.createAdBanner(this, adContainer);
         }
         // With a tag on the photo, the styles panel is restored. With none, the type panel is

@@ -28,11 +28,11 @@ import org.json.JSONObject;
 
 import unnamed.ActionBarClickListener;
 import unnamed.CacheManager;
-import unnamed.DisplayUtil;
 import unnamed.DownloadTask;
 import unnamed.JsonParser;
 import unnamed.MainResourceDialogClickListener;
 import unnamed.MainResourceJsonHandler;
+import unnamed.NetworkUtil;
 import unnamed.OnlineCategory;
 import unnamed.OnlineResManager;
 import unnamed.OnlineResSection;
@@ -117,7 +117,7 @@ public class MainResourceLibraryActivity extends FullscreenActivity
 	}
 
 	private void checkNetworkState() {
-		if (!ServerUrlProvider.isNetworkAvailable(this)) {
+		if (!NetworkUtil.isNetworkAvailable(this)) {
 			networkLayout.setVisibility(View.GONE);
 		} else {
 			showAdBanner();
@@ -125,7 +125,7 @@ public class MainResourceLibraryActivity extends FullscreenActivity
 	}
 
 	private void loadResources() {
-		if (!DisplayUtil.hasNetwork(this)) {
+		if (!NetworkUtil.isNetworkAvailable(this)) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(getResources().getString(
 					R.string.resource_nonetwork));
@@ -157,7 +157,7 @@ public class MainResourceLibraryActivity extends FullscreenActivity
 	}
 
 	private void requestOnlineResources() {
-		String urlPath = ServerUrlProvider.getResourceUrl();
+		String urlPath = ServerUrlProvider.getOnlineLibraryUrl();
 		// At most one download runs at a time; a later call while one is pending does nothing.
 		if (request == null) {
 			this.showProgress();
@@ -262,8 +262,8 @@ public class MainResourceLibraryActivity extends FullscreenActivity
 		long clickTm = new Date().getTime();
 		String eventTmStr = String.valueOf(clickTm);
 
-		EOnlineResType resType = category.materialType;
-		OnlineResManager.getInstance().recordCategoryOpen(resType, eventTmStr);
+		EOnlineResType resType = category.resType;
+		OnlineResManager.getInstance().saveLastCheckTime(resType, eventTmStr);
 
 	}
 

@@ -14,7 +14,7 @@ import com.calmedex.activity.R;
 
 import unnamed.ActionBarClickListener;
 import unnamed.ProUserChecker;
-import unnamed.ServerUrlProvider;
+import unnamed.NetworkUtil;
 
 /**
  * Hosts the resource management fragment. Back closes the activity with a slide animation.
@@ -64,7 +64,7 @@ public class MainResourceManageActivity extends FullscreenActivity
 	 * not a pro user.
 	 */
 	private void checkNetworkState() {
-		if (!ServerUrlProvider.isNetworkAvailable(this)) {
+		if (!NetworkUtil.isNetworkAvailable(this)) {
 			networkLayout.setVisibility(View.GONE);
 		}
 		else if(!ProUserChecker.isProUser(this))

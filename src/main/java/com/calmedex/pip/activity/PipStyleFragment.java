@@ -90,7 +90,6 @@ import unnamed.ListScrollListener;
 import unnamed.OnlineCategory;
 import unnamed.OnlineRequestCallback;
 import unnamed.OnlineResManager;
-import unnamed.OnlineResManager2;
 import unnamed.OnlineResSection;
 import unnamed.PageTracker;
 import unnamed.ActionBarClickListener;
@@ -289,7 +288,7 @@ public class PipStyleFragment extends Fragment implements
 	}
 
 	private void checkNewInfo(){
-		OnlineResManager.getInstance().checkResource(new ResourceStatusCallback(this));
+		OnlineResManager.getInstance().checkNewInfo(new ResourceStatusCallback(this));
 	}
 	
 
@@ -299,7 +298,7 @@ public class PipStyleFragment extends Fragment implements
 	private void updateResCheckTime(){
 		long milTime = new Date().getTime();
 		String lastCheckTime = String.valueOf(milTime);
-		OnlineResManager.getInstance().setCheckTime(EOnlineResType.PIP_SCENE, lastCheckTime);
+		OnlineResManager.getInstance().saveLastCheckTime(EOnlineResType.PIP_SCENE, lastCheckTime);
 		if(btnLibrary!=null){
 			btnLibrary.setBackgroundResource(R.drawable.frame_library_btn);
 		}
@@ -337,7 +336,7 @@ public class PipStyleFragment extends Fragment implements
 		ArrayList<TDFSceneInfo> listItems = null;
 		if(NetworkUtil.isNetworkAvailable(getActivity())){
 			listItems = new ArrayList<TDFSceneInfo>();
-			List<TResInfo> list = OnlineResManager2.getInstance().getResourceList(EOnlineResType.PIP_SCENE);
+			List<TResInfo> list = OnlineResManager.getInstance().getResInfosByType(EOnlineResType.PIP_SCENE);
 			if(list != null){
 				int count = 0;
 				for (TResInfo resInfo : list) {
@@ -1314,7 +1313,7 @@ private int getCropMaxPix() {
         	}else{
         		downloadInfo = info;
 			DownloadChecker checker = new DownloadChecker(mStyleActivity, downloadInfo);
-			boolean isOver = checker.handle();
+			boolean isOver = checker.check();
 
 			if (!isOver) {
             	if(downloadInfo != null){
@@ -1378,7 +1377,7 @@ private int getCropMaxPix() {
              return;
         }
         
-    	JSONObject json = mStyleActivity.getCacheManager().getJson("json_newAllOnline_library");
+    	JSONObject json = mStyleActivity.getCacheManager().getJsonObject("json_newAllOnline_library");
 
     	if(json != null){
     		Log.v("PipStyleFragment", "PipStyleFragmentget data from Cache");
@@ -1388,7 +1387,7 @@ private int getCropMaxPix() {
 			}
     	}
         Log.v("PipStyleFragment", "PipStyleFragmentget data from server");
-        String url = ServerUrlProvider.getOnlineUrl();
+        String url = ServerUrlProvider.getOnlineLibraryUrl();
         DownloadTask downloadTask = new DownloadTask();
         downloadTask.setTimeout(20000);
 		downloadTask.execute(CalmedexApplication.appContext, url,new OnlineRequestCallback(this));

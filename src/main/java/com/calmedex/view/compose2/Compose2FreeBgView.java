@@ -238,7 +238,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
         String curTimeStr = String.valueOf(new Date().getTime());
         EOnlineResType resType = freeComposeType == TComposeFreeStyleManager.FreeComposeType.COMPOSE_11 ?
                 EOnlineResType.FREE_COLLAGE_STYLE : EOnlineResType.FREE_RECT_COLLAGE_STYLE;
-        OnlineResManager.getInstance().updateCheckTime(resType, curTimeStr);
+        OnlineResManager.getInstance().saveLastCheckTime(resType, curTimeStr);
         if (btnLibrary != null)
             btnLibrary.setBackgroundResource(R.drawable.online_library_bg);
 
@@ -338,9 +338,9 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
             Log.v("aa", "on line resource");
             OnlineResSection section = new OnlineResSection();
             if (freeComposeType == FreeComposeType.COMPOSE_11) {
-                section.type = EOnlineResType.FREE_COLLAGE_STYLE;
+                section.resType = EOnlineResType.FREE_COLLAGE_STYLE;
             } else {
-                section.type = EOnlineResType.FREE_RECT_COLLAGE_STYLE;
+                section.resType = EOnlineResType.FREE_RECT_COLLAGE_STYLE;
             }
         } else {
             // Remembered per type so that a later type switch or download rebuild reselects it.
@@ -625,7 +625,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
         }
 
         JSONObject coolJson = null;
-        JSONObject js = ((ComposePhotoesActivity2) activity).getCacheManager().getJsonCache("json_newAllOnline_library");
+        JSONObject js = ((ComposePhotoesActivity2) activity).getCacheManager().getJsonObject("json_newAllOnline_library");
 
         boolean refresh = true;
         if (js != null) {
@@ -702,7 +702,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
                             for (int j = 0; j < sections.size(); j++) {
                                 OnlineResSection section = sections.get(j);
 
-                                EOnlineResType type = section.type;
+                                EOnlineResType type = section.resType;
                                 if (type == parseResType) {
 
                                     String sectionName = section.name;
