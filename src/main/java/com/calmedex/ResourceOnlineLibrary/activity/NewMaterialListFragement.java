@@ -121,6 +121,8 @@ public class NewMaterialListFragement extends Fragment implements AdapterView.On
     @Override
     public void onResume() {
         super.onResume();
+        // Materials may have been deleted on the manage screen meanwhile.
+        adapter.notifyDataSetChanged();
         shareReceiver = new NewMaterialShareReceiver(this);
         getActivity().registerReceiver(shareReceiver, new IntentFilter("ACTION_MAG_MATERIAL_SHARETOWECHAT"),
                 Context.RECEIVER_NOT_EXPORTED);
