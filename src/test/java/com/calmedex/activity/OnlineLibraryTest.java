@@ -90,8 +90,21 @@ public class OnlineLibraryTest {
     static AppDriver openLibrary() {
         AppDriver app = new AppDriver();
         app.open(new IntentForResult(new Intent(app.context(), MainResourceLibraryActivity.class), -1, null));
-        app.settle();
+        waitFor(app, R.id.library_progressbar_loading, View.VISIBLE);
         return app;
+    }
+
+    /** Settles the app until the view is no longer in that state (the server's answer came). */
+    static void waitFor(AppDriver app, int id, int busy) {
+        for (int i = 0; i < 50 && app.current().findViewById(id).getVisibility() == busy; i++) {
+            app.settle();
+        }
+    }
+
+    /** Taps a material and waits for its download to end. */
+    static void tap(AppDriver app, int n) {
+        app.click("library_material_grid[" + n + "]");
+        waitFor(app, R.id.library_download_progress, View.VISIBLE);
     }
 
     /** The library's border section, from the test's server. */
@@ -127,7 +140,7 @@ public class OnlineLibraryTest {
     @Test
     public void downloadStoresTheMaterialAndTellsTheTools() throws Exception {
         AppDriver app = openBorders();
-        app.click("library_material_grid[0]");
+        tap(app, 0);
         assertTrue(OnlineResManager.getInstance().isDownloaded(EOnlineResType.BORDER, 11));
         TResInfo stored = OnlineResManager.getInstance().getDownloaded(EOnlineResType.BORDER).get(0);
         assertTrue(new File(stored.folderName, "conf.json").exists());
@@ -142,7 +155,7 @@ public class OnlineLibraryTest {
     @Test
     public void fileThatIsNoMaterialFailsAndIsNotKept() throws Exception {
         AppDriver app = openBorders();
-        app.click("library_material_grid[1]");
+        tap(app, 1);
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
         assertFalse(OnlineResManager.getInstance().isDownloaded(EOnlineResType.BORDER, 12));
         assertEquals(View.GONE, app.current().findViewById(R.id.library_download_progress).getVisibility());
@@ -151,7 +164,7 @@ public class OnlineLibraryTest {
     @Test
     public void lockedMaterialIsRefusedAndTheShareNeverComes() throws Exception {
         AppDriver app = openBorders();
-        app.click("library_material_grid[2]");
+        tap(app, 2);
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         app.click("button1");
         assertEquals("com.tencent.mm", app.outside.get(0).getPackage());
@@ -160,14 +173,14 @@ public class OnlineLibraryTest {
         // Only a share that WeChat reports unlocks it.
         app.current().sendBroadcast(new Intent("ACTION_MAG_MATERIAL_SHARETOWECHAT").putExtra("sharesucceed", true));
         app.settle();
-        app.click("library_material_grid[2]");
+        tap(app, 2);
         assertTrue(OnlineResManager.getInstance().isDownloaded(EOnlineResType.BORDER, 13));
     }
 
     @Test
     public void manageListsDownloadsByTypeAndDeletesOne() throws Exception {
         AppDriver app = openBorders();
-        app.click("library_material_grid[0]");
+        tap(app, 0);
         app.click("action_bar_cancel");
         app.click("action_bar_accept");
         assertTrue(app.current() instanceof MainResourceManageActivity);
