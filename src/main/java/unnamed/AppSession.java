@@ -26,6 +26,11 @@ public class AppSession {
         return currentBitmap;
     }
 
+    /** Lets go of the picture once the user is done with it. */
+    public synchronized void release() {
+        currentBitmap = null;
+    }
+
     synchronized void setCurrentBitmap(Bitmap bitmap) {
         currentBitmap = bitmap;
     }

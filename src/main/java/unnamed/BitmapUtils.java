@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -19,5 +20,13 @@ public class BitmapUtils {
         } catch (OutOfMemoryError e) {
             return null;
         }
+    }
+
+    /** The size of the picture in the file, without decoding it; -1 x -1 when it can't be read. */
+    public static Point getImageSize(String path, Context context) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        return new Point(options.outWidth, options.outHeight);
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.calmedex.activity.PhotoShareToInstagramActivity;
 
 import java.io.File;
+import java.io.IOException;
 
 public class InstagramSaveTask implements Runnable {
     final PhotoShareToInstagramActivity activity;
@@ -17,8 +18,14 @@ public class InstagramSaveTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Saving runs on this thread. Only the follow-up goes to the UI thread with the file.
-		final File imgFile = ImageFileUtil.saveBitmap(bitmap);
+		// Saving runs on this thread. Only the follow-up goes to the UI thread with the file (null
+		// when it could not be written).
+		File imgFile;
+		try {
+			imgFile = ImageFileUtil.saveBitmap(bitmap);
+		} catch (IOException e) {
+			imgFile = null;
+		}
 		activity.runOnUiThread(new InstagramFileReadyTask(this, imgFile));
 	}
 }

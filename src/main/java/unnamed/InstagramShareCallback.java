@@ -2,7 +2,7 @@ package unnamed;
 
 import com.calmedex.activity.PhotoShareToInstagramActivity;
 
-public class InstagramShareCallback implements PlayerEventListener {
+public class InstagramShareCallback implements ShareResultListener {
     final PhotoShareToInstagramActivity activity;
 
     public InstagramShareCallback(PhotoShareToInstagramActivity activity) {

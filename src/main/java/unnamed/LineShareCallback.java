@@ -7,7 +7,7 @@ import com.calmedex.activity.NewPhotoShareActivity;
 /**
  * Same handling as the WeChat callback, but records the last share name as the Line target.
  */
-public class LineShareCallback implements PlayerEventListener {
+public class LineShareCallback implements ShareResultListener {
     final NewPhotoShareActivity activity;
 
     public LineShareCallback(NewPhotoShareActivity activity) {

@@ -11,4 +11,9 @@ public class NetworkUtil {
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** The ad placement of the save page's wall. */
+    public static String getHomeWallPlacement() {
+        return "save_page";
+    }
 }

@@ -8,7 +8,7 @@ import com.calmedex.activity.NewPhotoShareActivity;
  * Shared by WeChat shares: marks the last share as WeChat, and records a ShareState only when the
  * share succeeded.
  */
-public class WeChatShareCallback implements PlayerEventListener {
+public class WeChatShareCallback implements ShareResultListener {
     final NewPhotoShareActivity activity;
 
     public WeChatShareCallback(NewPhotoShareActivity activity) {

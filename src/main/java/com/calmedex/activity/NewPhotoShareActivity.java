@@ -31,7 +31,7 @@ import com.brinedor.beautyui.gpuimage.sample.activity.ActivityCameraNew;
 import com.brinedor.homewall.Size;
 import com.brinedor.savepagescrollview.FotoFbNativeAdViewItem;
 import com.brinedor.savepagescrollview.ShareScrolladView;
-import com.brinedor.view.actionbar.CommonActionBarView;
+import com.brinedor.fotoproedit.view.ui.ProEidtActionBarView;
 import com.google.android.gms.plus.PlusOneButton;
 import com.calmedex.activity.compose2.ComposePhotoesActivity2;
 import com.calmedex.activity.wxapi.WXEntryActivity;
@@ -61,9 +61,10 @@ import org.json.JSONObject;
 import unnamed.EventLogger;
 import unnamed.JsonUtils;
 import unnamed.AnalyticsTracker;
-import unnamed.ActionBarAcceptListener;
+import unnamed.AppSession;
+import unnamed.AppUtils;
 import unnamed.ShareHelper;
-import unnamed.ActionBarClickListener;
+import unnamed.BorderActionListener;
 import unnamed.NetworkUtil;
 import unnamed.PlusOneClickListener;
 import unnamed.InstagramBitmapCallback;
@@ -76,7 +77,7 @@ import unnamed.QzoneShareCallback;
 import unnamed.QqWeiboShareCallback;
 import unnamed.QqShareCallback;
 import unnamed.MomentsShareCallback;
-import unnamed.ShareButtonClickListener;
+import unnamed.ShareScreenButtonClickListener;
 import unnamed.WeChatShareCallback;
 import unnamed.LineShareCallback;
 import unnamed.HomeWallFailedTask;
@@ -89,13 +90,15 @@ import unnamed.ShareDialogCloseListener;
 import unnamed.SaveDelayTask;
 import unnamed.ImageCacheManager;
 import unnamed.ImageSaver;
-import unnamed.ShareSelectionListener;
+import unnamed.ItemSelectedCallback;
 import unnamed.WebLinkListener;
 import unnamed.BitmapUtils;
+import unnamed.CropImagesTask;
+import unnamed.DisplayUtil;
 
 public class NewPhotoShareActivity extends FullscreenActivity implements
-        ActionBarAcceptListener, ActionBarClickListener, HomeWallFactory.HomeWallClickListener,
-        HomeWallFactory.fotoHomeWalladListener, ShareSelectionListener {
+        BorderActionListener, HomeWallFactory.HomeWallClickListener,
+        HomeWallFactory.fotoHomeWalladListener, ItemSelectedCallback {
 
     /**
      * Intent extra holding the saved image as a file URI string. Both handleLoadToShareData and
@@ -105,7 +108,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements
     public static final String SHARETAG = "share_tag";
     private static final String TAG = "PhotoShare";
     private static final int PLUS_ONE_REQUEST_CODE = 0;
-    CommonActionBarView actionBarView;
+    ProEidtActionBarView actionBarView;
     private Uri mSaveImageUri;
     private String mSaveFilePath;
     private boolean mBackButtonPress = false;
@@ -149,7 +152,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements
     public void showProcessDialog() {
         try {
             if(dlg == null){
-                dlg = ProcessDialogFragment.a(getResources().getString(R.string.progress_wait));
+                dlg = ProcessDialogFragment.newInstance(getResources().getString(R.string.progress_wait));
                 dlg.setCancelable(true);
                 dlg.show(getSupportFragmentManager(), "process");
             }
@@ -540,7 +543,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements
         colloageReIn = intent.getBooleanExtra("colloageReIn", false);
         imgIds = intent.getStringArrayListExtra("CollageIds");
 
-        actionBarView = (CommonActionBarView) this.findViewById(com.calmedex.activity.R.id.actionbar);
+        actionBarView = (ProEidtActionBarView) this.findViewById(com.calmedex.activity.R.id.actionbar);
         actionBarView.setOnAcceptListener(this);
         actionBarView.setActionBarTitle(mResource.getString(R.string.PhotoEdit_Share));
         actionBarView.setAcceptBarResId(R.drawable.ico_share_done);
@@ -555,7 +558,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements
         shareSaveTextViewLayout = (RelativeLayout) findViewById(R.id.sharesave_alert_textview_layout);
 
         shareButtonView = (FrameLayout) findViewById(R.id.shareButtonLayout);
-        shareButtonView.setOnClickListener(new ShareButtonClickListener(this));
+        shareButtonView.setOnClickListener(new ShareScreenButtonClickListener(this));
         shareButton = (ImageView) findViewById(R.id.shareButton);
 
         // With a pending share image, the button shows that image and no wall ad is requested.
@@ -566,7 +569,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements
             shareButton.setImageBitmap(EventLogger.pendingShareImage.getBitmap());
         } else {
             shareButtonView.setVisibility(View.GONE);
-            if (!CalmedexApplication.a().a(this)
+            if (!CalmedexApplication.getInstance().isAdFree(this)
                     && getResources().getDisplayMetrics().heightPixels > 480) {
                 HomeWallFactory.createHomeWallAdView(this, container, 2,
                         NetworkUtil.getHomeWallPlacement(), this, this);
@@ -584,7 +587,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements
         shareScrollView.setVerticalScrollBarEnabled(false);
         // The badge shows only while the pref is unset or true and Instagram is installed.
         if (AnalyticsTracker.getBooleanPref(this, "InstagramNew", true)
-                && EventLogger.isAppInstalled(this, "com.instagram.android")) {
+                && AppUtils.isAppInstalled(this, "com.instagram.android")) {
             shareScrollView.setInstagramNewViewVisibility(true);
         } else {
             shareScrollView.setInstagramNewViewVisibility(false);
@@ -615,7 +618,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements
      */
     protected void onRegisterReceiver() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction(WXEntryActivity.a);
+        filter.addAction(WXEntryActivity.shareAction);
         this.registerReceiver(mBroadcastReceiver, filter);
     }
 
@@ -837,6 +840,8 @@ public class NewPhotoShareActivity extends FullscreenActivity implements
                 // name the same file; some share targets take one and some the other.
                 mSaveImageUri = Uri.parse(uriString);
                 mSaveFilePath = file.getPath();
+                shareImgView = (ImageView) findViewById(R.id.share_image);
+                shareImgView.setImageBitmap(CropImagesTask.decode(mSaveImageUri, DisplayUtil.getScreenWidth(this)));
 
                 shareSaveTextViewLayout.setVisibility(View.INVISIBLE);
                 new Thread(new SaveDelayTask(this)).start();
@@ -901,7 +906,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements
                 // Shared image caches are released before leaving for the camera or the main
                 // screen.
                 ImageCacheManager.getInstance().clear();
-                ImageSaver.getInstance().release();
+                AppSession.getInstance().release();
                 System.gc();
                 Intent intent = new Intent();
                 if (mStartCameraFromShortCut) {
@@ -1003,7 +1008,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements
                     new TwitterShareCallback(this));
         } else if (itemStr.compareTo("sync_instagram") == 0) {
 
-            if (!EventLogger.isAppInstalled(this, "com.instagram.android")) {
+            if (!AppUtils.isAppInstalled(this, "com.instagram.android")) {
                 Toast.makeText(this, getString(R.string.str_instagram_install), Toast.LENGTH_LONG)
                         .show();
             } else {
@@ -1103,12 +1108,12 @@ public class NewPhotoShareActivity extends FullscreenActivity implements
     }
 
     @Override
-    public void acceptClicked() {
+    public void onAccept() {
         nextBtnClicked(null);
     }
 
     @Override
-    public void backClicked() {
+    public void onCancel() {
         backBtnClicked(null);
     }
 

@@ -21,4 +21,9 @@ public class CalmedexApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
     }
+
+    /** Whether the user bought the ad-free upgrade: there is no store to buy it from here, so never. */
+    public boolean isAdFree(Context context) {
+        return false;
+    }
 }

@@ -73,6 +73,17 @@ public class AppDriver {
             outside.add(intent);
             return;
         }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // The screen already open comes back to the top: the ones above it close.
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).get().getClass() == type) {
+                    while (stack.size() > i + 1) {
+                        finish(stack.size() - 1);
+                    }
+                    return;
+                }
+            }
+        }
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause();
         }

@@ -3,6 +3,7 @@ package com.brinedor.fotoproedit.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import android.widget.Toast;
 
 import com.brinedor.fotoproedit.model.ProEditHelpr;
 import com.calmedex.activity.FullscreenActivity;
+import com.calmedex.activity.NewPhotoShareActivity;
 import com.calmedex.activity.R;
 import com.calmedex.utility.ui.ProcessDialogFragment;
 import com.calmedex.view.compose2.Compose2ProeditFreeBottomBar;
@@ -120,7 +122,8 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
     }
 
     /**
-     * Writes the picture where the settings say, adds it to the gallery, then shows where it went.
+     * Writes the picture where the settings say, adds it to the gallery, then opens the share
+     * screen on it.
      */
     void saveImage() {
         final Bitmap bitmap = AppSession.getInstance().getCurrentBitmap();
@@ -146,8 +149,9 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
                         if (file == null) {
                             Toast.makeText(ProEditMainActivity.this, R.string.IDS_Process_Failed, Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(ProEditMainActivity.this,
-                                    getString(R.string.share_image_saved) + ":" + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                            Intent intent = new Intent(ProEditMainActivity.this, NewPhotoShareActivity.class);
+                            intent.putExtra(NewPhotoShareActivity.ImageUriToShare, Uri.fromFile(file).toString());
+                            startActivity(intent);
                         }
                     }
                 });

@@ -1,0 +1,4 @@
+package com.calmedex.model.res;
+
+public class QQShareInfo extends ShareInfoToline {
+}

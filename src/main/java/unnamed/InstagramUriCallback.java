@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.calmedex.activity.NewPhotoShareActivity;
+
+public class InstagramUriCallback extends ShareStateCallback {
+
+    public InstagramUriCallback(NewPhotoShareActivity activity) {
+        super(activity, "sync_instagram");
+    }
+}

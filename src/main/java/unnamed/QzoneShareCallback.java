@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.calmedex.activity.NewPhotoShareActivity;
+
+public class QzoneShareCallback extends ShareStateCallback {
+
+    public QzoneShareCallback(NewPhotoShareActivity activity) {
+        super(activity, "sync_qqzone");
+    }
+}
