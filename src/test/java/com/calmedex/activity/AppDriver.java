@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -43,6 +46,17 @@ public class AppDriver {
         MediaStoreStandIn.photos.clear();
         MediaStoreStandIn.photos.addAll(java.util.Arrays.asList(files));
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+    }
+
+    /** The other apps on the "device" (share targets...), by package name. */
+    public void apps(String... packageNames) {
+        for (String name : packageNames) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            shadowOf(context().getPackageManager()).installPackage(info);
+        }
     }
 
     public Activity start() {
@@ -93,6 +107,7 @@ public class AppDriver {
 
     /** Runs the main looper, background work and activity changes until the app is quiet. */
     public void settle() {
+        long deadline = System.currentTimeMillis() + 20000;
         int quiet = 0;
         while (quiet < 4) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -111,6 +126,9 @@ public class AppDriver {
             }
             if (changed || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quiet = 0;
+            } else if (busy() && System.currentTimeMillis() < deadline) {
+                quiet = 0;
+                pause(50);
             } else {
                 quiet++;
                 try {
@@ -119,6 +137,21 @@ public class AppDriver {
                     Thread.currentThread().interrupt();
                 }
             }
+        }
+    }
+
+    /** The top screen shows its "working..." dialog: work on another thread has not come back yet. */
+    boolean busy() {
+        Activity top = current();
+        return top instanceof FragmentActivity
+                && ((FragmentActivity) top).getSupportFragmentManager().findFragmentByTag("process") != null;
+    }
+
+    static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

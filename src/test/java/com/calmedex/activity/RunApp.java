@@ -15,7 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as the host does and replays the user's clicks:
- * mvn -q test -Dtest=RunApp [-Dclicks=item_proedit,...] [-Dphotos=a.jpg,...] [-Dpng=screen.png]
+ * mvn -q test -Dtest=RunApp [-Dclicks=item_proedit,...] [-Dphotos=a.jpg,...] [-Dapps=com.instagram.android,...]
+ * [-Dwait=ms] [-Dpng=screen.png]
  * Prints the last screen's view tree and saves a picture of it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,11 @@ public class RunApp {
             }
         }
         app.photos(photos.toArray(new java.io.File[0]));
+        for (String name : System.getProperty("apps", "").split(",")) {
+            if (!name.isEmpty()) {
+                app.apps(name);
+            }
+        }
         app.start();
         String clicks = System.getProperty("clicks", "");
         for (String step : clicks.split(",")) {
@@ -39,6 +45,10 @@ public class RunApp {
                 System.out.println("click " + step);
                 app.click(step);
             }
+        }
+        // Work the app runs on its own clock (a hint that shows after a while...) gets this long.
+        for (long end = System.currentTimeMillis() + Long.getLong("wait", 0); System.currentTimeMillis() < end; ) {
+            app.settle();
         }
         for (android.content.Intent intent : app.outside) {
             System.out.println("outside the app: " + intent);

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -51,14 +49,6 @@ public class ShareScreenTest {
         return app;
     }
 
-    static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
     static Uri stream(Intent intent) {
         return intent.getParcelableExtra(Intent.EXTRA_STREAM);
     }
@@ -94,7 +84,7 @@ public class ShareScreenTest {
 
     @Test
     public void namedTargetGetsThePhotoAndTheMaterialsShareText() throws Exception {
-        install("com.facebook.katana");
+        new AppDriver().apps("com.facebook.katana");
         RuntimeEnvironment.getApplication().getSharedPreferences("saveAndShareInfo", 0).edit().putString("gsonString",
                 "{\"facebookShareInfo\":{\"shareTag\":\"#calmedex\",\"alertText\":\"Thanks for sharing\","
                         + "\"okText\":\"More\",\"cancelText\":\"Close\",\"backUrl\":\"http://localhost/more\"}}").commit();
@@ -132,7 +122,7 @@ public class ShareScreenTest {
 
     @Test
     public void instagramGetsANonSquarePhotoFittedIntoASquare() throws Exception {
-        install("com.instagram.android");
+        new AppDriver().apps("com.instagram.android");
         AppDriver app = share(EditorHubTest.photo(folder.getRoot()));
         app.click("sharescrolladview[2]");
         assertTrue(app.current() instanceof PhotoShareToInstagramActivity);
@@ -153,7 +143,7 @@ public class ShareScreenTest {
         try (FileOutputStream out = new FileOutputStream(square)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        install("com.instagram.android");
+        new AppDriver().apps("com.instagram.android");
         AppDriver app = share(square);
         app.click("sharescrolladview[2]");
         assertTrue(app.current() instanceof NewPhotoShareActivity);
