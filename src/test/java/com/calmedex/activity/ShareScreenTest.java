@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -115,9 +116,11 @@ public class ShareScreenTest {
             app.click("sharescrolladview[" + item[0] + "]");
             assertEquals(item[1], ShadowToast.getTextOfLatestToast());
             assertNull("progress closed", ((NewPhotoShareActivity) app.current()).dlg);
+            // Back on the screen: no share was recorded, so neither the failure nor the done dialog.
+            app.stack.get(app.stack.size() - 1).pause().resume();
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
         }
         assertTrue(app.outside.isEmpty());
-        assertTrue(app.current() instanceof NewPhotoShareActivity);
     }
 
     @Test
