@@ -7,10 +7,11 @@ import com.calmedex.application.CalmedexApplication;
 import com.calmedex.model.res.TResInfo;
 
 /**
- * Small records kept in preferences. The shares reported for materials unlock the ones that
- * ask for a share.
+ * Small records kept in preferences: the app's remembered flags (hints and badges already
+ * seen...), and the shares reported for materials, which unlock the ones that ask for a share.
  */
 public class AnalyticsTracker {
+    static final String PREFS = "AnalyticsTracker";
 
     private static SharedPreferences sharedResPrefs() {
         return CalmedexApplication.appContext.getSharedPreferences("shared_materials", Context.MODE_PRIVATE);
@@ -25,5 +26,13 @@ public class AnalyticsTracker {
 
     public static boolean hasShared(TResInfo info) {
         return info != null && sharedResPrefs().getBoolean(String.valueOf(info.resId), false);
+    }
+
+    public static boolean getBooleanPref(Context context, String key, boolean defaultValue) {
+        return context.getSharedPreferences(PREFS, 0).getBoolean(key, defaultValue);
+    }
+
+    public static void setBooleanPref(Context context, String key, boolean value) {
+        context.getSharedPreferences(PREFS, 0).edit().putBoolean(key, value).apply();
     }
 }

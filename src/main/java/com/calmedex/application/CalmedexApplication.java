@@ -28,4 +28,9 @@ public class CalmedexApplication extends Application {
         appContext = getApplicationContext();
         cacheManager = new CacheManager(new File(getCacheDir(), "json"));
     }
+
+    /** Whether the user bought the ad-free upgrade: there is no store to buy it from here, so never. */
+    public boolean isAdFree(Context context) {
+        return false;
+    }
 }

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -46,6 +49,17 @@ public class AppDriver {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
     }
 
+    /** The other apps on the "device" (share targets...), by package name. */
+    public void apps(String... packageNames) {
+        for (String name : packageNames) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            shadowOf(context().getPackageManager()).installPackage(info);
+        }
+    }
+
     public Activity start() {
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         open(new IntentForResult(launch, -1, null));
@@ -74,6 +88,17 @@ public class AppDriver {
             outside.add(intent);
             return;
         }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // The screen already open comes back to the top: the ones above it close.
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).get().getClass() == type) {
+                    while (stack.size() > i + 1) {
+                        finish(stack.size() - 1);
+                    }
+                    return;
+                }
+            }
+        }
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause();
         }
@@ -83,6 +108,7 @@ public class AppDriver {
 
     /** Runs the main looper, background work and activity changes until the app is quiet. */
     public void settle() {
+        long deadline = System.currentTimeMillis() + 20000;
         int quiet = 0;
         while (quiet < 4) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -101,6 +127,9 @@ public class AppDriver {
             }
             if (changed || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quiet = 0;
+            } else if (busy() && System.currentTimeMillis() < deadline) {
+                quiet = 0;
+                pause(50);
             } else {
                 quiet++;
                 try {
@@ -109,6 +138,21 @@ public class AppDriver {
                     Thread.currentThread().interrupt();
                 }
             }
+        }
+    }
+
+    /** The top screen shows its "working..." dialog: work on another thread has not come back yet. */
+    boolean busy() {
+        Activity top = current();
+        return top instanceof FragmentActivity
+                && ((FragmentActivity) top).getSupportFragmentManager().findFragmentByTag("process") != null;
+    }
+
+    static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.crashlytics.android.Crashlytics;
 import com.flurry.android.FlurryAgent;
 import com.brinedor.ad.FotoAdFactory;
-import com.brinedor.view.actionbar.CommonActionBarView;
+import com.brinedor.fotoproedit.view.ui.ProEidtActionBarView;
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.activity.FullscreenActivity;
 import com.calmedex.activity.R;
@@ -26,7 +26,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import unnamed.ActionBarClickListener;
+import unnamed.BorderActionListener;
 import unnamed.CacheManager;
 import unnamed.DownloadTask;
 import unnamed.JsonParser;
@@ -44,11 +44,11 @@ import unnamed.ServerUrlProvider;
  */
 public class MainResourceLibraryActivity extends FullscreenActivity
 		implements
-			ActionBarClickListener {
+			BorderActionListener {
 
 	private ProgressBar progressBar;
 
-	private CommonActionBarView actionBar;
+	private ProEidtActionBarView actionBar;
 	private RelativeLayout networkLayout;
 
 	private NewMaterialTypeFragement typeFragment;
@@ -69,7 +69,7 @@ public class MainResourceLibraryActivity extends FullscreenActivity
 		progressBar = (ProgressBar) findViewById(R.id.library_progressbar_loading);
 		networkLayout = (RelativeLayout) findViewById(R.id.network_message_layout);
 
-		actionBar = (CommonActionBarView) findViewById(R.id.relative_actionbar);
+		actionBar = (ProEidtActionBarView) findViewById(R.id.relative_actionbar);
 		actionBar.setOnAcceptListener(this);
 		actionBar.setActionBarTitle(getResources().getString(R.string.activity_name_resources));
 		actionBar.setSaveTitle(getResources().getString(
@@ -295,7 +295,7 @@ public class MainResourceLibraryActivity extends FullscreenActivity
 	}
 
 	@Override
-	public void acceptClicked() {
+	public void onAccept() {
 		if (isActivityPause) {
 			return;
 		} else {
@@ -308,7 +308,7 @@ public class MainResourceLibraryActivity extends FullscreenActivity
 	}
 
 	@Override
-	public void backClicked() {
+	public void onCancel() {
 		if (isActivityPause) {
 			return;
 		}

@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 
 import com.crashlytics.android.Crashlytics;
 import com.brinedor.ad.FotoAdFactory;
-import com.brinedor.view.actionbar.CommonActionBarView;
+import com.brinedor.fotoproedit.view.ui.ProEidtActionBarView;
 import com.calmedex.activity.FullscreenActivity;
 import com.calmedex.activity.R;
 
-import unnamed.ActionBarClickListener;
+import unnamed.BorderActionListener;
 import unnamed.ProUserChecker;
 import unnamed.NetworkUtil;
 
@@ -20,10 +20,10 @@ import unnamed.NetworkUtil;
  * Hosts the resource management fragment. Back closes the activity with a slide animation.
  */
 public class MainResourceManageActivity extends FullscreenActivity 
-		implements ActionBarClickListener {
+		implements BorderActionListener {
 
 	private RelativeLayout networkLayout;
-	private CommonActionBarView actionBar;
+	private ProEidtActionBarView actionBar;
 
 	private ManageOnlineFragement manageFragment;
 
@@ -39,10 +39,10 @@ public class MainResourceManageActivity extends FullscreenActivity
 
 		networkLayout = (RelativeLayout) findViewById(R.id.network_message_layout);
 
-		actionBar = (CommonActionBarView) findViewById(R.id.relative_actionbar);
+		actionBar = (ProEidtActionBarView) findViewById(R.id.relative_actionbar);
 		actionBar.setOnAcceptListener(this);
 		actionBar.setActionBarTitle(getResources().getString(R.string.activity_name_resource_manage));
-		// The next button is hidden, so acceptClicked is left empty.
+		// The next button is hidden, so onAccept is left empty.
 		actionBar.setIsNextButtonShow(false);
 
 		manageFragment = new ManageOnlineFragement();
@@ -81,11 +81,11 @@ public class MainResourceManageActivity extends FullscreenActivity
 	}
 
 	@Override
-	public void acceptClicked() {
+	public void onAccept() {
 	}
 
 	@Override
-	public void backClicked() {
+	public void onCancel() {
 		this.finishWithAnimation();
 	}
 	

@@ -44,7 +44,7 @@ import com.brinedor.adbuttonlib.TWebBrowActivity;
 import com.brinedor.comlib.ui.HorizontalListView;
 import com.brinedor.comlib.util.ImageCache;
 import com.brinedor.global.SimpleDialogFragment;
-import com.brinedor.view.actionbar.CommonActionBarView;
+import com.brinedor.fotoproedit.view.ui.ProEidtActionBarView;
 import com.google.gson.Gson;
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.Manage.OnlineGridViewAdapter;
@@ -92,7 +92,7 @@ import unnamed.OnlineRequestCallback;
 import unnamed.OnlineResManager;
 import unnamed.OnlineResSection;
 import unnamed.PageTracker;
-import unnamed.ActionBarClickListener;
+import unnamed.BorderActionListener;
 import unnamed.ResDownloadManager;
 import unnamed.ResourceStatusCallback;
 import unnamed.ServerUrlProvider;
@@ -114,7 +114,7 @@ import unnamed.NetworkUtil;
 import calmedex.sephiroth.android.library.imagezoom.MaskScrollImageViewTouch;
 
 public class PipStyleFragment extends Fragment implements
-                                               SurfaceHolder.Callback, AdapterView.OnItemClickListener, ActionBarClickListener, GridItemListener, ImageProcessCallback, CropCallback {
+                                               SurfaceHolder.Callback, AdapterView.OnItemClickListener, BorderActionListener, GridItemListener, ImageProcessCallback, CropCallback {
 
 	private ImageGLSurfaceView mSurfaceView;
 	private Button mModelSelectBtn;
@@ -179,7 +179,7 @@ public class PipStyleFragment extends Fragment implements
 	
 	private static final int KMaxRecommend = 3;
 
-	private CommonActionBarView acctionBarView;
+	private ProEidtActionBarView acctionBarView;
 	
 	/**
 	 * resId that marks the recommendation item built in calmedex2PipItem.
@@ -575,7 +575,7 @@ public class PipStyleFragment extends Fragment implements
 			return;
 		}
 		
-		acctionBarView = (CommonActionBarView)rootView.findViewById(R.id.actionbar_view);
+		acctionBarView = (ProEidtActionBarView)rootView.findViewById(R.id.actionbar_view);
 		
 		acctionBarView.setOnAcceptListener(this);
 		
@@ -889,12 +889,12 @@ public class PipStyleFragment extends Fragment implements
 	}
 
 	@Override
-	public void acceptClicked() {
+	public void onAccept() {
 		nextBtnClicked(null);
 	}
 
 	@Override
-	public void backClicked() {
+	public void onCancel() {
 		backBtnClicked(null);
 	}
 	
