@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -17,7 +18,7 @@ public class ClearCacheClickListener implements AdapterView.OnItemClickListener 
 
 		// show() does not block, so the refresh below runs before the user answers. Confirm only
 		// sets the needRefresh flag.
-		AlertDialogBuilder dlgBuilder = new AlertDialogBuilder(activity);
+		AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(activity);
 		dlgBuilder.setMessage(activity.getResources().getString(R.string.clearcachedialogmessag))
 				.setTitle(activity.getResources().getString(R.string.Ado_it))
 				.setPositiveButton(activity.getResources().getString(R.string.OK), new ClearCacheConfirmListener(this))

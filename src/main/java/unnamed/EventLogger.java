@@ -10,4 +10,14 @@ public class EventLogger {
     public static void logEvent(String event) {
         FlurryAgent.logEvent(event);
     }
+
+    private static final EventLogger instance = new EventLogger();
+
+    public static EventLogger getInstance() {
+        return instance;
+    }
+
+    public DownloadManager getDownloadManager() {
+        return DownloadManager.getInstance();
+    }
 }

@@ -30,26 +30,26 @@ public class SecretMainActivity extends FullscreenActivity {
 
     public static String intentActivityKey = "intent_actiivty";
     public static String passwordKey = "password_key";
-    private int mode;
-    private boolean hasPassword;
+    public int mode;
+    public boolean hasPassword;
 
     private Button[] digitButtons = new Button[10];
     private Button[] actionButtons = new Button[4];
 
     private Button deleteButton;
-    private StringBuilder inputBuffer = new StringBuilder();
-    private StringBuilder outputBuffer = new StringBuilder();
+    public StringBuilder inputBuffer = new StringBuilder();
+    public StringBuilder outputBuffer = new StringBuilder();
 
-    private TextView titleView;
+    public TextView titleView;
     private LinearLayout passwordContainer;
 
 
-    private String password = "";
-    private boolean passwordCodeMode = true;
+    public String password = "";
+    public boolean passwordCodeMode = true;
 
     private View.OnClickListener digitClickListener = new DigitClickListener(this);
 
-    private int attemptCount = 0;
+    public int attemptCount = 0;
 
     public static void startWithPassword(Activity mContext, String password, int activityType) {
         Intent intent = new Intent(mContext, SecretMainActivity.class);
@@ -128,7 +128,7 @@ public class SecretMainActivity extends FullscreenActivity {
 
 
         try {
-            float textsize = ItemView.getTextSize(getResources(), titleView.getText().toString(), titleView.getPaint(), AppUtils.getScreenWidth(this), 21.f, 0.5f);
+            float textsize = ItemView.getTextSize(getResources(), titleView.getText().toString(), titleView.getPaint(), DisplayUtil.getScreenWidth(this), 21.f, 0.5f);
             titleView.setTextSize(textsize);
         } catch (Throwable e) {
         }
@@ -146,24 +146,24 @@ public class SecretMainActivity extends FullscreenActivity {
         int windowHeight = getResources().getDisplayMetrics().heightPixels;
 
         int passwordPadHeight = (int) (windowWidth * 8 / 10.f);
-        if (passwordPadHeight < windowHeight - DisplayUtil.dip2px(this, 160.0F)) {
+        if (passwordPadHeight < windowHeight - DisplayUtil.dpToPx(this, 160.0F)) {
             layoutParams.height = passwordPadHeight;
         } else {
-            layoutParams.height = windowHeight - DisplayUtil.dip2px(this, 160.0F);
+            layoutParams.height = windowHeight - DisplayUtil.dpToPx(this, 160.0F);
         }
         passwordContainer.requestLayout();
     }
 
 
 
-    private void clearInputWithDelay() {
+    public void clearInputWithDelay() {
         outputBuffer.setLength(0);
         //输入验证后上下文清空
         new Handler().postDelayed(new ClearInputRunnable(this), 100);
     }
 
 
-    private void finishWithChoice(int choice) {
+    public void finishWithChoice(int choice) {
 
         switch (choice) {
             case 0://到隐藏相册
@@ -199,7 +199,7 @@ public class SecretMainActivity extends FullscreenActivity {
     /**
      * 验证是否密码输入一致
      */
-    private boolean checkPassword(String psw, String oldPsw) {
+    public boolean checkPassword(String psw, String oldPsw) {
 
         boolean check = false;
         SharedPreferences preferences = this.getSharedPreferences("loginvalue", 0);
@@ -226,7 +226,7 @@ public class SecretMainActivity extends FullscreenActivity {
     /**
      * @param psw 保存密码
      */
-    private void savePassword(String psw, String oldPsw) {
+    public void savePassword(String psw, String oldPsw) {
         SharedPreferences preferences = this.getSharedPreferences("loginvalue", 0);
 
         String pswData = "";

@@ -65,5 +65,6 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
 
     @Override
     public void onNextPageClick() {
+        startActivity(new Intent(this, SettingActivity.class));
     }
 }
