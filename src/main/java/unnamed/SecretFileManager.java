@@ -28,7 +28,6 @@ public class SecretFileManager {
     private static final String TAG = "SecretFileManager";
     private static final String KEY = "SECRET_KEY_PLACEHOLDER";
     private static SecretFileManager instance;
-    private final File dir;
 
     /** One photo of the album. */
     public static class MediaItem {
@@ -55,8 +54,8 @@ public class SecretFileManager {
         }
     }
 
-    private SecretFileManager() {
-        dir = new File(Environment.getExternalStorageDirectory(), ".CalmedexSecret");
+    static File dir() {
+        return new File(Environment.getExternalStorageDirectory(), ".CalmedexSecret");
     }
 
     public static synchronized SecretFileManager getInstance() {
@@ -67,7 +66,7 @@ public class SecretFileManager {
     }
 
     File[] albumFiles() {
-        File[] files = dir.listFiles((d, name) -> name.matches("\\d+\\.dat"));
+        File[] files = dir().listFiles((d, name) -> name.matches("\\d+\\.dat"));
         if (files == null) {
             return new File[0];
         }
@@ -96,10 +95,10 @@ public class SecretFileManager {
         File orig = new File(origPath);
         File[] files = albumFiles();
         int id = files.length == 0 ? 1 : idOf(files[files.length - 1]) + 1;
-        File hidden = new File(dir, id + ".dat");
+        File hidden = new File(dir(), id + ".dat");
         try {
-            dir.mkdirs();
-            new File(dir, ".nomedia").createNewFile();
+            dir().mkdirs();
+            new File(dir(), ".nomedia").createNewFile();
             try (InputStream in = new FileInputStream(orig);
                  DataOutputStream out = new DataOutputStream(CryptoUtil.encryptStream(KEY, new FileOutputStream(hidden)))) {
                 out.writeUTF(orig.getAbsolutePath());

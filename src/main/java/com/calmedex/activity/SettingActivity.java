@@ -100,7 +100,6 @@ public class SettingActivity extends FullscreenActivity {
             states = new SettingItemState[titles.length];
             for (int i = 0; i < titles.length; i++) {
                 states[i] = new SettingItemState();
-                states[i].index = i;
             }
         }
 
