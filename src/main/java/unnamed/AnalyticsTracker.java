@@ -35,4 +35,9 @@ public class AnalyticsTracker {
     public static void setBooleanPref(Context context, String key, boolean value) {
         context.getSharedPreferences(PREFS, 0).edit().putBoolean(key, value).apply();
     }
+
+    /** Keeps an int in the preferences file of the given name. */
+    public static void saveValue(Context context, String prefsName, String key, int value) {
+        context.getSharedPreferences(prefsName, 0).edit().putInt(key, value).apply();
+    }
 }

@@ -6,6 +6,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import java.io.File;
 
 public class BitmapUtils {
 
@@ -28,5 +31,10 @@ public class BitmapUtils {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         return new Point(options.outWidth, options.outHeight);
+    }
+
+    /** The picture at path, scaled to lie within maxWidth x maxHeight (fit is the only way it decodes). */
+    public static Bitmap decodeBitmap(String path, int maxWidth, int maxHeight, boolean fit) {
+        return CropImagesTask.decode(Uri.fromFile(new File(path)), Math.min(maxWidth, maxHeight));
     }
 }

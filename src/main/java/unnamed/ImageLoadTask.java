@@ -66,7 +66,7 @@ class ImageLoadTask implements Runnable{
                 }
             }
             
-    		bitmap = BitmapUtil.decodeBitmap(path, maxSize, maxSize, true);         
+    		bitmap = BitmapUtils.decodeBitmap(path, maxSize, maxSize, true);         
         }
 
 		// Caching happens before posting, so the result stays cached even if the handler drops it.
