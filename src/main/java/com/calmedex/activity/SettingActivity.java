@@ -20,6 +20,7 @@ import unnamed.ClearDownloadsListener;
 import unnamed.EventLogger;
 import unnamed.ImageFileUtil;
 import unnamed.ImageQualityDialogListener;
+import unnamed.OnlineLibraryClickListener;
 import unnamed.SecretAlbumClickListener;
 import unnamed.SettingButtonClickListener;
 import unnamed.SettingDialogCancelListener;
@@ -43,7 +44,7 @@ public class SettingActivity extends FullscreenActivity {
         setContentView(R.layout.activity_setting);
         qualityAdapter = list(R.id.setting_quality_list, new ImageQualityDialogListener(this), R.string.setting_quality);
         storePathAdapter = list(R.id.setting_store_path_list, new StorePathClickListener(this), R.string.setting_store_path);
-        libraryAdapter = list(R.id.setting_library_list, null, R.string.setting_online_library, R.string.setting_clear_downloads);
+        libraryAdapter = list(R.id.setting_library_list, new OnlineLibraryClickListener(this), R.string.setting_online_library, R.string.setting_clear_downloads);
         secretAdapter = list(R.id.setting_secret_list, new SecretAlbumClickListener(this), R.string.setting_secret_album, R.string.setting_secret_pin);
         toggleAdapter = list(R.id.setting_toggle_list, new SettingItemClickListener(this), R.string.setting_show_tips, R.string.setting_fast_detect);
         cacheAdapter = list(R.id.setting_cache_list, new ClearCacheClickListener(this), R.string.setting_clear_cache);

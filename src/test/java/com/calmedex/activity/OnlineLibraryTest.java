@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,7 +88,10 @@ public class OnlineLibraryTest {
     /** The library as settings' "online library" row opens it. */
     static AppDriver openLibrary() {
         AppDriver app = new AppDriver();
-        app.open(new IntentForResult(new Intent(app.context(), MainResourceLibraryActivity.class), -1, null));
+        app.start();
+        app.click("layout_next_page");
+        app.click("setting_library_list[0]");
+        assertTrue(app.current() instanceof MainResourceLibraryActivity);
         waitFor(app, R.id.library_progressbar_loading, View.VISIBLE);
         return app;
     }
