@@ -17,6 +17,9 @@ import com.calmedex.activity.R;
 import org.cocos2dx.oldlib.Cocos2dxActivity;
 import org.cocos2dx.oldlib.Cocos2dxGLSurfaceView;
 
+import java.util.List;
+
+import unnamed.SaveAndShareRunnable;
 import unnamed.AppSession;
 import unnamed.BorderActionListener;
 import unnamed.CancelClickRunnable;
@@ -137,6 +140,17 @@ public class ProEditLightPenActivity extends Cocos2dxActivity
     @Override
     public void onEditClosed() {
         new DismissProgressRunnable().run();
+        new SaveAndShareRunnable().run();
+    }
+
+    /**
+     * Set when the pen was opened for an ad magazine, whose materials come from the ad service;
+     * its stand-in serves none, so nothing sets this and startDownload has nothing to fetch.
+     */
+    public boolean _bIsForAD;
+    public List<Object> adMagComposeInfos;
+
+    public void startDownload() {
     }
 
     public void showDefaultDialog() {
