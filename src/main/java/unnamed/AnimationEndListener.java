@@ -34,7 +34,7 @@ public class AnimationEndListener implements Animation.AnimationListener
         // The cast throws ClassCastException unless the panel's layout params are FrameLayout
         // params.
         FrameLayout.LayoutParams layoutparams = (android.widget.FrameLayout.LayoutParams)ProEditFilterActivity.getAnimatedPanel(activity).getLayoutParams();
-        layoutparams.bottomMargin = AppUtils.dip2px(activity, 40F);
+        layoutparams.bottomMargin = DisplayUtil.dpToPx(activity, 40F);
         ProEditFilterActivity.getAnimatedPanel(activity).setLayoutParams(layoutparams);
         ProEditFilterActivity.getAnimatedPanel(activity).clearAnimation();
     }

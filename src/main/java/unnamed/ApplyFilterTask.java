@@ -6,6 +6,7 @@ import com.brinedor.fotoproedit.activity.ProEditNewBorderActivity;
 import com.calmedex.imagelib.filter.TImageFilterInfo;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.grafika.BEAUTYCAM_FILTER_TYPE;
 import jp.co.cyberagent.android.gpuimage.grafika.GPUImageBeautyFilterFactory;
 
 /**
@@ -29,7 +30,7 @@ public class ApplyFilterTask implements Runnable {
             return;
         }
         GPUImage gpuImage = new GPUImage(activity);
-        BlendFilter filter = (BlendFilter) GPUImageBeautyFilterFactory.a(activity, GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_BLEND);
+        BlendFilter filter = (BlendFilter) GPUImageBeautyFilterFactory.a(activity, BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_BLEND);
         filter.setBlendBitmap(frame);
         // Uses aspect fit unless the info asks to stretch.
         filter.setAspectFit(!info.stretch, ProEditNewBorderActivity.getSourceBitmap(activity), frame);

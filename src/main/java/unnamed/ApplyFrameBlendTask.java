@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.brinedor.fotoproedit.activity.ProEditNewBorderActivity;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.grafika.BEAUTYCAM_FILTER_TYPE;
 import jp.co.cyberagent.android.gpuimage.grafika.GPUImageBeautyFilterFactory;
 
 /**
@@ -24,7 +25,7 @@ public class ApplyFrameBlendTask implements Runnable {
         Bitmap frame = activity.currentFrameInfo.getFrameBitmap();
         if (frame != null) {
             GPUImage gpuImage = new GPUImage(activity);
-            BlendFilter filter = (BlendFilter) GPUImageBeautyFilterFactory.a(activity, GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_BLEND);
+            BlendFilter filter = (BlendFilter) GPUImageBeautyFilterFactory.a(activity, BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_BLEND);
             filter.setBlendBitmap(frame);
             filter.setBlendMode(BlendModeConverter.toGpuBlendModeFromIndex(activity.currentFrameInfo.BlendMode));
             // Frame opacity is scaled by the seek bar percentage. For example, 0.8 at progress 50

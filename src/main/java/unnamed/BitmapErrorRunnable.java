@@ -20,7 +20,7 @@ class BitmapErrorRunnable
     public void run()
     {
         Log.e("ProEditFilterActivity", "process bitmap is null");
-        parent.parent.activity.dismissProcessingDialog();
+        parent.parent.activity.hideProgress();
         parent.parent.activity.finish();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.grafika.BEAUTYCAM_FILTER_TYPE;
 import jp.co.cyberagent.android.gpuimage.grafika.GPUImageBeautyFilterFactory;
 
 /**
@@ -32,7 +33,7 @@ class BitmapProcessTask
         {
             // apply the soften beauty filter at full strength
             GPUImage gpuimage = new GPUImage(parent.activity.getApplicationContext());
-            BeautyFilter gpuimagebeautyfilter = (BeautyFilter)GPUImageBeautyFilterFactory.a(parent.activity.getApplicationContext(), GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_SOFTEN);
+            BeautyFilter gpuimagebeautyfilter = (BeautyFilter)GPUImageBeautyFilterFactory.a(parent.activity.getApplicationContext(), BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_SOFTEN);
             gpuimagebeautyfilter.setStrength(1.0F);
             gpuimage.setFilter(gpuimagebeautyfilter);
             // The result goes to softenedBitmap. sourceBitmap is not reassigned.

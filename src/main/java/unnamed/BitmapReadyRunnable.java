@@ -19,7 +19,7 @@ class BitmapReadyRunnable
     @Override
     public void run()
     {
-        parent.parent.activity.dismissProcessingDialog();
+        parent.parent.activity.hideProgress();
         ProEditFilterActivity.showImage(parent.parent.activity);
     }
 }

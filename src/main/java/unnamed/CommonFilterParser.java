@@ -206,7 +206,7 @@ public class CommonFilterParser
                     if (lutImagePath != null)
                     {
                         step.type = TYPE.COLORLOOKUP;
-                        step.params.put("mapImageStoragePath", lutImagePath);
+                        step.values.put("mapImageStoragePath", lutImagePath);
 
                         results.add(step);
                     }
@@ -218,7 +218,7 @@ public class CommonFilterParser
                     if (lutImagePath != null)
                     {
                         step.type = TYPE.COLORCURVE;
-                        step.params.put("mapImageStoragePath", lutImagePath);
+                        step.values.put("mapImageStoragePath", lutImagePath);
 
                         results.add(step);
                     }
@@ -239,9 +239,9 @@ public class CommonFilterParser
                             step.type = TYPE.EXBLEND;
                             BlendMode blendMode = BlendModeParser.parseBlendMode(JsonUtils.getString(stepJson,
                                     "mode"));
-                            step.params.put("blendModeStr", String.valueOf(blendMode.ordinal()));
-                            step.params.put("blendImageStoragePath", blendImagePath);
-                            step.params.put("opacityStr", String.valueOf(1.0f));
+                            step.values.put("blendModeStr", String.valueOf(blendMode.ordinal()));
+                            step.values.put("blendImageStoragePath", blendImagePath);
+                            step.values.put("opacityStr", String.valueOf(1.0f));
                             results.add(step);
                             // Consumes the paired drawimage so the loop does not visit it again.
                             // When the image does not resolve, i is not advanced, and the
@@ -263,11 +263,11 @@ public class CommonFilterParser
                         step.type = TYPE.EXBLEND;
                         BlendMode blendMode = BlendModeParser.parseBlendMode(JsonUtils.getString(stepJson,
                                 "mode"));
-                        step.params.put("blendModeStr", String.valueOf(blendMode.ordinal()));
-                        step.params.put("blendColorStr", String.valueOf(color));
+                        step.values.put("blendModeStr", String.valueOf(blendMode.ordinal()));
+                        step.values.put("blendColorStr", String.valueOf(color));
                         // The image blend uses a fixed opacity of 1.0. Here the fill alpha is both
                         // the colour's alpha byte and the step opacity.
-                        step.params.put("opacityStr", String.valueOf(alpha));
+                        step.values.put("opacityStr", String.valueOf(alpha));
                         results.add(step);
                         i += 1;
                     }
@@ -283,9 +283,9 @@ public class CommonFilterParser
                         step.type = TYPE.EXBLEND;
                         BlendMode blendMode = BlendModeParser.parseBlendMode(JsonUtils.getString(stepJson,
                                 "mode"));
-                        step.params.put("blendModeStr", String.valueOf(blendMode.ordinal()));
-                        step.params.put("blendColorStr", String.valueOf(color));
-                        step.params.put("opacityStr", String.valueOf(alpha));
+                        step.values.put("blendModeStr", String.valueOf(blendMode.ordinal()));
+                        step.values.put("blendColorStr", String.valueOf(color));
+                        step.values.put("opacityStr", String.valueOf(alpha));
                         results.add(step);
                         i += 1;
                     }
@@ -308,7 +308,7 @@ public class CommonFilterParser
                 {
                     step.type = TYPE.GAUSSIANBLUR;
                     // The JSON "radius" value is passed on under the key "blurSize".
-                    step.params.put("blurSize", JsonUtils.getFloat(stepJson, "radius"));
+                    step.values.put("blurSize", JsonUtils.getFloat(stepJson, "radius"));
                     results.add(step);
                 }
                 else if (type.toLowerCase().equals("abcolor"))
@@ -319,17 +319,17 @@ public class CommonFilterParser
                 else if (type.toLowerCase().equals("erode"))
                 {
                     step.type = TYPE.ERODE;
-                    step.params.put("kSize", JsonUtils.getInt(stepJson, "kSize"));
+                    step.values.put("kSize", JsonUtils.getInt(stepJson, "kSize"));
                     results.add(step);
                 }
                 else if (type.toLowerCase().equals("levelcontrol"))
                 {
                     step.type = TYPE.LEVELCONTROL;
-                    step.params.put("minInput", JsonUtils.getFloat(stepJson, "min_input"));
-                    step.params.put("gamma", JsonUtils.getFloat(stepJson, "gamma"));
-                    step.params.put("maxInput", JsonUtils.getFloat(stepJson, "max_input"));
-                    step.params.put("minOutput", JsonUtils.getFloat(stepJson, "min_output"));
-                    step.params.put("maxOutput", JsonUtils.getFloat(stepJson, "max_output"));
+                    step.values.put("minInput", JsonUtils.getFloat(stepJson, "min_input"));
+                    step.values.put("gamma", JsonUtils.getFloat(stepJson, "gamma"));
+                    step.values.put("maxInput", JsonUtils.getFloat(stepJson, "max_input"));
+                    step.values.put("minOutput", JsonUtils.getFloat(stepJson, "min_output"));
+                    step.values.put("maxOutput", JsonUtils.getFloat(stepJson, "max_output"));
                     results.add(step);
                 }
             }

@@ -11,7 +11,7 @@ import com.calmedex.model.res.TResInfo;
  * Mirrors a cell's resource download in its progress bar and state icon. It reports start and
  * result to the cell's listener when one is set.
  */
-public class FilterCellDownloadListener implements ResDownloadListener {
+public class FilterCellDownloadListener implements FilterDownloadCallback {
 
     final TFilterViewCell cell;
 
@@ -20,7 +20,7 @@ public class FilterCellDownloadListener implements ResDownloadListener {
     }
 
     @Override
-    public void onDownloadStart(final TResInfo info) {
+    public void downloadStart(final TResInfo info) {
 
         // While downloading, the bar takes the place of the state icon.
         cell.progressBar.setVisibility(View.VISIBLE);
@@ -32,7 +32,7 @@ public class FilterCellDownloadListener implements ResDownloadListener {
     }
 
     @Override
-    public void onDownloadProgress(TResInfo info, float progress) {
+    public void downloadProgress(TResInfo info, float progress) {
 
         // progress is a fraction from 0 to 1, so 0.5 shows as 50.
         cell.progressBar.setProgress((int) (progress * 100));
@@ -45,7 +45,7 @@ public class FilterCellDownloadListener implements ResDownloadListener {
     }
 
     @Override
-    public void onDownloadFinished(TImageFilterInfo info) {
+    public void downloadFinished(TImageFilterInfo info) {
 
         // A null result counts as a failure and reports false with no info.
         if (info == null) {
@@ -73,7 +73,7 @@ public class FilterCellDownloadListener implements ResDownloadListener {
     }
 
     @Override
-    public void onDownloadFailed(TResInfo info) {
+    public void downloadFailed(TResInfo info) {
         cell.progressBar.setVisibility(View.INVISIBLE);
         cell.img_state.setVisibility(View.VISIBLE);
 

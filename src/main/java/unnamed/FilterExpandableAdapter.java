@@ -168,7 +168,7 @@ public class FilterExpandableAdapter extends BaseExpandableListAdapter implement
 
             // The listener and data are set on every bind, recycled views included.
             expandableChildView.setItemClickListener(filterView.lisener);
-            expandableChildView.handleDataInfos(childDatas);
+            expandableChildView.handleDataInfos((List) childDatas);
             result = expandableChildView;
         }
         return result;

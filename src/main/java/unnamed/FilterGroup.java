@@ -15,7 +15,7 @@ public class FilterGroup {
         try {
             System.loadLibrary("fotobeautyengine");
             loaded = true;
-        } catch (Exception e) {
+        } catch (Throwable e) {
             loaded = false;
         }
     }

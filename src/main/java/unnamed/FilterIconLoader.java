@@ -23,7 +23,7 @@ public class FilterIconLoader extends AsyncImageLoader {
             TCommonFilterInfo info = (TCommonFilterInfo) data;
             // The local icon is tried only when the resource is present. An error there is logged
             // and the URL load runs instead.
-            boolean flag = ResourceManager.getInstance().isResourceExist(info.resId);
+            boolean flag = ResourceManager.getInstance().isDownloaded(info.resId);
             if (flag) {
                 try {
                     bitmap = info.getIconBitmap();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.media.ThumbnailUtils;
+
 import com.brinedor.fotoproedit.activity.ProEditFilterActivity;
 
 import java.util.List;
@@ -27,7 +29,7 @@ public class FilterLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ProEditFilterActivity.setThumbnail(this.activity, BitmapUtils.createThumbnail(this.activity.processedBitmap, DisplayUtil.dpToPx(this.activity, 52.0f), DisplayUtil.dpToPx(this.activity, 52.0f)));
+        ProEditFilterActivity.setThumbnail(this.activity, ThumbnailUtils.extractThumbnail(this.activity.processedBitmap, DisplayUtil.dpToPx(this.activity, 52.0f), DisplayUtil.dpToPx(this.activity, 52.0f)));
         this.activity.runOnUiThread(new FilterPopulateRunnable(this));
     }
 }

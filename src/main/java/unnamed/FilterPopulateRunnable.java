@@ -52,7 +52,7 @@ class FilterPopulateRunnable implements Runnable {
         this.task.activity.beautyBar.setCallback(this.task.activity);
         this.task.activity.artBar.addFilterItem(ProEditFilterActivity.getFilterContext(this.task.activity), this.task.activity.getResources().getString(R.string.filter_no_effect), this.task.activity.getResources().getString(R.string.filter_no_effect));
         // When this check is true, the art bar gets only its "no effect" entry and no callback.
-        if (!CalmedexApplication.d()) {
+        if (!CalmedexApplication.isSmallLayout()) {
             for (String str3 : (List<String>)this.task.localNames) {
                 TImageFilterInfo tImageFilterInfo3 = (TImageFilterInfo) this.task.filterInfos.get(str3);
                 if (tImageFilterInfo3.getResType() == EResType.NETWORK) {

@@ -26,12 +26,12 @@ public class FilterProcessCallback implements ImageProcessCallback {
         this.activity.processedBitmap = bitmap;
         if (this.activity.processedBitmap != null) {
             this.activity.hideProgress();
-            // If the flag is not yet set, this only sets it. An arrival that finds it set starts
-            // the save.
-            if (ProEditFilterActivity.isPendingSave(this.activity)) {
-                ProEditFilterActivity.saveFilteredImage(this.activity);
+            // The picture and the preview's first layout pass come in either order: whichever
+            // comes second shows the picture.
+            if (ProEditFilterActivity.isLayoutReady(this.activity)) {
+                ProEditFilterActivity.showImage(this.activity);
             } else {
-                ProEditFilterActivity.setPendingSave(this.activity, true);
+                ProEditFilterActivity.setLayoutReady(this.activity, true);
             }
         }
     }

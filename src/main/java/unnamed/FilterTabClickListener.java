@@ -19,18 +19,18 @@ public class FilterTabClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        if (!ProEditFilterActivity.getFilterTabButton(activity).isSelected())
+        if (!ProEditFilterActivity.getLomoTabView(activity).isSelected())
         {
-            ProEditFilterActivity.resetTabState(activity);
+            ProEditFilterActivity.resetTabSelection(activity);
             // Filter items load only on the first selection. The pending flag is cleared before
             // loading, so the load runs once.
-            if (ProEditFilterActivity.isFilterListPending(activity))
+            if (ProEditFilterActivity.isLomoPending(activity))
             {
-                ProEditFilterActivity.setFilterListPending(activity, false);
-                ProEditFilterActivity.loadTabItems(activity, ProEditFilterActivity.getFilterListView(activity), 0);
+                ProEditFilterActivity.setLomoPending(activity, false);
+                ProEditFilterActivity.showGroup(activity, ProEditFilterActivity.getLomoItems(activity), 0);
             }
-            ProEditFilterActivity.setCurrentTab(activity, 0);
-            ProEditFilterActivity.setTabSelected(activity, ProEditFilterActivity.getFilterTabButton(activity), true);
+            ProEditFilterActivity.setCurrentGroup(activity, 0);
+            ProEditFilterActivity.setTabSelected(activity, ProEditFilterActivity.getLomoTabView(activity), true);
         }
     }
 }

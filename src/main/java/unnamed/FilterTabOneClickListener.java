@@ -13,15 +13,15 @@ public class FilterTabOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!ProEditFilterActivity.getTabOneView(this.activity).isSelected()) {
+        if (!ProEditFilterActivity.getArtTabView(this.activity).isSelected()) {
             ProEditFilterActivity.resetTabSelection(this.activity);
             // If the tab was expanded, the flag is cleared and the art group shown again.
-            if (ProEditFilterActivity.isTabOneExpanded(this.activity)) {
-                ProEditFilterActivity.setTabOneExpanded(this.activity, false);
+            if (ProEditFilterActivity.isArtPending(this.activity)) {
+                ProEditFilterActivity.setArtPending(this.activity, false);
                 ProEditFilterActivity.showGroup(this.activity, ProEditFilterActivity.getArtItems(this.activity), 2);
             }
             ProEditFilterActivity.setCurrentGroup(this.activity, 2);
-            ProEditFilterActivity.setTabSelected(this.activity, ProEditFilterActivity.getTabOneView(this.activity), true);
+            ProEditFilterActivity.setTabSelected(this.activity, ProEditFilterActivity.getArtTabView(this.activity), true);
         }
     }
 }

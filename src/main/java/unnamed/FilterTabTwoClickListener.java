@@ -13,15 +13,15 @@ public class FilterTabTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!ProEditFilterActivity.getTabTwoView(this.activity).isSelected()) {
+        if (!ProEditFilterActivity.getStyleTabView(this.activity).isSelected()) {
             ProEditFilterActivity.resetTabSelection(this.activity);
             // If the tab was expanded, the flag is cleared and the style group shown again.
-            if (ProEditFilterActivity.isTabTwoExpanded(this.activity)) {
-                ProEditFilterActivity.setTabTwoExpanded(this.activity, false);
+            if (ProEditFilterActivity.isStylePending(this.activity)) {
+                ProEditFilterActivity.setStylePending(this.activity, false);
                 ProEditFilterActivity.showGroup(this.activity, ProEditFilterActivity.getStyleItems(this.activity), 3);
             }
             ProEditFilterActivity.setCurrentGroup(this.activity, 3);
-            ProEditFilterActivity.setTabSelected(this.activity, ProEditFilterActivity.getTabTwoView(this.activity), true);
+            ProEditFilterActivity.setTabSelected(this.activity, ProEditFilterActivity.getStyleTabView(this.activity), true);
         }
     }
 }

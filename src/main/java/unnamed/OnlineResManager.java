@@ -177,7 +177,7 @@ public class OnlineResManager {
         return existed;
     }
 
-    private static void unzip(byte[] data, File dir) throws IOException {
+    static void unzip(byte[] data, File dir) throws IOException {
         ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(data));
         String root = dir.getCanonicalPath() + File.separator;
         for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
@@ -195,13 +195,13 @@ public class OnlineResManager {
         zip.close();
     }
 
-    private static void write(File file, byte[] data) throws IOException {
+    static void write(File file, byte[] data) throws IOException {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(data);
         }
     }
 
-    private static void deleteTree(File file) {
+    static void deleteTree(File file) {
         File[] children = file.listFiles();
         for (int i = 0; children != null && i < children.length; i++) {
             deleteTree(children[i]);

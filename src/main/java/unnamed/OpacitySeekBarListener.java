@@ -32,7 +32,7 @@ public class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener
         // Changes made before a filter view exists are dropped, not queued.
         if (ProEditFilterActivity.getFilterView(activity) != null) {
             // progress 0..100 maps to opacity 0..1
-            ProEditFilterActivity.getFilterView(activity).setOpacity((float)i / 100F);
+            ProEditFilterActivity.getFilterView(activity).setAlpha((float)i / 100F);
         }
     }
 }

@@ -19,18 +19,18 @@ public class ProcessTabClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        if(!ProEditFilterActivity.getProcessTabButton(activity).isSelected())
+        if(!ProEditFilterActivity.getBeautyTabView(activity).isSelected())
         {
-            ProEditFilterActivity.resetTabState(activity);
+            ProEditFilterActivity.resetTabSelection(activity);
             // Process items load only on the first selection. The pending flag is cleared before
             // loading, so the load runs once.
-            if(ProEditFilterActivity.isProcessListPending(activity))
+            if(ProEditFilterActivity.isBeautyPending(activity))
             {
-                ProEditFilterActivity.setProcessListPending(activity, false);
-                ProEditFilterActivity.loadTabItems(activity, ProEditFilterActivity.getProcessListView(activity), 1);
+                ProEditFilterActivity.setBeautyPending(activity, false);
+                ProEditFilterActivity.showGroup(activity, ProEditFilterActivity.getBeautyItems(activity), 1);
             }
-            ProEditFilterActivity.setCurrentTab(activity, 1);
-            ProEditFilterActivity.setTabSelected(activity, ProEditFilterActivity.getProcessTabButton(activity), true);
+            ProEditFilterActivity.setCurrentGroup(activity, 1);
+            ProEditFilterActivity.setTabSelected(activity, ProEditFilterActivity.getBeautyTabView(activity), true);
         }
     }
 }

@@ -7,6 +7,7 @@ import com.brinedor.fotoproedit.activity.ProEditNewBorderActivity;
 import java.io.IOException;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.grafika.BEAUTYCAM_FILTER_TYPE;
 import jp.co.cyberagent.android.gpuimage.grafika.GPUImageBeautyFilterFactory;
 
 /**
@@ -27,7 +28,7 @@ public class SaveBorderImageTask implements Runnable {
             // With no frame bitmap, nothing is saved or posted.
             if (frame != null) {
                 GPUImage gpuImage = new GPUImage(activity);
-                BlendFilter filter = (BlendFilter) GPUImageBeautyFilterFactory.a(activity, GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_BLEND);
+                BlendFilter filter = (BlendFilter) GPUImageBeautyFilterFactory.a(activity, BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_BLEND);
                 filter.setBlendBitmap(frame);
                 filter.setBlendMode(BlendModeConverter.toGpuBlendModeFromIndex(activity.currentFrameInfo.BlendMode));
                 // For example, opacity 0.8 at seek bar 50 gives 0.4.

@@ -6,5 +6,5 @@ package com.calmedex.ResourceOnlineLibrary;
  */
 public enum EOnlineResType {
     PIP_SCENE, LIGHT_FILTER, FREE_COLLAGE_STYLE, FREE_RECT_COLLAGE_STYLE, BORDER, TIEZHI, ZIMU, TEXT, TAG,
-    MAG_MASK_INFO, POSTER, MOSAIC
+    MAG_MASK_INFO, POSTER, MOSAIC, FILTER
 }

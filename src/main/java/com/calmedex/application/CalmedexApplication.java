@@ -2,6 +2,7 @@ package com.calmedex.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Configuration;
 
 import java.io.File;
 
@@ -19,6 +20,12 @@ public class CalmedexApplication extends Application {
 
     public static CalmedexApplication getInstance() {
         return instance;
+    }
+
+    /** A small screen (Android's small size bucket): the built-in filters are fewer there. */
+    public static boolean isSmallLayout() {
+        int size = appContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size == Configuration.SCREENLAYOUT_SIZE_SMALL;
     }
 
     @Override

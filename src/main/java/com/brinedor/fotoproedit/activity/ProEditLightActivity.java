@@ -53,7 +53,7 @@ import java.util.Map;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.grafika.GPUImageBeautyFilterFactory;
-import jp.co.cyberagent.android.gpuimage.grafika.GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE;
+import jp.co.cyberagent.android.gpuimage.grafika.BEAUTYCAM_FILTER_TYPE;
 
 import org.json.JSONObject;
 
@@ -78,6 +78,7 @@ import unnamed.LightingThumbWorker;
 import unnamed.BorderActionListener;
 import unnamed.CacheManager;
 import unnamed.BlendModeConverter;
+import unnamed.BlendFilter;
 import unnamed.EventLogger;
 import unnamed.AnalyticsTracker;
 import unnamed.DisplayUtil;
@@ -285,9 +286,9 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
             Bitmap frameBitmap = filterInfo.getFrameBitmap();
             if (frameBitmap != null) {
                 GPUImage imageGl = new GPUImage(this);
-                BlendFrameFilter gpuFrameFilter = (BlendFrameFilter) GPUImageBeautyFilterFactory.a(this,
+                BlendFilter gpuFrameFilter = (BlendFilter) GPUImageBeautyFilterFactory.a(this,
                         BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_BLEND);
-                gpuFrameFilter.setBitmap(frameBitmap);
+                gpuFrameFilter.setBlendBitmap(frameBitmap);
 
                 gpuFrameFilter.setBlendMode(BlendModeConverter.toGpuBlendModeFromIndex(filterInfo.BlendMode));
                 gpuFrameFilter.setOpacity(filterInfo.opacity);

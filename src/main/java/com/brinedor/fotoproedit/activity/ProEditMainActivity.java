@@ -107,6 +107,9 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
                 case ProEdit_Stretch:
                     tool = ProEditNewStretchActivity.class;
                     break;
+                case ProEdit_Filter:
+                    tool = ProEditFilterActivity.class;
+                    break;
                 default:
                     break;
             }

@@ -14,20 +14,24 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.Toast;
 
+import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.View.ResItemView;
 import com.calmedex.activity.R;
 import com.calmedex.application.CalmedexApplication;
+import com.calmedex.imagelib.filter.TImageFilterInfo;
 import com.calmedex.model.res.TResInfo;
 
 import unnamed.DownloadCallback3;
 import unnamed.DownloadChecker;
 import unnamed.DownloadTask;
 import unnamed.NetworkUtil;
+import unnamed.NewMaterialFilterDownloadListener;
 import unnamed.NewMaterialGridLayoutListener;
 import unnamed.NewMaterialItemSelectListener;
 import unnamed.NewMaterialShareReceiver;
 import unnamed.OnlineResManager;
 import unnamed.OnlineResSection;
+import unnamed.ResourceDownloader;
 import unnamed.ResTypeKeys;
 
 /**
@@ -150,6 +154,10 @@ public class NewMaterialListFragement extends Fragment implements AdapterView.On
         } else {
             pendingShareInfo = res;
             if (!new DownloadChecker(getActivity(), res).check()) {
+                if (section.resType == EOnlineResType.FILTER) {
+                    ResourceDownloader.getInstance().download(res, new NewMaterialFilterDownloadListener(this));
+                    return;
+                }
                 downloading = res;
                 showDownloading(this);
                 new DownloadTask().execute(CalmedexApplication.appContext, res.zipUrl, new DownloadCallback3() {
@@ -179,9 +187,18 @@ public class NewMaterialListFragement extends Fragment implements AdapterView.On
         }
         downloading = null;
         hideDownloading(this);
+        announceDownloaded(stored.resId);
+    }
+
+    /** A filter pack that ResourceDownloader stored (NewMaterialFilterDownloadListener). */
+    public static void applyDownloaded(NewMaterialListFragement fragment, TImageFilterInfo filterInfo) {
+        fragment.announceDownloaded(filterInfo.resId);
+    }
+
+    private void announceDownloaded(int resId) {
         Intent added = new Intent("ACTION_MATERIAL_ADDED").setPackage(CalmedexApplication.appContext.getPackageName())
                 .putExtra("TYPE_MATERIAL", ResTypeKeys.getKey(section.resType))
-                .putExtra("RESID_MATERIAL", stored.resId).putExtra("DOWNLOAD_STATE", true);
+                .putExtra("RESID_MATERIAL", resId).putExtra("DOWNLOAD_STATE", true);
         CalmedexApplication.appContext.sendBroadcast(added);
         adapter.notifyDataSetChanged();
         if (getActivity() != null) {

@@ -206,6 +206,21 @@ public class TImageFilterManager {
         return _result;
     }
 
+    /** The installed filter of that name, or null. */
+    public TImageFilterInfo imageFilterInfoWithName(String name) {
+        return mFilterDict.get(name);
+    }
+
+    /** The installed filter with that library id, or null. */
+    public TImageFilterInfo getFilterInfo(int resId) {
+        for (TImageFilterInfo info : mFilterDict.values()) {
+            if (info.resId == resId) {
+                return info;
+            }
+        }
+        return null;
+    }
+
     /**
      * put replaces any entry under the same name, but the name is still appended to mKeyOderArray,
      * so installing a name twice lists it twice in display order. The preset blocks call

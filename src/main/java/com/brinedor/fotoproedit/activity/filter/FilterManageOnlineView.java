@@ -21,7 +21,7 @@ import unnamed.ActionBarTouchListener;
 import unnamed.FilterExpandableAdapter;
 import unnamed.FilterIconLoader;
 import unnamed.FilterItemListener;
-import unnamed.GlobalLayoutListener;
+import unnamed.FilterManageLayoutListener;
 
 /**
  * Hosts the action bar and an expandable list of online filters split into four fixed sections.
@@ -81,7 +81,7 @@ public class FilterManageOnlineView extends FrameLayout {
 		ViewTreeObserver observer = listView.getViewTreeObserver();
 		// The listener is registered before any data exists, so it first runs on the initial
 		// layout pass.
-		observer.addOnGlobalLayoutListener(new GlobalLayoutListener(this));
+		observer.addOnGlobalLayoutListener(new FilterManageLayoutListener(this));
 
 		// Both calls must use the same four keys. configData looks up lists by the mSections
 		// entries and by each filter group's toString().

@@ -10,7 +10,7 @@ import com.calmedex.application.CalmedexApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.DisplayUtil;
 import unnamed.FilterIconLoader;
 import unnamed.FilterItemListener;
 import unnamed.LayoutUtils;
@@ -29,7 +29,7 @@ public class LibraryFilterExpandableChildView extends FrameLayout {
 	// 每行有 3个
 	private static int kCellCountPerLine = 3;
 	// kCellWidth 的计算方法 要注意
-	private static int kCellWidth = (AppUtils.getScreenWidth(CalmedexApplication.appContext) - (kCellCountPerLine + 1) * kCellSpace)
+	private static int kCellWidth = (DisplayUtil.getScreenWidth(CalmedexApplication.appContext) - (kCellCountPerLine + 1) * kCellSpace)
 	        / 3;
 	/**
 	 * The row height is one space, plus the square image, plus the state strip. With a 346px width

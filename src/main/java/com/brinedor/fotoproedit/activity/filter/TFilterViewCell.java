@@ -18,6 +18,7 @@ import com.calmedex.application.CalmedexApplication;
 import com.calmedex.model.res.TResInfo;
 
 import unnamed.AppUtils;
+import unnamed.DisplayUtil;
 import unnamed.DownloadChecker;
 import unnamed.FilterCellAnimationListener;
 import unnamed.FilterCellClickListener;
@@ -47,7 +48,7 @@ public class TFilterViewCell extends LinearLayout
 	 * 25dp converted to pixels once when the class loads. The row height in
 	 * LibraryFilterExpandableChildView depends on it.
 	 */
-	public static int KStateLayoutHeight = AppUtils.dip2px(CalmedexApplication.appContext, 25.0F);
+	public static int KStateLayoutHeight = DisplayUtil.dpToPx(CalmedexApplication.appContext, 25.0F);
 
 	public TFilterViewCell(Context context) {
 		super(context);

@@ -1,0 +1,7 @@
+package com.calmedex.imagelib.filter;
+
+/**
+ * Whoever TImageFilterManager reports its filtering to.
+ */
+public interface TImageProcessingDelegate {
+}
