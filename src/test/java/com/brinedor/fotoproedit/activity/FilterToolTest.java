@@ -1,0 +1,191 @@
+package com.brinedor.fotoproedit.activity;
+
+import static com.brinedor.fotoproedit.activity.EditorHubTest.openHub;
+import static com.brinedor.fotoproedit.activity.EditorHubTest.photo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+
+import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
+import com.calmedex.ResourceOnlineLibrary.filter.TCommonFilterInfo;
+import com.calmedex.ResourceOnlineLibrary.filter.TFilterGroup;
+import com.calmedex.activity.AppDriver;
+import com.calmedex.piprender.renderengine.filters.BlendMode;
+import com.calmedex.piprender.renderengine.filters.ImageFilterFactory.TYPE;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import materialserver.MaterialServer;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.AppSession;
+import unnamed.CodecConstants;
+import unnamed.CommonFilterParser;
+import unnamed.FilterStep;
+import unnamed.OnlineResManager;
+import unnamed.ServerUrlProvider;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FilterToolTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    MaterialServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+        System.clearProperty(ServerUrlProvider.SERVER_SETTING);
+    }
+
+    /** From the launcher: a photo opened in the hub, then the hub's filter item. */
+    ProEditFilterActivity openFilterTool(AppDriver app) {
+        app.click("proedit_quick_bar[0]");
+        return (ProEditFilterActivity) app.current();
+    }
+
+    static byte[] pack(String conf) throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("conf.json"));
+            out.write(conf.getBytes(StandardCharsets.UTF_8));
+            out.putNextEntry(new ZipEntry("lut.png"));
+            out.write(new byte[] {1, 2, 3});
+        }
+        return zip.toByteArray();
+    }
+
+    @Test
+    public void pickAFilterInItsGroupAndAcceptItIntoTheHub() throws Exception {
+        AppDriver app = openHub(photo(folder.getRoot()));
+        Bitmap before = AppSession.getInstance().getCurrentBitmap();
+        ProEditFilterActivity tool = openFilterTool(app);
+        assertTrue(tool.lomoBar.getItemCount() > 2);
+        app.click("filter_tab_style");
+        assertEquals(View.VISIBLE, tool.styleBar.getVisibility());
+        assertEquals(View.INVISIBLE, tool.lomoBar.getVisibility());
+        assertFalse(app.find("filter_tab_lomo").isSelected());
+        app.click("filter_bar_style[2]");
+        assertEquals(ProEditFilterActivity.getStyleItems(tool).get(1).text, ProEditFilterActivity.getCurrentFilterName(tool));
+        assertNotNull(ProEditFilterActivity.getFilterView(tool).getDrawable());
+        app.click("action_bar_accept");
+        assertTrue(app.current() instanceof ProEditMainActivity);
+        Bitmap after = AppSession.getInstance().getCurrentBitmap();
+        assertNotSame(before, after);
+        assertEquals(before.getWidth(), after.getWidth());
+    }
+
+    /** The renderer is a stand-in: the filter's look is set by hand where the preview takes it. */
+    int acceptAtStrength(AppDriver app, int strength) {
+        ProEditFilterActivity tool = openFilterTool(app);
+        app.click("filter_bar_lomo[1]");
+        Bitmap green = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        ProEditFilterActivity.setFilteredBitmap(tool, green);
+        app.click("filter_opacity_seekbar=" + strength);
+        app.click("action_bar_accept");
+        return AppSession.getInstance().getCurrentBitmap().getPixel(10, 10);
+    }
+
+    @Test
+    public void strengthRunsFromThePhotoToTheFilteredPicture() throws Exception {
+        AppDriver app = openHub(photo(folder.getRoot()));
+        assertEquals(Color.RED, acceptAtStrength(app, 0));
+        assertEquals(Color.GREEN, acceptAtStrength(app, 100));
+    }
+
+    @Test
+    public void directSaveWritesAFileAndOpensTheHubOnIt() throws Exception {
+        File photo = photo(folder.getRoot());
+        AppDriver app = new AppDriver();
+        app.start();
+        app.current().startActivity(new Intent(app.current(), ProEditFilterActivity.class)
+                .putExtra("KISDERECTEDTOSAVE_STRING", true).putExtra("KIMAGEURI", Uri.fromFile(photo).toString()));
+        app.settle();
+        assertNotNull(((ProEditFilterActivity) app.current()).processedBitmap);
+        app.click("filter_bar_lomo[1]");
+        app.click("action_bar_accept");
+        assertTrue(app.current() instanceof ProEditMainActivity);
+        assertTrue(app.current().getIntent().getStringExtra("FileName").startsWith(CodecConstants.tempImagePath));
+        assertTrue(app.current().getIntent().getBooleanExtra("ProEditTemp", false));
+    }
+
+    @Test
+    public void onlinePackDownloadsIntoItsGroupAndIsGoneOnceRemoved() throws Exception {
+        File root = folder.newFolder("server");
+        new File(root, "library").mkdirs();
+        Files.write(new File(root, "library/all.json").toPath(), ("{\"data\":[{\"title\":\"Edit\",\"sections\":[{\"name\":\"art\","
+                + "\"type\":\"FILTER\",\"resInfos\":[{\"resId\":32,\"name\":\"Umber\",\"zipUrl\":\"{server}umber.zip\"}]}]}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(root, "umber.zip").toPath(), pack("{\"id\":32,\"group\":\"art\",\"name_en\":\"Umber\",\"alpha\":1,"
+                + "\"process\":[{\"type\":\"colorlookup\",\"url\":\"lut.png\"}]}"));
+        server = new MaterialServer(root, 0);
+        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
+        AppDriver app = openHub(photo(folder.getRoot()));
+        ProEditFilterActivity tool = openFilterTool(app);
+        app.click("filter_more");
+        app.click("image_layout");
+        assertTrue(OnlineResManager.getInstance().isDownloaded(EOnlineResType.FILTER, 32));
+        // The downloaded pack, picked: the panel closes on the art group with the pack's filter.
+        app.click("image_layout");
+        assertEquals("Umber", ProEditFilterActivity.getCurrentFilterName(tool));
+        assertEquals(View.VISIBLE, tool.artBar.getVisibility());
+        assertTrue(app.find("filter_tab_art").isSelected());
+        assertEquals(View.INVISIBLE, tool.filterPanel.getVisibility());
+        app.click("filter_more");
+        app.click("main_action_bar_manage");
+        app.click("manage_online_item");
+        app.click("button1");
+        app.click("action_bar_cancel");
+        assertSame(tool, app.current());
+        assertFalse(OnlineResManager.getInstance().isDownloaded(EOnlineResType.FILTER, 32));
+        assertEquals(-1, ProEditFilterActivity.indexOfFilter(tool, ProEditFilterActivity.getArtItems(tool), "Umber"));
+        assertNull(ProEditFilterActivity.getCurrentFilterName(tool));
+    }
+
+    @Test
+    public void filterPackParsingKeepsItsGroupAndTheStepsInsideThePack() throws Exception {
+        new AppDriver().start();
+        TCommonFilterInfo info = (TCommonFilterInfo) CommonFilterParser.parseFilterFromZip(pack("{\"id\":41,\"group\":\"style\","
+                + "\"name_en\":\"Dusk\",\"alpha\":0.8,\"process\":[{\"type\":\"colorLookup\",\"url\":\"lut.png\"},"
+                + "{\"type\":\"colorlookup\",\"url\":\"../lut.png\"},{\"type\":\"setblendmode\",\"mode\":\"multiply\"},"
+                + "{\"type\":\"setrgbfillcolor\",\"red\":1,\"green\":0.5,\"blue\":0,\"alpha\":0.5},{\"type\":\"gaussianblur\",\"radius\":2.5},"
+                + "{\"type\":\"twirl\"},{\"type\":\"setblendmode\",\"mode\":\"screen\"}]}"), 41);
+        assertEquals(TFilterGroup.kSTYLE, info.group);
+        assertEquals("Dusk", info.filterName);
+        assertEquals(0.8f, info.opacity, 1e-6);
+        // Left out: a lookup outside the pack's folder, an unknown step, a blend with nothing after it.
+        assertEquals(3, info.parameters.size());
+        assertTrue(new File((String) info.parameters.get(0).values.get("mapImageStoragePath")).isFile());
+        FilterStep fill = info.parameters.get(1);
+        assertEquals(TYPE.EXBLEND, fill.type);
+        assertEquals(String.valueOf(BlendMode.MULTIPLY.ordinal()), fill.values.get("blendModeStr"));
+        assertEquals(String.valueOf(Color.argb(127, 255, 127, 0)), fill.values.get("blendColorStr"));
+        assertEquals(2.5f, (Float) info.parameters.get(2).values.get("blurSize"), 1e-6);
+        assertNull(CommonFilterParser.parseFilterFromZip(pack("{\"id\":42,\"group\":\"sepia\"}"), 42));
+    }
+}
