@@ -113,7 +113,7 @@ public class CommonFilterParser
 
                     // Only these four group values are accepted; any other value returns null, so
                     // no filter is produced without a group.
-                    String group = JsonUtils.getString(json, "group");
+                    String group = JsonUtils.optString(json, "group");
                     if (group.equals("lomo"))
                     {
                         filterInfo.group = TFilterGroup.kLOMO;
@@ -137,21 +137,21 @@ public class CommonFilterParser
                     // Each name field is optional and stays unset when absent.
                     if (json.has("name_en"))
                     {
-                        filterInfo.name_en = JsonUtils.getString(json, "name_en");
+                        filterInfo.name_en = JsonUtils.optString(json, "name_en");
                     }
                     if (json.has("name_cn"))
                     {
-                        filterInfo.name_cn = JsonUtils.getString(json, "name_cn");
+                        filterInfo.name_cn = JsonUtils.optString(json, "name_cn");
                     }
                     if (json.has("name_tw"))
                     {
-                        filterInfo.name_zh = JsonUtils.getString(json, "name_tw");
+                        filterInfo.name_zh = JsonUtils.optString(json, "name_tw");
                     }
                     // The display name and the filter name both take the English name, even when
                     // only other languages are given.
                     filterInfo.name = filterInfo.name_en;
                     filterInfo.filterName = filterInfo.name;
-                    filterInfo.small_iconUrl = JsonUtils.getString(json, "iconUrl");
+                    filterInfo.small_iconUrl = JsonUtils.optString(json, "iconUrl");
                     filterInfo.filterIconName = filterInfo.small_iconUrl;
                     filterInfo.opacity = JsonUtils.getFloat(json, "alpha");
                     // Without "process" the parameters field is left unassigned.
@@ -198,27 +198,27 @@ public class CommonFilterParser
             try
             {
                 JSONObject stepJson = (JSONObject) json.get(i);
-                String type = JsonUtils.getString(stepJson, "type");
+                String type = JsonUtils.optString(stepJson, "type");
                 if (type.toLowerCase().equals("colorlookup"))
                 {
-                    String lutImageName = JsonUtils.getString(stepJson, "url");
+                    String lutImageName = JsonUtils.optString(stepJson, "url");
                     String lutImagePath = resolveInFolder(rootPath, lutImageName);
                     if (lutImagePath != null)
                     {
                         step.type = TYPE.COLORLOOKUP;
-                        step.params.put("mapImageStoragePath", lutImagePath);
+                        step.values.put("mapImageStoragePath", lutImagePath);
 
                         results.add(step);
                     }
                 }
                 else if (type.toLowerCase().equals("colorcurve"))
                 {
-                    String lutImageName = JsonUtils.getString(stepJson, "url");
+                    String lutImageName = JsonUtils.optString(stepJson, "url");
                     String lutImagePath = resolveInFolder(rootPath, lutImageName);
                     if (lutImagePath != null)
                     {
                         step.type = TYPE.COLORCURVE;
-                        step.params.put("mapImageStoragePath", lutImagePath);
+                        step.values.put("mapImageStoragePath", lutImagePath);
 
                         results.add(step);
                     }
@@ -229,19 +229,19 @@ public class CommonFilterParser
                     // it. If setblendmode is the last entry, get throws JSONException and the
                     // blend is skipped.
                     JSONObject nextJson = (JSONObject) json.get(i + 1);
-                    String nextType = JsonUtils.getString(nextJson, "type");
+                    String nextType = JsonUtils.optString(nextJson, "type");
                     if (nextType.toLowerCase().equals("drawimage"))
                     {
-                        String blendImageName = JsonUtils.getString(nextJson, "url");
+                        String blendImageName = JsonUtils.optString(nextJson, "url");
                         String blendImagePath = resolveInFolder(rootPath, blendImageName);
                         if (blendImagePath != null)
                         {
                             step.type = TYPE.EXBLEND;
-                            BlendMode blendMode = BlendModeParser.parseBlendMode(JsonUtils.getString(stepJson,
+                            BlendMode blendMode = BlendModeParser.parseBlendMode(JsonUtils.optString(stepJson,
                                     "mode"));
-                            step.params.put("blendModeStr", String.valueOf(blendMode.ordinal()));
-                            step.params.put("blendImageStoragePath", blendImagePath);
-                            step.params.put("opacityStr", String.valueOf(1.0f));
+                            step.values.put("blendModeStr", String.valueOf(blendMode.ordinal()));
+                            step.values.put("blendImageStoragePath", blendImagePath);
+                            step.values.put("opacityStr", String.valueOf(1.0f));
                             results.add(step);
                             // Consumes the paired drawimage so the loop does not visit it again.
                             // When the image does not resolve, i is not advanced, and the
@@ -261,13 +261,13 @@ public class CommonFilterParser
                         int color = Color.argb((int) (alpha * 255), (int) (255 * red),
                                 (int) (255 * green), (int) (255 * blue));
                         step.type = TYPE.EXBLEND;
-                        BlendMode blendMode = BlendModeParser.parseBlendMode(JsonUtils.getString(stepJson,
+                        BlendMode blendMode = BlendModeParser.parseBlendMode(JsonUtils.optString(stepJson,
                                 "mode"));
-                        step.params.put("blendModeStr", String.valueOf(blendMode.ordinal()));
-                        step.params.put("blendColorStr", String.valueOf(color));
+                        step.values.put("blendModeStr", String.valueOf(blendMode.ordinal()));
+                        step.values.put("blendColorStr", String.valueOf(color));
                         // The image blend uses a fixed opacity of 1.0. Here the fill alpha is both
                         // the colour's alpha byte and the step opacity.
-                        step.params.put("opacityStr", String.valueOf(alpha));
+                        step.values.put("opacityStr", String.valueOf(alpha));
                         results.add(step);
                         i += 1;
                     }
@@ -281,11 +281,11 @@ public class CommonFilterParser
                         int color = Color.argb((int) (alpha * 255), (int) (255 * gray),
                                 (int) (255 * gray), (int) (255 * gray));
                         step.type = TYPE.EXBLEND;
-                        BlendMode blendMode = BlendModeParser.parseBlendMode(JsonUtils.getString(stepJson,
+                        BlendMode blendMode = BlendModeParser.parseBlendMode(JsonUtils.optString(stepJson,
                                 "mode"));
-                        step.params.put("blendModeStr", String.valueOf(blendMode.ordinal()));
-                        step.params.put("blendColorStr", String.valueOf(color));
-                        step.params.put("opacityStr", String.valueOf(alpha));
+                        step.values.put("blendModeStr", String.valueOf(blendMode.ordinal()));
+                        step.values.put("blendColorStr", String.valueOf(color));
+                        step.values.put("opacityStr", String.valueOf(alpha));
                         results.add(step);
                         i += 1;
                     }
@@ -308,7 +308,7 @@ public class CommonFilterParser
                 {
                     step.type = TYPE.GAUSSIANBLUR;
                     // The JSON "radius" value is passed on under the key "blurSize".
-                    step.params.put("blurSize", JsonUtils.getFloat(stepJson, "radius"));
+                    step.values.put("blurSize", JsonUtils.getFloat(stepJson, "radius"));
                     results.add(step);
                 }
                 else if (type.toLowerCase().equals("abcolor"))
@@ -319,17 +319,17 @@ public class CommonFilterParser
                 else if (type.toLowerCase().equals("erode"))
                 {
                     step.type = TYPE.ERODE;
-                    step.params.put("kSize", JsonUtils.getInt(stepJson, "kSize"));
+                    step.values.put("kSize", JsonUtils.getInt(stepJson, "kSize"));
                     results.add(step);
                 }
                 else if (type.toLowerCase().equals("levelcontrol"))
                 {
                     step.type = TYPE.LEVELCONTROL;
-                    step.params.put("minInput", JsonUtils.getFloat(stepJson, "min_input"));
-                    step.params.put("gamma", JsonUtils.getFloat(stepJson, "gamma"));
-                    step.params.put("maxInput", JsonUtils.getFloat(stepJson, "max_input"));
-                    step.params.put("minOutput", JsonUtils.getFloat(stepJson, "min_output"));
-                    step.params.put("maxOutput", JsonUtils.getFloat(stepJson, "max_output"));
+                    step.values.put("minInput", JsonUtils.getFloat(stepJson, "min_input"));
+                    step.values.put("gamma", JsonUtils.getFloat(stepJson, "gamma"));
+                    step.values.put("maxInput", JsonUtils.getFloat(stepJson, "max_input"));
+                    step.values.put("minOutput", JsonUtils.getFloat(stepJson, "min_output"));
+                    step.values.put("maxOutput", JsonUtils.getFloat(stepJson, "max_output"));
                     results.add(step);
                 }
             }

@@ -99,15 +99,15 @@ public class FreeRectStyleParser
                 styleInfo.setResType(EResType.NETWORK);
                 styleInfo.folderName = String.format("free_rect_style_%d", resid);
                 styleInfo.resId = JsonUtils.getInt(json, "id");
-                styleInfo.name = JsonUtils.getString(json, "name");
-                styleInfo.icon = JsonUtils.getString(json, "iconUrl");
+                styleInfo.name = JsonUtils.optString(json, "name");
+                styleInfo.icon = JsonUtils.optString(json, "iconUrl");
                 styleInfo.photoFrameImageURL = styleInfo.icon;
                 // Every style built by this parser is marked as rectangular.
                 styleInfo.isRectBoolean = true;
 
                 if (json.has("previewUrl"))
                 {
-                    styleInfo.previewUrl = JsonUtils.getString(json, "previewUrl");
+                    styleInfo.previewUrl = JsonUtils.optString(json, "previewUrl");
 
                 }
 
@@ -120,7 +120,7 @@ public class FreeRectStyleParser
                 if (json.has("bgurl"))
                 {
 
-                    String bgurl = JsonUtils.getString(json, "bgurl");
+                    String bgurl = JsonUtils.optString(json, "bgurl");
                     // An empty URL leaves the field unset, the same as an absent key.
                     if (bgurl != null && !bgurl.equalsIgnoreCase(""))
                     {
@@ -131,7 +131,7 @@ public class FreeRectStyleParser
                 if (json.has("fgurl"))
                 {
 
-                    String fgurl = JsonUtils.getString(json, "fgurl");
+                    String fgurl = JsonUtils.optString(json, "fgurl");
                     if (fgurl != null && !fgurl.equalsIgnoreCase(""))
                     {
                         styleInfo.forgroundFrameurl = fgurl;
@@ -169,7 +169,7 @@ public class FreeRectStyleParser
 
                 if (json.has("otherAppStoreId"))
                 {
-                    styleInfo.otherAppStoreId = JsonUtils.getString(json, "otherAppStoreId");
+                    styleInfo.otherAppStoreId = JsonUtils.optString(json, "otherAppStoreId");
                
                 }
                 if (json.has("bRetainFirst"))
@@ -186,7 +186,7 @@ public class FreeRectStyleParser
                 
                 if (json.has("shareTag"))
                 {
-                    styleInfo.setShareTag(JsonUtils.getString(json, "shareTag"));
+                    styleInfo.setShareTag(JsonUtils.optString(json, "shareTag"));
                 }
                 // Must run before the lines below, which read shareButtonInfo after this call and
                 // tag it with this style's folder and resource type.

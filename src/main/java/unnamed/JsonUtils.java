@@ -2,26 +2,37 @@ package unnamed;
 
 import android.util.Log;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Reads members of JSON objects.
+ * Reads a JSON value that may be missing: an absent text is "", an absent number 0, an absent
+ * object or array null.
  */
 public class JsonUtils {
 
-    /** The member's object, or null when it is missing or not an object. */
     public static JSONObject getJSONObject(JSONObject json, String key) {
         return json.optJSONObject(key);
     }
 
-    /** The member as text, "" when it is missing. */
-    public static String optString(JSONObject json, String key) {
-        return json.optString(key);
+    public static JSONArray getJSONArray(JSONObject json, String key) {
+        return json.optJSONArray(key);
     }
 
-    /** The member as a number, 0 when it is missing or not a number. */
+    public static String optString(JSONObject json, String key) {
+        return json.optString(key, "");
+    }
+
     public static long optLong(JSONObject json, String key) {
         return json.optLong(key);
+    }
+
+    public static int getInt(JSONObject json, String key) {
+        return json.optInt(key);
+    }
+
+    public static float getFloat(JSONObject json, String key) {
+        return (float) json.optDouble(key, 0);
     }
 
     public static void log(String tag, int priority, String message) {

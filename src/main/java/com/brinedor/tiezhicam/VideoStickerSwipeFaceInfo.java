@@ -105,11 +105,11 @@ public class VideoStickerSwipeFaceInfo extends TResInfo {
 	public void initWithJson(JSONObject obj) {
 
 		this.resId = JsonUtils.getInt(obj, "resId", 0);
-		this.strName = JsonUtils.getString(obj, "strName", "");
-		this.bmppath = JsonUtils.getString(obj, "bmppath", "");
+		this.strName = JsonUtils.optString(obj, "strName", "");
+		this.bmppath = JsonUtils.optString(obj, "bmppath", "");
 
-		this.iconPath = JsonUtils.getString(obj, "iconPath", "");
-		this.configFilePath = JsonUtils.getString(obj, "configFilePath", "");
+		this.iconPath = JsonUtils.optString(obj, "iconPath", "");
+		this.configFilePath = JsonUtils.optString(obj, "configFilePath", "");
 
 		if (this.configFilePath.equals("")) {
 			needConfig = false;

@@ -133,7 +133,7 @@ public class TMosaicViewCell extends LinearLayout {
                     img_tip.setImageResource(R.drawable.review_icon);
                 } else if (mInfo.needSharing // needs share
                         && !info.hasSharedInfo() // hasn't been shared
-                        && info.wxdlShareInfo != null && weChatShare.isWeChatAvailable()) // 微信分享
+                        && info.wxdlShareInfo != null && weChatShare.isWechatInstalled()) // 微信分享
                 {
 
                     // The share badge needs share info and WeChat available.
