@@ -15,8 +15,8 @@ public class ApplyBorderCallback implements EditCloseListener {
 
     @Override
     public void onEditClosed() {
-        AppHelper.recordBorderStats(ProEditNewBorderActivity.getBorderStats(activity));
-        AppHelper.recordCategory("Frames");
+        EventLogger.logResId(ProEditNewBorderActivity.getBorderStats(activity));
+        EventLogger.logEvent("Frames");
         // -1 is Activity.RESULT_OK.
         activity.setResult(-1);
         activity.hideProgress();

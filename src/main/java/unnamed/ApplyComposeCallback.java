@@ -16,8 +16,8 @@ public class ApplyComposeCallback implements EditCloseListener {
 
     @Override
     public void onEditClosed() {
-        AppHelper.recordComposeStats(ProEditNewBorderActivity.getComposeStats(activity));
-        AppHelper.recordCategory("Frames");
+        EventLogger.logResId(ProEditNewBorderActivity.getComposeStats(activity));
+        EventLogger.logEvent("Frames");
         // -1 is Activity.RESULT_OK.
         activity.setResult(-1);
         activity.hideProgress();

@@ -29,38 +29,38 @@ class ApplyComposeInfoRunnable implements Runnable {
             return;
         }
         // The view is created once, and later runs reuse it.
-        if (task.activity.sourceImageView == null) {
+        if (task.activity.lightLayer == null) {
             // Container and image bounds go to fitInside, and the view takes the returned size,
             // centered in the container.
             Rect imgRect = new Rect(0, 0, ProEditNewBorderActivity.getImageContainer(task.activity).getWidth(), ProEditNewBorderActivity.getImageContainer(task.activity).getHeight());
             Rect fitRect = RectFitUtil.fitInside(imgRect, new Rect(0, 0, ProEditNewBorderActivity.getSourceBitmap(task.activity).getWidth(), ProEditNewBorderActivity.getSourceBitmap(task.activity).getHeight()));
-            task.activity.sourceImageView = new ImageView(task.activity);
+            task.activity.lightLayer = new ImageView(task.activity);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(fitRect.width(), fitRect.height(), Gravity.CENTER);
-            ProEditNewBorderActivity.getImageContainer(task.activity).addView(task.activity.sourceImageView, layoutParams);
-            task.activity.sourceImageView.setImageBitmap(ProEditNewBorderActivity.getSourceBitmap(task.activity));
+            ProEditNewBorderActivity.getImageContainer(task.activity).addView(task.activity.lightLayer, layoutParams);
+            task.activity.lightLayer.setImageBitmap(ProEditNewBorderActivity.getSourceBitmap(task.activity));
         }
         // The compose ID wins, then the light ID, then the border ID. An ID counts only if it is
         // positive and its manager finds it.
         if (task.activity.composeResId > 0 && ProEditNewBorderActivity.getComposeResManager(task.activity).isExistedByResId(task.activity.composeResId)) {
-            composeInfo = AppHelper.getInstance().getComposeManager().getComposeInfoByResId(task.activity.composeResId);
+            composeInfo = EventLogger.getInstance().getMagComposeManager().getComposeInfoByResId(task.activity.composeResId);
             if (composeInfo != null) {
                 ProEditNewBorderActivity.selectCompose(task.activity, composeInfo);
                 ProEditNewBorderActivity.applyCompose(task.activity, composeInfo);
             }
             // OnMagClicked runs even when the lookup returned null.
             task.activity.OnMagClicked(null);
-        } else if (task.activity.lightResId > 0 && AppHelper.getInstance().getFilterManager().isExistInfoByResId(task.activity.lightResId)) {
-            TImageFilterInfo filterInfo = AppHelper.getInstance().getFilterManager().getInfoByResId(task.activity.lightResId);
+        } else if (task.activity.webLightId > 0 && EventLogger.getInstance().getLightingFilterManager().isExistInfoByResId(task.activity.webLightId)) {
+            TImageFilterInfo filterInfo = EventLogger.getInstance().getLightingFilterManager().getInfoByResId(task.activity.webLightId);
             if (filterInfo != null) {
                 ProEditNewBorderActivity.selectFilter(task.activity, filterInfo);
                 ProEditNewBorderActivity.applyFilter(task.activity, filterInfo);
             }
             // OnLightClicked runs even when the lookup returned null.
             task.activity.OnLightClicked(null);
-        } else if (task.activity.borderResId <= 0 || !AppHelper.getInstance().getBorderManager().isExistInfoByResId(task.activity.borderResId)) {
+        } else if (task.activity.webBorderId <= 0 || !EventLogger.getInstance().getBorderManager().isExistInfoByResId(task.activity.webBorderId)) {
             task.activity.OnMagClicked(null);
         } else {
-            TBorderRes borderRes = AppHelper.getInstance().getBorderManager().getInfoByResId(task.activity.borderResId);
+            TBorderRes borderRes = EventLogger.getInstance().getBorderManager().getInfoByResId(task.activity.webBorderId);
             if (borderRes != null) {
                 ProEditNewBorderActivity.selectBorder(task.activity, borderRes);
                 ProEditNewBorderActivity.applyBorder(task.activity, borderRes);

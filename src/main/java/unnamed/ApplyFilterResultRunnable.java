@@ -20,18 +20,18 @@ class ApplyFilterResultRunnable implements Runnable {
     public void run() {
         task.activity.hideProgress();
         if (this.bitmap != null) {
-            task.activity.currentFrameInfo = task.info;
+            task.activity.lightFilter = task.info;
             ProEditNewBorderActivity.setSelectedFrameResId(task.activity, task.info.resId);
             // The view lets go of the old result before it is recycled, so it never draws a
             // recycled bitmap.
-            if (task.activity.frameResultBitmap != null && !task.activity.frameResultBitmap.isRecycled()) {
+            if (task.activity.lightBitmap != null && !task.activity.lightBitmap.isRecycled()) {
                 ProEditNewBorderActivity.getFrameImageView(task.activity).setImageBitmap(null);
-                task.activity.frameResultBitmap.recycle();
-                task.activity.frameResultBitmap = null;
+                task.activity.lightBitmap.recycle();
+                task.activity.lightBitmap = null;
             }
-            task.activity.frameResultBitmap = bitmap;
+            task.activity.lightBitmap = bitmap;
             if (ProEditNewBorderActivity.getFrameImageView(task.activity) != null) {
-                ProEditNewBorderActivity.getFrameImageView(task.activity).setImageBitmap(task.activity.frameResultBitmap);
+                ProEditNewBorderActivity.getFrameImageView(task.activity).setImageBitmap(task.activity.lightBitmap);
             }
             // The flag is cleared before the pending action runs, so that action runs once per
             // result.

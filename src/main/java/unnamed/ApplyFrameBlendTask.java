@@ -22,15 +22,15 @@ public class ApplyFrameBlendTask implements Runnable {
     @Override
     public void run() {
         // With no frame bitmap, nothing is rendered or posted.
-        Bitmap frame = activity.currentFrameInfo.getFrameBitmap();
+        Bitmap frame = activity.lightFilter.getFrameBitmap();
         if (frame != null) {
             GPUImage gpuImage = new GPUImage(activity);
             BlendFilter filter = (BlendFilter) GPUImageBeautyFilterFactory.a(activity, BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_BLEND);
             filter.setBlendBitmap(frame);
-            filter.setBlendMode(BlendModeConverter.toGpuBlendModeFromIndex(activity.currentFrameInfo.BlendMode));
+            filter.setBlendMode(BlendModeConverter.toGpuBlendModeFromIndex(activity.lightFilter.BlendMode));
             // Frame opacity is scaled by the seek bar percentage. For example, 0.8 at progress 50
             // gives 0.4.
-            filter.setOpacity(activity.currentFrameInfo.opacity * ProEditNewBorderActivity.getOpacitySeekBar(activity).getProgress() / 100.0f);
+            filter.setOpacity(activity.lightFilter.opacity * ProEditNewBorderActivity.getOpacitySeekBar(activity).getProgress() / 100.0f);
             gpuImage.setFilter(filter);
             Bitmap result = gpuImage.getBitmapWithFilterApplied(ProEditNewBorderActivity.getSourceBitmap(activity));
             // The frame is recycled only after rendering, since the blend reads it.

@@ -14,9 +14,9 @@ import java.util.concurrent.Executors;
 /**
  * Loads icons off the UI thread into image views: processBitmap turns the data into a picture
  * (the base loads a URL or a file), scaled to fit the target size. A view that meanwhile shows
- * other data is left alone.
+ * other data is left alone. With an ImageCache added, a picture made once is taken from it.
  */
-public class AsyncImageLoader {
+public class AsyncImageLoader extends ImageWorker {
     private static final ExecutorService executor = Executors.newFixedThreadPool(2);
     protected final Context mContext;
     protected final int mTargetSize;
@@ -29,9 +29,19 @@ public class AsyncImageLoader {
     public void loadImage(final Object data, final ImageView imageView) {
         final String key = getImageUrl(data);
         imageView.setTag(key);
+        Bitmap cached = imageCache == null ? null : imageCache.getFromMemory(key);
+        if (cached != null) {
+            imageView.setImageBitmap(cached);
+            return;
+        }
         executor.execute(new Runnable() {
             public void run() {
-                final Bitmap bitmap = processBitmap(data);
+                waitWhilePaused();
+                Bitmap stored = imageCache == null ? null : imageCache.getFromDisk(key);
+                final Bitmap bitmap = stored != null ? stored : processBitmap(data);
+                if (stored == null && bitmap != null && imageCache != null) {
+                    imageCache.put(key, bitmap);
+                }
                 imageView.post(new Runnable() {
                     public void run() {
                         if (bitmap != null && key.equals(imageView.getTag())) {

@@ -37,4 +37,9 @@ public class BitmapUtils {
     public static Bitmap decodeBitmap(String path, int maxWidth, int maxHeight, boolean fit) {
         return CropImagesTask.decode(Uri.fromFile(new File(path)), Math.min(maxWidth, maxHeight));
     }
+
+    /** A view's alpha takes a fraction (0 to 1) from Android 3.0 on. */
+    public static boolean supportsFloatAlpha() {
+        return android.os.Build.VERSION.SDK_INT >= 11;
+    }
 }

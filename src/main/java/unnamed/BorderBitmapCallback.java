@@ -19,9 +19,9 @@ public class BorderBitmapCallback implements BitmapReadyCallback {
 
 	@Override
 	public void onBitmapReady(Bitmap bitmap) {
-		// When c() is false, an old preview that differs from the original is detached from the
+		// When bitmaps need recycling, an old preview that differs from the original is detached from the
 		// view before recycling, so the view never draws a recycled bitmap.
-		if (!CalmedexApplication.c() && activity.originalBitmap != activity.previewBitmap
+		if (CalmedexApplication.shouldRecycleBitmaps() && activity.originalBitmap != activity.previewBitmap
 			          && activity.previewBitmap != null && !activity.previewBitmap.isRecycled()) {
 			activity.imageView.setImageBitmap(null);
 			activity.previewBitmap.recycle();

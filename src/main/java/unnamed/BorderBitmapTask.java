@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.brinedor.comlib.util.AsyncTask;
+import android.os.AsyncTask;
 import com.calmedex.ResourceOnlineLibrary.border.TBorderRes;
 
 /**
@@ -17,7 +17,7 @@ public class BorderBitmapTask extends AsyncTask {
     BitmapReadyCallback callback;
 
     protected Object doInBackground(Object[] params) {
-        return buildBorderBitmap((String[]) params);
+        return buildBorderBitmap();
     }
 
     protected void onPostExecute(Object result) {

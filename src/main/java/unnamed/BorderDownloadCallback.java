@@ -54,10 +54,10 @@ class BorderDownloadCallback implements DownloadCallback3 {
         // Data that cannot be parsed is reported as a failure.
         TBorderRes border = BorderParser.parse(data, this.info.resId);
         if (border != null) {
-            // The border is marked NETWORK and passed to the filter manager before the listener
+            // The border is marked NETWORK and passed to the border manager before the listener
             // sees it.
             border.setResType(EResType.NETWORK);
-            EventLogger.getInstance().getFilterManager().filterDownloadFinished(border);
+            EventLogger.getInstance().getBorderManager().filterDownloadFinished(border);
             Log.v("TBorderDownloadManager", "TBorderDownloadManager onSuccess borderManager filterDownloadFinished");
             if (this.listener != null) {
                 this.listener.downloadFinished(border);

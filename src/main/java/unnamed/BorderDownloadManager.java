@@ -37,7 +37,7 @@ public class BorderDownloadManager {
      * res must be non-null. A null or empty zipUrl starts nothing, and the listener then receives
      * no call at all.
      */
-    public void downloadBorder(TResInfo res, BorderDownloadListener2 listener) {
+    public void download(TResInfo res, BorderDownloadListener2 listener) {
         String binUrl = res.zipUrl;
         if (binUrl != null) {
             if (binUrl.length() != 0) {

@@ -41,6 +41,11 @@ public class DisplayUtil {
         return CalmedexApplication.appContext.getResources().getDisplayMetrics().densityDpi >= DisplayMetrics.DENSITY_XHIGH;
     }
 
+    /** Screens above mdpi: the online panels take their full-size layout there. */
+    public static boolean isLargeScreen(Context context) {
+        return context.getResources().getDisplayMetrics().densityDpi > DisplayMetrics.DENSITY_DEFAULT;
+    }
+
     public static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.drawable.BitmapDrawable;
 
+import com.calmedex.ResourceOnlineLibrary.border.TBorderManager;
+import com.calmedex.ResourceOnlineLibrary.compose.TPhotoMagComposeManager;
+import com.calmedex.ResourceOnlineLibrary.lighting.TLightingFilterManager;
 import com.calmedex.imagelib.filter.TImageFilterManager;
 import com.flurry.android.FlurryAgent;
 
@@ -13,9 +16,17 @@ public class EventLogger {
     public static BitmapDrawable pendingShareImage;
     private static final EventLogger instance = new EventLogger();
     private TImageFilterManager filterManager;
+    private TBorderManager borderManager;
+    private TLightingFilterManager lightingFilterManager;
+    private TPhotoMagComposeManager magComposeManager;
 
     public static void logEvent(String event) {
         FlurryAgent.logEvent(event);
+    }
+
+    /** Which material (by its resId) a tool applied. */
+    public static void logResId(int resId) {
+        FlurryAgent.logEvent("ResId_" + resId);
     }
 
     public static EventLogger getInstance() {
@@ -32,5 +43,26 @@ public class EventLogger {
             filterManager = new TImageFilterManager();
         }
         return filterManager;
+    }
+
+    public synchronized TBorderManager getBorderManager() {
+        if (borderManager == null) {
+            borderManager = new TBorderManager();
+        }
+        return borderManager;
+    }
+
+    public synchronized TLightingFilterManager getLightingFilterManager() {
+        if (lightingFilterManager == null) {
+            lightingFilterManager = new TLightingFilterManager();
+        }
+        return lightingFilterManager;
+    }
+
+    public synchronized TPhotoMagComposeManager getMagComposeManager() {
+        if (magComposeManager == null) {
+            magComposeManager = new TPhotoMagComposeManager();
+        }
+        return magComposeManager;
     }
 }

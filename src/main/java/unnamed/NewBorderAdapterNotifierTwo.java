@@ -14,7 +14,7 @@ public class NewBorderAdapterNotifierTwo implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.hideLoading();
+		activity.hideProgress();
 		if (ProEditNewBorderActivity.getAdapter(activity) != null) {
 			ProEditNewBorderActivity.getAdapter(activity).notifyDataSetChanged();
 		}

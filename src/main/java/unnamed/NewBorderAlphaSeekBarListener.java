@@ -28,12 +28,12 @@ public class NewBorderAlphaSeekBarListener implements SeekBar.OnSeekBarChangeLis
 		// Progress is divided by 100; e.g. 40 gives 0.4.
 		float percentF = progress / 100.0f;
 		// Changes before the preview exists are ignored.
-		if (ProEditNewBorderActivity.getPreviewView(activity) != null) {
+		if (ProEditNewBorderActivity.getFrameImageView(activity) != null) {
 			// Float alpha is applied only where BitmapUtil reports support for it.
-			if (BitmapUtil.supportsFloatAlpha()) {
-				ProEditNewBorderActivity.getPreviewView(activity).setAlpha(percentF);
+			if (BitmapUtils.supportsFloatAlpha()) {
+				ProEditNewBorderActivity.getFrameImageView(activity).setAlpha(percentF);
 			} else {
-				ProEditNewBorderActivity.getPreviewView(activity).setAlpha(progress);
+				ProEditNewBorderActivity.getFrameImageView(activity).setAlpha(progress);
 			}
 		}
 	}

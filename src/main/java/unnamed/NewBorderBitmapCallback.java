@@ -25,15 +25,15 @@ public class NewBorderBitmapCallback implements BitmapReadyCallback {
         // A result arriving after a switch to another mode is dropped, and progress is left as is.
         if (ProEditNewBorderActivity.getSelectedState(this.activity) == SelectedState.BorderState) {
             this.activity.hideProgress();
-            this.activity.processing = false;
+            this.activity.borderBusy = false;
             // On failure a short toast is shown, processing ends and the previous border stays.
             if (bitmap == null) {
                 Toast.makeText(this.activity, "图片处理失败", 0).show();
                 return;
             }
-            // The old bitmap is recycled only when CalmedexApplication.c() is false, it is not the
+            // The old bitmap is recycled only when bitmaps need recycling, it is not the
             // source bitmap, and it is still live. The view is cleared first.
-            if (!CalmedexApplication.c() && this.activity.borderBitmap != ProEditNewBorderActivity.getSourceBitmap(this.activity) && this.activity.borderBitmap != null && !this.activity.borderBitmap.isRecycled()) {
+            if (CalmedexApplication.shouldRecycleBitmaps() && this.activity.borderBitmap != ProEditNewBorderActivity.getSourceBitmap(this.activity) && this.activity.borderBitmap != null && !this.activity.borderBitmap.isRecycled()) {
                 if (ProEditNewBorderActivity.getBorderImageView(this.activity) != null) {
                     ProEditNewBorderActivity.getBorderImageView(this.activity).setImageBitmap(null);
                 }

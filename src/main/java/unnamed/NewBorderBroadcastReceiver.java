@@ -27,8 +27,8 @@ public class NewBorderBroadcastReceiver extends BroadcastReceiver{
 				int imageCount = intent.getIntExtra("OBRORA_IMAGE_COUNT", -1);
 				// The id is kept only when the material is for as many images as are currently
 				// loaded.
-				if(imageCount == activity.getImageList().size()){
-					activity.magResId = retid;												
+				if(imageCount == activity.getImagePaths().size()){
+					activity.pendingMagResId = retid;												
 				}
 			}
 		}else if(action!=null && action.equalsIgnoreCase("ACTION_MAG_MATERIAL_SHARETOWECHAT")){
@@ -40,7 +40,7 @@ public class NewBorderBroadcastReceiver extends BroadcastReceiver{
 				AnalyticsTracker.markShared(ProEditNewBorderActivity.getShareMaterial(activity));
 				if(activity.getShareItem()!=null && ProEditNewBorderActivity.getShareMaterial(activity)!=null){
 					if(this!=null){
-						activity.showMessage(activity.getResources().getString(2131099786));
+						activity.showProgress(activity.getResources().getString(2131099786));
 					}
 					activity.openMaterial(ProEditNewBorderActivity.getShareMaterial(activity));
 				}

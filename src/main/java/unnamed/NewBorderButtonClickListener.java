@@ -16,7 +16,7 @@ public class NewBorderButtonClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.confirmSelection();
+		activity.openMagCountList();
 	}
 
 }

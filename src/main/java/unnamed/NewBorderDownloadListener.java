@@ -16,7 +16,7 @@ public class NewBorderDownloadListener implements BorderDownloadListener2{
 	
 	@Override
 	public void downloadStart(TResInfo material) {
-		activity.showMessage(activity.getResources().getString(
+		activity.showProgress(activity.getResources().getString(
 				2131099786));
 	}
 
@@ -27,7 +27,7 @@ public class NewBorderDownloadListener implements BorderDownloadListener2{
 	@Override
 	public void downloadFinished(TBorderRes login) {
 		// Hides loading before the downloaded border is handed to the activity.
-		activity.hideLoading();
+		activity.hideProgress();
 
 		ProEditNewBorderActivity.onBorderDownloaded(activity, login);
 	}
@@ -35,6 +35,6 @@ public class NewBorderDownloadListener implements BorderDownloadListener2{
 	@Override
 	public void downloadFailed(TResInfo material) {
 		// A failure only hides loading; no message is shown.
-		activity.hideLoading();
+		activity.hideProgress();
 	}
 }

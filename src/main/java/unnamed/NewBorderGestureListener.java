@@ -45,9 +45,9 @@ public class NewBorderGestureListener implements GestureDetector.OnGestureListen
 		// while swiping is enabled.
 		if (e2.getY() - e1.getY() > 50 && Math.abs(velocityY) > 100) {
 			if (activity.swipeEnabled) {
-				activity.panelVisible = false;
+				activity.onlineEnabled = false;
 				// The field is updated before it is passed on, so both stay in step.
-				activity.setPanelShown(activity.panelVisible);
+				activity.setOnlinePanelVisible(activity.onlineEnabled);
 			}
 		}
 		return false;

@@ -16,12 +16,12 @@ public class NewBorderJsonCallback implements RequestCallback {
 	public void onSuccess(int statusCode, JSONObject response) {
 		// Only a 200 with a non-null body is processed.
 		if (statusCode == 200 && response != null) {
-			activity.hideLoading();
+			activity.hideProgress();
 			if(ProEditNewBorderActivity.parseLibrary(activity, response)){
 				// The cache is replaced only after the response parses, so an unparsable body
 				// never overwrites the stored library.
-				activity.getCacheManager().remove("json_newAllOnline_library");
-				activity.getCacheManager().put("json_newAllOnline_library", response, 300);
+				activity.getAppCache().remove("json_newAllOnline_library");
+				activity.getAppCache().put("json_newAllOnline_library", response, 300);
 				if(ProEditNewBorderActivity.getSelectedState(activity) == SelectedState.LightState){
 					ProEditNewBorderActivity.applyLightState(activity);
 				}
@@ -36,7 +36,7 @@ public class NewBorderJsonCallback implements RequestCallback {
 
 	@Override
 	public void onFailure(int statusCode, String message) {
-		activity.hideLoading();
+		activity.hideProgress();
 	}
 
 }

@@ -28,7 +28,7 @@ public class NewBorderLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 		ProEditNewBorderActivity.setAdapter(activity, new OnlineGridViewAdapter(activity,
 				ProEditNewBorderActivity.getBorderList(activity), ProEditNewBorderActivity.getGridView(activity).getWidth(),
 				ProEditNewBorderActivity.getGridView(activity).getHeight(), itemWidth,
-				ProEditNewBorderActivity.getResType(activity)));
+				ProEditNewBorderActivity.getOnlineImageWorker(activity)));
 
 		ProEditNewBorderActivity.getAdapter(activity).setItemListener(activity);
 		ProEditNewBorderActivity.getGridView(activity).setAdapter(ProEditNewBorderActivity.getAdapter(activity));

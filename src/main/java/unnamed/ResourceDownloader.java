@@ -20,6 +20,11 @@ public class ResourceDownloader {
         return instance;
     }
 
+    /** A border pack: BorderDownloadManager downloads it and keeps it with the borders. */
+    public void download(TResInfo res, BorderDownloadListener2 listener) {
+        BorderDownloadManager.getInstance().download(res, listener);
+    }
+
     public void download(final TResInfo res, final FilterDownloadCallback callback) {
         callback.downloadStart(res);
         new DownloadTask().execute(CalmedexApplication.appContext, res.zipUrl, new DownloadCallback3() {

@@ -24,15 +24,15 @@ public class SaveBorderImageTask implements Runnable {
     @Override
     public void run() {
         try {
-            Bitmap frame = activity.currentFrameInfo.getFrameBitmap();
+            Bitmap frame = activity.lightFilter.getFrameBitmap();
             // With no frame bitmap, nothing is saved or posted.
             if (frame != null) {
                 GPUImage gpuImage = new GPUImage(activity);
                 BlendFilter filter = (BlendFilter) GPUImageBeautyFilterFactory.a(activity, BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_BLEND);
                 filter.setBlendBitmap(frame);
-                filter.setBlendMode(BlendModeConverter.toGpuBlendModeFromIndex(activity.currentFrameInfo.BlendMode));
+                filter.setBlendMode(BlendModeConverter.toGpuBlendModeFromIndex(activity.lightFilter.BlendMode));
                 // For example, opacity 0.8 at seek bar 50 gives 0.4.
-                filter.setOpacity(activity.currentFrameInfo.opacity * ProEditNewBorderActivity.getOpacitySeekBar(activity).getProgress() / 100.0f);
+                filter.setOpacity(activity.lightFilter.opacity * ProEditNewBorderActivity.getOpacitySeekBar(activity).getProgress() / 100.0f);
                 gpuImage.setFilter(filter);
                 Bitmap result = gpuImage.getBitmapWithFilterApplied(ProEditNewBorderActivity.getSourceBitmap(activity));
                 frame.recycle();

@@ -15,8 +15,8 @@ class SaveDoneCallback implements EditCloseListener {
 
     @Override
     public void onEditClosed() {
-        AppHelper.recordFrameStats(ProEditNewBorderActivity.getFrameStats(runnable.task.activity));
-        AppHelper.recordCategory("Frames");
+        EventLogger.logResId(ProEditNewBorderActivity.getFrameStats(runnable.task.activity));
+        EventLogger.logEvent("Frames");
         runnable.task.activity.setResult(-1);
         runnable.task.activity.hideProgress();
         runnable.task.activity.finish();

@@ -28,6 +28,11 @@ public class CalmedexApplication extends Application {
         return size == Configuration.SCREENLAYOUT_SIZE_SMALL;
     }
 
+    /** Bitmaps need recycling by hand only before Android 3.0, where their pixels lay outside the heap. */
+    public static boolean shouldRecycleBitmaps() {
+        return android.os.Build.VERSION.SDK_INT < 11;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

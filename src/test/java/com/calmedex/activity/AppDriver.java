@@ -179,12 +179,26 @@ public class AppDriver {
         }
         List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
         for (int i = roots.size() - 1; i >= 0 && id != 0; i--) {
-            View view = roots.get(i).findViewById(id);
-            if (view != null && view.isShown()) {
+            View view = shown(roots.get(i), id);
+            if (view != null) {
                 return view;
             }
         }
         throw new IllegalArgumentException("no view " + idName + " on " + current());
+    }
+
+    /** The first shown view with that id (two views may share an id, one of them hidden). */
+    static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

@@ -52,7 +52,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.BorderClickListener;
-import unnamed.PanelScrollListener;
 import unnamed.BorderTouchListener;
 import unnamed.BorderDialogClickListener;
 import unnamed.BorderJsonCallback;
@@ -64,11 +63,10 @@ import unnamed.BorderGestureListener;
 import unnamed.BorderLoadRunnable;
 import unnamed.BorderBitmapCallback;
 import unnamed.BorderApplyCallback;
-import unnamed.PanelLoadRunnable;
+import unnamed.BorderLoadRunnable2;
 import unnamed.BorderToggleClickListener;
 import unnamed.BorderLayoutListener;
 import unnamed.AppSession;
-import unnamed.BorderIconWorker;
 import unnamed.BorderActionListener;
 import unnamed.CacheManager;
 import unnamed.EventLogger;
@@ -87,6 +85,8 @@ import unnamed.ServerUrlProvider;
 import unnamed.DownloadTask;
 import unnamed.ImageCacheConfig;
 import unnamed.ImageWorker;
+import unnamed.OnlineListScrollListener;
+import unnamed.ThumbImageWorker;
 
 /**
  * Border picker: a horizontal strip of borders, plus a bottom panel listing online borders by
@@ -496,6 +496,10 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
         }
     }
 
+    public void showPanel() {
+        openBorderPanel(null);
+    }
+
     private void openBorderPanel(View v) {
         panelShowing = true;
 
@@ -520,17 +524,17 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
             View adArea = bottomPanel.findViewById(R.id.adBannerArea);
             // Ad-free users get a 50 dp bottom margin on the ad area instead of a banner.
             if (CalmedexApplication.getInstance().isAdFree(this)) {
-                ((FrameLayout.LayoutParams) adArea.getLayoutParams()).setMargins(0, 0, 0, DisplayUtil.dip2px(this, 50.0F));
+                ((FrameLayout.LayoutParams) adArea.getLayoutParams()).setMargins(0, 0, 0, DisplayUtil.dpToPx(this, 50.0F));
                 adArea.requestLayout();
             } else {
                 showAdBanner();
             }
 
             // The panel is shown at once with a loading dialog, and its content loads 550 ms later
-            // through PanelLoadRunnable.
+            // through BorderLoadRunnable2.
             setPanelVisible(true);
             showLoadingDialog();
-            handler.postDelayed(new PanelLoadRunnable(this), 550);
+            handler.postDelayed(new BorderLoadRunnable2(this), 550);
 
             // The handle is looked up through the activity, which finds it inside the panel just
             // added as content.
@@ -541,7 +545,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
 
             panelListView.getViewTreeObserver().addOnGlobalLayoutListener(new BorderLayoutListener(this));
 
-            panelListView.setOnScrollListener(new PanelScrollListener(this));
+            panelListView.setOnScrollListener(new OnlineListScrollListener(this));
             panelListView.setOnTouchListener(new BorderTouchListener(this));
         } else {
             // Open the panel
@@ -580,10 +584,10 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
     private ImageWorker getLocalLoader() {
         if (localLoader == null) {
             ImageCacheConfig config = new ImageCacheConfig(getApplicationContext(), ImageCache.DEFAULT_CACHE_DIR);
-            config.cacheEnabled = true;
+            config.diskCacheEnabled = true;
             config.compressFormat = Bitmap.CompressFormat.PNG;
             config.setMemCacheSizePercent(0.05f);
-            localLoader = new BorderIconWorker(this, getThumbSize());
+            localLoader = new ThumbImageWorker(this, getThumbSize());
             localLoader.addImageCache(getSupportFragmentManager(), config);
         }
         return localLoader;
@@ -592,7 +596,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
     private ImageWorker getOnlineLoader() {
         if (onlineLoader == null) {
             ImageCacheConfig config = new ImageCacheConfig(getApplicationContext(), ImageCache.DEFAULT_CACHE_DIR);
-            config.cacheEnabled = true;
+            config.diskCacheEnabled = true;
             config.compressFormat = Bitmap.CompressFormat.PNG;
             config.setMemCacheSizePercent(0.05f);
             onlineLoader = new CollectionPhotoWorker(this, getThumbSize());
@@ -618,7 +622,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
      * timeout.
      */
     private void loadOnlineBorders() {
-        if (!DisplayUtil.isNetworkConnected(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle(getResources().getString(R.string.network_connect_error));
             alertDialogBuilder.setMessage(getResources().getString(2131099915));
@@ -885,7 +889,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
             int itemWidth = view.getWidth();
             int listViewWidth = borderListView.getWidth();
             // The 5 dp gap is converted to pixels so the arithmetic below stays in pixels.
-            int leftRightMargin = DisplayUtil.dip2px(this, 5);
+            int leftRightMargin = DisplayUtil.dpToPx(this, 5);
             // If the tapped item's centre is left of the list's centre, the previous item is
             // brought fully into view. For example itemLeft 30, previous width 80 and margin 10
             // give 30 - 90 < 0, so the list scrolls left by 60.

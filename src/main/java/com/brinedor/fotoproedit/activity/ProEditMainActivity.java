@@ -98,6 +98,9 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
             tool = ProEditRotateActivity.class;
         } else if ("lightPen".equals(name)) {
             tool = ProEditLightPenActivity.class;
+        } else if ("border".equals(name)) {
+            // ProEdit_Border, the plain border screen: ProEditHelpr has no short name for it.
+            tool = ProEditBorderActivity.class;
         } else {
             switch (ProEditHelpr.fromShortName(name)) {
                 case ProEdit_Edit:
@@ -111,6 +114,10 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
                     break;
                 case ProEdit_Filter:
                     tool = ProEditFilterActivity.class;
+                    break;
+                case ProEdit_Frame:
+                    // 新边框: the new border screen, with its light, border and magazine tabs.
+                    tool = ProEditNewBorderActivity.class;
                     break;
                 default:
                     break;

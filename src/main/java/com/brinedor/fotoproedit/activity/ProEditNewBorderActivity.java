@@ -72,12 +72,12 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.ImageContainerLayoutListener;
-import unnamed.CropCallback;
+import unnamed.NewBorderProcessCallback;
 import unnamed.ApplyFrameBlendTask;
 import unnamed.SaveBorderImageTask;
 import unnamed.ApplyBorderCallback;
 import unnamed.SaveTextTask;
-import unnamed.ApplyBorderCallback2;
+import unnamed.ApplyComposeCallback;
 import unnamed.SaveBitmapTask;
 import unnamed.ResourceWaitTask;
 import unnamed.ApplyFilterTask;
@@ -115,18 +115,15 @@ import unnamed.ThumbImageWorker;
 import unnamed.LoadingStateListener;
 import unnamed.BorderActionListener;
 import unnamed.CacheManager;
-import unnamed.AppHelper;
-import unnamed.PageTracker;
+import unnamed.EventLogger;
 import unnamed.DisplayUtil;
 import unnamed.MagImageWorker;
-import unnamed.MagDownloadChecker;
 import unnamed.MagDownloadManager;
 import unnamed.PhotoComposeDownloadListener;
 import unnamed.GridItemListener;
 import unnamed.CollectionPhotoWorker;
 import unnamed.OnlineResSection;
 import unnamed.OnlineCategory;
-import unnamed.ResourceJsonChecker;
 import unnamed.JsonParser;
 import unnamed.ComposeInfoRepository;
 import unnamed.OnlineResManager;
@@ -134,11 +131,10 @@ import unnamed.DownloadChecker;
 import unnamed.NetworkUtil;
 import unnamed.BorderBitmapTask;
 import unnamed.BorderDownloadManager;
-import unnamed.LightDownloadManager;
+import unnamed.ResourceDownloader;
 import unnamed.CropImagesTask;
 import unnamed.ImageProcessCallback;
 import unnamed.ServerUrlProvider;
-import unnamed.DensityUtil;
 import unnamed.DownloadTask;
 import unnamed.ImageCacheConfig;
 import unnamed.ImageWorker;
@@ -231,7 +227,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
     private ImageView_Color lightTab;
     private ImageView_Color borderTab;
     private ImageView_Color magTab;
-    private int composeResId = 0;
+    public int composeResId = 0;
     private Handler uiHandler;
     private SeekBar alphaSeekBar;
     private ImageView lightPreview;
@@ -245,6 +241,15 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
     private CacheManager appCache;
     boolean initialized = true;
     boolean loading = false;
+    /** Flinging the online panel down closes it. */
+    public boolean swipeEnabled = true;
+    /** The online panel is closed by its handle (ToggleBannerClickListener). */
+    public boolean adHidden;
+    /** An accept asked for while a light or a border was still being made: it runs once that is shown. */
+    public boolean framePendingAction;
+    public boolean borderPendingAction;
+    private int selectedFrameResId = -1;
+    private int selectedBorderResId = -1;
 
 
     public ProEditNewBorderActivity() {
@@ -260,7 +265,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
         webLightId = -1;
         webBorderId = -1;
         savedWebLightId = -1;
-        imageProcessCallback = new CropCallback(this);
+        imageProcessCallback = new NewBorderProcessCallback(this);
         pendingLoad = false;
         panelDirty = false;
         lightLayer = null;
@@ -275,6 +280,269 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
         // Built during construction, before any view exists.
         allFilters = loadAllFilters();
 
+    }
+
+    /**
+     * Static accessors take the activity as an argument so the helper classes can reach its
+     * private state.
+     */
+    public static OnlineGridViewAdapter getAdapter(ProEditNewBorderActivity activity) {
+        return activity.onlineAdapter;
+    }
+
+    public static void setAdapter(ProEditNewBorderActivity activity, OnlineGridViewAdapter adapter) {
+        activity.onlineAdapter = adapter;
+    }
+
+    public static ListView getGridView(ProEditNewBorderActivity activity) {
+        return activity.onlineListView;
+    }
+
+    public static LinkedHashMap<String, ArrayList<TResInfo>> getBorderList(ProEditNewBorderActivity activity) {
+        return activity.onlineResMap;
+    }
+
+    public static ImageWorker getOnlineImageWorker(ProEditNewBorderActivity activity) {
+        return activity.getOnlineImageWorker();
+    }
+
+    public static GestureDetector getGestureDetector(ProEditNewBorderActivity activity) {
+        return activity.gestureDetector;
+    }
+
+    public static SelectedState getSelectedState(ProEditNewBorderActivity activity) {
+        return activity.selectedState;
+    }
+
+    public static Bitmap getSourceBitmap(ProEditNewBorderActivity activity) {
+        return activity.sourceBitmap;
+    }
+
+    public static void setSourceBitmap(ProEditNewBorderActivity activity, Bitmap bitmap) {
+        activity.sourceBitmap = bitmap;
+    }
+
+    public static FrameLayout getImageContainer(ProEditNewBorderActivity activity) {
+        return activity.imageContainer;
+    }
+
+    public static ImageView getFrameImageView(ProEditNewBorderActivity activity) {
+        return activity.lightPreview;
+    }
+
+    public static ImageView getBorderImageView(ProEditNewBorderActivity activity) {
+        return activity.borderPreview;
+    }
+
+    public static SeekBar getOpacitySeekBar(ProEditNewBorderActivity activity) {
+        return activity.alphaSeekBar;
+    }
+
+    public static LinearLayout getPanelContainer(ProEditNewBorderActivity activity) {
+        return activity.tabIndicator;
+    }
+
+    public static FrameLayout getPanelOne(ProEditNewBorderActivity activity) {
+        return activity.lightPanel;
+    }
+
+    public static FrameLayout getPanelTwo(ProEditNewBorderActivity activity) {
+        return activity.borderPanel;
+    }
+
+    public static RelativeLayout getPanelThree(ProEditNewBorderActivity activity) {
+        return activity.magPanel;
+    }
+
+    public static RelativeLayout getStatusView(ProEditNewBorderActivity activity) {
+        return activity.keyboardLayout;
+    }
+
+    public static RelativeLayout getProgressView(ProEditNewBorderActivity activity) {
+        return activity.textInputLayout;
+    }
+
+    public static EditText getTitleView(ProEditNewBorderActivity activity) {
+        return activity.decorateEdit;
+    }
+
+    public static EditText getSearchView(ProEditNewBorderActivity activity) {
+        return activity.textEdit;
+    }
+
+    public static TPhotoMagComposeManager getComposeResManager(ProEditNewBorderActivity activity) {
+        return activity.getMagComposeManager();
+    }
+
+    public static int getFrameStats(ProEditNewBorderActivity activity) {
+        return activity.selectedFrameResId;
+    }
+
+    public static int getBorderStats(ProEditNewBorderActivity activity) {
+        return activity.selectedBorderResId;
+    }
+
+    public static int getComposeStats(ProEditNewBorderActivity activity) {
+        return activity.currentComposeResId;
+    }
+
+    public static void setSelectedFrameResId(ProEditNewBorderActivity activity, int resId) {
+        activity.selectedFrameResId = resId;
+    }
+
+    public static void setSelectedBorderResId(ProEditNewBorderActivity activity, int resId) {
+        activity.selectedBorderResId = resId;
+    }
+
+    public static TResInfo getShareMaterial(ProEditNewBorderActivity activity) {
+        return activity.getShareItem();
+    }
+
+    /** The online light or border (by the tab) waiting for its unlock, or null. */
+    public TResInfo getShareItem() {
+        return selectedState == SelectedState.LightState ? pendingLightRes : pendingBorderRes;
+    }
+
+    /** Downloads the light or border that a share unlocked. */
+    public void openMaterial(TResInfo material) {
+        if (selectedState == SelectedState.LightState) {
+            downloadLightRes(material);
+        } else {
+            downloadBorder(material);
+        }
+    }
+
+    public static void selectFilter(ProEditNewBorderActivity activity, TImageFilterInfo filterInfo) {
+        activity.selectedFilter = filterInfo;
+        if (activity.lightAdapter != null) {
+            activity.lightAdapter.setSelectPosition(activity.lightAdapter.getPositionByInfo(filterInfo));
+        }
+    }
+
+    public static void applyFilter(ProEditNewBorderActivity activity, TImageFilterInfo filterInfo) {
+        activity.applyLightFilter(filterInfo);
+    }
+
+    public static void selectBorder(ProEditNewBorderActivity activity, TBorderRes border) {
+        activity.selectedBorder = border;
+        if (activity.borderAdapter != null) {
+            activity.borderAdapter.setSelectPosition(activity.borderAdapter.getPositionByInfo(border));
+        }
+    }
+
+    public static void applyBorder(ProEditNewBorderActivity activity, TBorderRes border) {
+        activity.applyBorder(border);
+    }
+
+    public static void selectCompose(ProEditNewBorderActivity activity, TPhotoComposeInfo composeInfo) {
+        if (activity.magAdapter != null) {
+            activity.magAdapter.setSelectPosition(activity.magAdapter.getIndexByInfo(composeInfo));
+        }
+    }
+
+    public static void applyCompose(ProEditNewBorderActivity activity, TPhotoComposeInfo composeInfo) {
+        activity.applyMagInfo(composeInfo);
+    }
+
+    public static void setSelectedIndex(ProEditNewBorderActivity activity, int position) {
+        activity.highlightMagItem(position);
+    }
+
+    public static void scrollToItem(ProEditNewBorderActivity activity, int position, View view) {
+        activity.scrollMagToItem(position, view);
+    }
+
+    public static void onFilterDownloaded(ProEditNewBorderActivity activity, TImageFilterInfo filterInfo) {
+        activity.onLightFilterReady(filterInfo);
+    }
+
+    public static void onBorderDownloaded(ProEditNewBorderActivity activity, TBorderRes border) {
+        activity.applyBorderRes(border);
+    }
+
+    public static boolean parseLibrary(ProEditNewBorderActivity activity, JSONObject json) {
+        return activity.parseOnlineJson(json);
+    }
+
+    public static void applyLightState(ProEditNewBorderActivity activity) {
+        activity.notifyLightAdapter();
+    }
+
+    public static void applyBorderState(ProEditNewBorderActivity activity) {
+        activity.notifyBorderAdapter();
+    }
+
+    public static void refresh(ProEditNewBorderActivity activity) {
+        activity.loadOnlineData();
+    }
+
+    /** A material was removed: the strips are built again from what is on the device. */
+    public static void refreshMaterials(ProEditNewBorderActivity activity) {
+        activity.refreshLightList();
+        activity.refreshBorderList();
+        activity.refreshMagList();
+    }
+
+    public static void handleViewClick(ProEditNewBorderActivity activity, View view) {
+        activity.onConfirmClicked(view);
+    }
+
+    public static void onSecondaryClick(ProEditNewBorderActivity activity, View view) {
+        activity.onConfirmClicked(view);
+    }
+
+    public static void togglePanel(ProEditNewBorderActivity activity) {
+        activity.applyDecorateText();
+    }
+
+    public static void onLayoutReady(ProEditNewBorderActivity activity) {
+        activity.updateKeyboardOffset();
+    }
+
+    public static void onStatusShown(ProEditNewBorderActivity activity) {
+        activity.showKeyboard();
+    }
+
+    public static void refreshLayout(ProEditNewBorderActivity activity) {
+        activity.keyboardLayout.requestLayout();
+    }
+
+    public static void hideStatusView(ProEditNewBorderActivity activity) {
+        activity.keyboardLayout.setVisibility(View.INVISIBLE);
+        activity.textInputLayout.setVisibility(View.INVISIBLE);
+        activity.hideKeyboard();
+    }
+
+    public static void runPendingAction(ProEditNewBorderActivity activity) {
+        activity.onAccept();
+    }
+
+    /** The picture area has its size: the picture is loaded now if the screen waits for it. */
+    public static void onContainerReady(ProEditNewBorderActivity activity) {
+        activity.dataReady = true;
+        if (activity.pendingLoad) {
+            activity.pendingLoad = false;
+            activity.waitForResources();
+        }
+    }
+
+    /** The direct-save photo is loaded: the screen sets up now, or once its picture area has its size. */
+    public static void onSourceReady(ProEditNewBorderActivity activity) {
+        if (activity.dataReady) {
+            activity.waitForResources();
+        } else {
+            activity.pendingLoad = true;
+        }
+    }
+
+    /** Shows (false) or closes (true) the online panel. */
+    public void setAdHidden(boolean hidden) {
+        setOnlinePanelVisible(!hidden);
+    }
+
+    public void closeAd() {
+        adHidden = true;
+        setAdHidden(true);
     }
 
     @Override
@@ -314,7 +582,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
         adContainer = (RelativeLayout) findViewById(2131558499);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) imageContainer.getLayoutParams();
         if (!ServerUrlProvider.shouldShowAd(this)) {
-            lp.topMargin = DensityUtil.dpToPx(this, 5.0F);
+            lp.topMargin = DisplayUtil.dpToPx(this, 5.0F);
             adContainer.setVisibility(View.GONE);
         }
         (imageContainer.getViewTreeObserver()).addOnGlobalLayoutListener(new ImageContainerLayoutListener(this));
@@ -334,11 +602,11 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
         actionBar.setOnAcceptListener(this);
         if (getIntent() != null) {
             Intent intent = getIntent();
-            // directSave changes the flow. The image at KIMAGEURL is cropped right away, the
+            // directSave changes the flow. The image at KIMAGEURI is cropped right away, the
             // resource wait below is skipped, and onApply uses the save tasks.
             directSave = intent.getBooleanExtra("KISDERECTEDTOSAVE_STRING", false);
             if (directSave) {
-                String filePath = intent.getStringExtra("KIMAGEURL");
+                String filePath = intent.getStringExtra("KIMAGEURI");
                 if (filePath != null) {
                     ArrayList<Uri> dataList = new ArrayList<Uri>();
                     dataList.add(Uri.parse(filePath));
@@ -405,16 +673,15 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
     }
 
     /**
-     * Crops the given images into the cache directory. imageProcessCallback receives the result.
+     * Loads the given images. imageProcessCallback receives the result.
      * Any exception is only printed, and the screen stays open with no cropped image.
      */
     private void startCropTask(ArrayList<Uri> dataList) {
         try {
             cropImagesTask = new CropImagesTask();
             cropImagesTask.setCallback(imageProcessCallback);
-            cropImagesTask.setImages(dataList);
-            cropImagesTask.setOutputDir(ServerUrlProvider.getCacheDirectory());
-            cropImagesTask.start(dataList);
+            cropImagesTask.setImageUris(dataList);
+            cropImagesTask.execute(dataList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -433,7 +700,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
      * and the border and mag branches are not tried.
      */
     @Override
-    public void onApply() {
+    public void onAccept() {
         hideKeyboard();
         if (lightPreview != null) {
             if (lightFilter != null) {
@@ -465,7 +732,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
             if (magBitmap != null) {
                 this.showProgress(this.getResources().getString(2131099971));
                 if (!directSave) {
-                    AppSession.getInstance().commitEditBitmap(new ApplyBorderCallback2(this), magBitmap, this);
+                    AppSession.getInstance().commitEditBitmap(new ApplyComposeCallback(this), magBitmap, this);
                 } else {
                     Thread saveThread = new Thread(new SaveBitmapTask(this, magBitmap));
                     saveThread.start();
@@ -892,7 +1159,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
      */
     public void onLightOnlineSelected(TResInfo onlineFilterItem) {
         if (onlineFilterItem != null) {
-            if (!NetworkUtil.isAvailable(this)) {
+            if (!NetworkUtil.isNetworkAvailable(this)) {
                 Toast.makeText(this, getResources().getString(2131100472), Toast.LENGTH_LONG).show();
             } else {
                 pendingLightRes = onlineFilterItem;
@@ -907,7 +1174,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
 
     private void downloadLightRes(TResInfo onlineFilterItem) {
         if (onlineFilterItem != null) {
-            LightDownloadManager.getInstance().download(onlineFilterItem, new DownloadProgressCallback(this));
+            ResourceDownloader.getInstance().download(onlineFilterItem, new DownloadProgressCallback(this));
         }
     }
 
@@ -1058,7 +1325,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
     }
 
     private TLightingFilterManager getLightManager() {
-        return AppHelper.getInstance().getLightingFilterManager();
+        return EventLogger.getInstance().getLightingFilterManager();
     }
 
     /**
@@ -1067,7 +1334,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
      * downloading.
      */
     private ArrayList<TImageFilterInfo> fetchOnlineLights() {
-        if (!NetworkUtil.isAvailable(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             return null;
         }
 
@@ -1139,12 +1406,12 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
      */
     private ImageWorker getThumbWorker() {
         if (thumbWorker == null) {
-            ImageCacheConfig cacheConfig = new ImageCacheConfig(this.getApplicationContext(), ImageCache.DISK_CACHE_DIR);
-            cacheConfig.enableMemoryCache = true;
+            ImageCacheConfig cacheConfig = new ImageCacheConfig(this.getApplicationContext(), ImageCache.DEFAULT_CACHE_DIR);
+            cacheConfig.diskCacheEnabled = true;
             cacheConfig.compressFormat = Bitmap.CompressFormat.PNG;
-            cacheConfig.setMemoryCachePercent(0.05f);
+            cacheConfig.setMemCacheSizePercent(0.05f);
             thumbWorker = new ThumbImageWorker(this, getThumbSize());
-            thumbWorker.setup(this.getSupportFragmentManager(), cacheConfig);
+            thumbWorker.addImageCache(this.getSupportFragmentManager(), cacheConfig);
         }
         return thumbWorker;
     }
@@ -1158,7 +1425,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
      * requires.
      */
     private void showOnlinePanel(View view) {
-        if (!DisplayUtil.isConnected(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getResources().getString(2131100130));
             builder.setMessage(getResources()
@@ -1182,7 +1449,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
                 }
             }
             if (onlinePanel == null) {
-                if (DensityUtil.isLargeScreen(this)) {
+                if (DisplayUtil.isLargeScreen(this)) {
                     onlinePanel = LayoutInflater.from(this).inflate(
                             2130903275, null);
                 } else {
@@ -1196,7 +1463,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
                 lp.gravity = Gravity.BOTTOM;
                 addContentView(onlinePanel, lp);
                 View adlayout = onlinePanel.findViewById(2131559356);
-                boolean opeShow = CalmedexApplication.getInstance().shouldShowOperation(this);
+                boolean opeShow = CalmedexApplication.getInstance().isAdFree(this);
                 // When the operation area is shown, it gets 50 dp top and bottom margins.
                 // Otherwise a banner may be placed in the panel's container.
                 if (opeShow) {
@@ -1231,6 +1498,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
     }
 
     public void setOnlinePanelVisible(boolean visible) {
+        adHidden = !visible;
         if (visible) {
             Animation animation = AnimationUtils.loadAnimation(this, 2130968615);
             onlinePanel.startAnimation(animation);
@@ -1247,7 +1515,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
      * usable comes from the cache.
      */
     private void loadOnlineData() {
-        if (!DisplayUtil.isConnected(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getResources().getString(2131100130));
             builder.setMessage(getResources()
@@ -1391,14 +1659,14 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
     private void markLightUpdated() {
         Date date = new Date();
         String utc = String.valueOf(date.getTime());
-        ResourceJsonChecker.getInstance().markUpdated(
+        OnlineResManager.getInstance().saveLastCheckTime(
                 EOnlineResType.LIGHT_FILTER, utc);
     }
 
     private void markBorderUpdated() {
         Date date = new Date();
         String utc = String.valueOf(date.getTime());
-        ResourceJsonChecker.getInstance().markUpdated(EOnlineResType.BORDER,
+        OnlineResManager.getInstance().saveLastCheckTime(EOnlineResType.BORDER,
                 utc);
     }
 
@@ -1414,7 +1682,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
             if (!onlineEnabled) {
                 return;
             }
-            if (!NetworkUtil.isAvailable(this)) {
+            if (!NetworkUtil.isNetworkAvailable(this)) {
                 Toast.makeText(this,
                         getResources().getString(2131100472),
                         Toast.LENGTH_LONG).show();
@@ -1426,7 +1694,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
             onLightOnlineSelected(onlineResItem);
         }
         if (selectedState == SelectedState.BorderState && onlineEnabled) {
-            if (!NetworkUtil.isAvailable(this)) {
+            if (!NetworkUtil.isNetworkAvailable(this)) {
                 Toast.makeText(this,
                         getResources().getString(2131100472),
                         Toast.LENGTH_LONG).show();
@@ -1444,12 +1712,12 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
 
     private ImageWorker getOnlineImageWorker() {
         if (onlineImageWorker == null) {
-            ImageCacheConfig cacheConfig = new ImageCacheConfig(this.getApplicationContext(), ImageCache.DISK_CACHE_DIR);
-            cacheConfig.enableMemoryCache = true;
+            ImageCacheConfig cacheConfig = new ImageCacheConfig(this.getApplicationContext(), ImageCache.DEFAULT_CACHE_DIR);
+            cacheConfig.diskCacheEnabled = true;
             cacheConfig.compressFormat = Bitmap.CompressFormat.PNG;
-            cacheConfig.setMemoryCachePercent(0.05f);
+            cacheConfig.setMemCacheSizePercent(0.05f);
             onlineImageWorker = new CollectionPhotoWorker(this, getThumbSize());
-            onlineImageWorker.setup(this.getSupportFragmentManager(), cacheConfig);
+            onlineImageWorker.addImageCache(this.getSupportFragmentManager(), cacheConfig);
         }
         return onlineImageWorker;
     }
@@ -1515,7 +1783,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
 
     public void onBorderOnlineSelected(TResInfo onlineBorderItem) {
         if (onlineBorderItem != null) {
-            if (!NetworkUtil.isAvailable(this)) {
+            if (!NetworkUtil.isNetworkAvailable(this)) {
                 Toast.makeText(this, getResources().getString(2131100472), Toast.LENGTH_LONG).show();
             } else {
                 pendingBorderRes = onlineBorderItem;
@@ -1567,7 +1835,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
     }
 
     private TBorderManager getBorderManager() {
-        return AppHelper.getInstance().getBorderManager();
+        return EventLogger.getInstance().getBorderManager();
     }
 
     /**
@@ -1575,7 +1843,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
      * installed.
      */
     private ArrayList<TBorderRes> fetchOnlineBorders() {
-        if (!NetworkUtil.isAvailable(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             return null;
         }
         ArrayList<TBorderRes> rlt = new ArrayList<TBorderRes>();
@@ -1755,7 +2023,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
         int right = currentView.getRight();
         int w = currentView.getWidth();
         int listwidth = magList.getWidth();
-        int paddingMargin = DensityUtil.dpToPx(this, 5f);
+        int paddingMargin = DisplayUtil.dpToPx(this, 5f);
         boolean left = (x + w / 2) < listwidth / 2;
         if (left) {
             if (index > 0 && this.magAdapter != null) {
@@ -1791,7 +2059,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
 
     public TPhotoMagComposeManager getMagComposeManager() {
         if (magComposeManager == null) {
-            magComposeManager = AppHelper.getInstance().getMagComposeManager();
+            magComposeManager = EventLogger.getInstance().getMagComposeManager();
         }
         return magComposeManager;
     }
@@ -1835,12 +2103,12 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
      */
     private MagImageWorker getMagImageWorker() {
         if (magImageWorker == null) {
-            ImageCacheConfig cacheConfig = new ImageCacheConfig(this.getApplicationContext(), ImageCache.DISK_CACHE_DIR);
-            cacheConfig.enableMemoryCache = true;
+            ImageCacheConfig cacheConfig = new ImageCacheConfig(this.getApplicationContext(), ImageCache.DEFAULT_CACHE_DIR);
+            cacheConfig.diskCacheEnabled = true;
             cacheConfig.compressFormat = Bitmap.CompressFormat.JPEG;
-            cacheConfig.setMemoryCachePercent(0.05f);
+            cacheConfig.setMemCacheSizePercent(0.05f);
             magImageWorker = new MagImageWorker(this, 200);
-            magImageWorker.setup(this.getSupportFragmentManager(), cacheConfig);
+            magImageWorker.addImageCache(this.getSupportFragmentManager(), cacheConfig);
         }
         return magImageWorker;
     }
@@ -1865,7 +2133,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
      * null when not connected.
      */
     private List<TPhotoComposeInfo> fetchOnlineMagInfos(int imageCount) {
-        if (!DisplayUtil.isConnected(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             return null;
         }
         List<TPhotoComposeInfo> rlt = new ArrayList<TPhotoComposeInfo>();
@@ -1894,7 +2162,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
     private void scrollMagToInfo(TPhotoComposeInfo composeInfo) {
         if (magAdapter != null && composeInfo != null) {
             int index = magAdapter.getIndexByInfo(composeInfo);
-            int padding = DensityUtil.dpToPx(this, 5f);
+            int padding = DisplayUtil.dpToPx(this, 5f);
             if (index >= 0 && magAdapter != null && index < magAdapter.getCount()) {
                 int scroll = 0;
                 for (int i = 0; i < index; i++) {
@@ -1938,7 +2206,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
     public void onMagInfoSelected(TPhotoComposeInfo composeInfo) {
         if (composeInfo != null) {
             this.pendingMagInfo = composeInfo;
-            MagDownloadChecker downloadChecker = new MagDownloadChecker(this, pendingMagInfo);
+            DownloadChecker downloadChecker = new DownloadChecker(this, pendingMagInfo);
             if (!downloadChecker.check()) {
                 if (pendingMagInfo != null) {
                     downloadMagInfo(pendingMagInfo);
@@ -1965,7 +2233,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
         IntentFilter intentToReceiveFilter = new IntentFilter();
         intentToReceiveFilter.addAction("ACTION_MATERIAL_ADDED");
         intentToReceiveFilter.addAction("ACTION_MAG_MATERIAL_SHARETOWECHAT");
-        intentToReceiveFilter.addAction(ActionNames.ACTION_NAME);
+        intentToReceiveFilter.addAction(ActionNames.ACTION_REFRESH);
         this.registerReceiver(materialReceiver, intentToReceiveFilter);
     }
 
@@ -2053,7 +2321,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
         if (pendingMagResId > 0) {
             applyMagResId(pendingMagResId);
         }
-        PageTracker.getInstance().trackPage(CalmedexApplication.appContext, "边框页面");
+        EventLogger.logEvent("边框页面");
     }
 
     /**
@@ -2063,7 +2331,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
     protected void onStop() {
         if (needsArchive) {
             needsArchive = false;
-            TPhotoMagComposeManager manager = AppHelper.getInstance().getMagComposeManager();
+            TPhotoMagComposeManager manager = EventLogger.getInstance().getMagComposeManager();
             manager.asynArchive();
         }
         super.onStop();

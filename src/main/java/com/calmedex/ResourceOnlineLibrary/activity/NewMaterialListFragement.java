@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.View.ResItemView;
+import com.calmedex.ResourceOnlineLibrary.border.TBorderRes;
 import com.calmedex.activity.R;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.imagelib.filter.TImageFilterInfo;
@@ -25,6 +26,7 @@ import unnamed.DownloadCallback3;
 import unnamed.DownloadChecker;
 import unnamed.DownloadTask;
 import unnamed.NetworkUtil;
+import unnamed.NewMaterialBorderDownloadListener;
 import unnamed.NewMaterialFilterDownloadListener;
 import unnamed.NewMaterialGridLayoutListener;
 import unnamed.NewMaterialItemSelectListener;
@@ -158,6 +160,10 @@ public class NewMaterialListFragement extends Fragment implements AdapterView.On
                     ResourceDownloader.getInstance().download(res, new NewMaterialFilterDownloadListener(this));
                     return;
                 }
+                if (section.resType == EOnlineResType.BORDER) {
+                    ResourceDownloader.getInstance().download(res, new NewMaterialBorderDownloadListener(this));
+                    return;
+                }
                 downloading = res;
                 showDownloading(this);
                 new DownloadTask().execute(CalmedexApplication.appContext, res.zipUrl, new DownloadCallback3() {
@@ -193,6 +199,11 @@ public class NewMaterialListFragement extends Fragment implements AdapterView.On
     /** A filter pack that ResourceDownloader stored (NewMaterialFilterDownloadListener). */
     public static void applyDownloaded(NewMaterialListFragement fragment, TImageFilterInfo filterInfo) {
         fragment.announceDownloaded(filterInfo.resId);
+    }
+
+    /** A border pack that BorderDownloadManager stored (NewMaterialBorderDownloadListener). */
+    public static void applyDownloaded(NewMaterialListFragement fragment, TBorderRes borderRes) {
+        fragment.announceDownloaded(borderRes.resId);
     }
 
     private void announceDownloaded(int resId) {

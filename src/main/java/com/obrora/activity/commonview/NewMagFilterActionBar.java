@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.brinedor.appInfo.FDeviceInfos;
 import com.obrora.activity.library.fragment.NewMagLibraryFragment;
 import com.calmedex.ResourceOnlineLibrary.compose.ObroRaType;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.DisplayUtil;
 import unnamed.StyleClickListener;
 
 /**
@@ -157,7 +157,7 @@ public class NewMagFilterActionBar extends LinearLayout {
         // handles that.
         this.mActionView.removeAllViews();
         // each tab takes a fifth of the screen width
-        int w = FDeviceInfos.getScreenWidth(getContext()) / 5;
+        int w = DisplayUtil.getScreenWidth(getContext()) / 5;
         LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) this.mActionView.getLayoutParams();
         // Bar width is the tab count times a fifth of the screen. For example, on a 1080 px screen
         // with 3 tabs, 216 × 3 = 648 px, centred. An empty list gives width 0.
