@@ -10,6 +10,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -17,7 +18,8 @@ import org.json.JSONObject;
 
 /**
  * Reads a downloaded border pack, a zip of conf.json ({"name", "color": "#RRGGBB", "width": share
- * of the shorter side}), icon.png and maybe frame.png, and keeps it with the library's downloads.
+ * of the shorter side}), icon.png and maybe frame.png, and keeps it with the library's downloads
+ * under the library's entry for it (or the pack's name).
  */
 public class BorderParser {
 
@@ -34,9 +36,12 @@ public class BorderParser {
             return null;
         }
         border.widthRatio = (float) conf.optDouble("width", border.widthRatio);
-        TResInfo res = new TResInfo();
-        res.resId = resId;
-        res.name = conf.optString("name");
+        TResInfo res = listed(resId);
+        if (res == null) {
+            res = new TResInfo();
+            res.resId = resId;
+            res.name = conf.optString("name");
+        }
         TResInfo stored = OnlineResManager.getInstance().saveDownloaded(EOnlineResType.BORDER, res, data);
         if (stored == null) {
             return null;
@@ -48,6 +53,17 @@ public class BorderParser {
         File frame = new File(stored.folderName, "frame.png");
         border.frameImage = frame.exists() ? frame.getAbsolutePath() : null;
         return border;
+    }
+
+    /** The library's entry for that border (its name, icon, locks), while its list is cached. */
+    static TResInfo listed(int resId) {
+        List<TResInfo> infos = OnlineResManager.getInstance().getResInfosByType(EOnlineResType.BORDER);
+        for (int i = 0; infos != null && i < infos.size(); i++) {
+            if (infos.get(i).resId == resId) {
+                return infos.get(i);
+            }
+        }
+        return null;
     }
 
     /** A pack's conf.json, or null when the data is no zip that holds one. */

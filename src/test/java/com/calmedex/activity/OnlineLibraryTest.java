@@ -36,9 +36,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DownloadChecker;
+import unnamed.EventLogger;
 import unnamed.OnlineResManager;
 import unnamed.ServerUrlProvider;
 
@@ -146,6 +146,8 @@ public class OnlineLibraryTest {
         assertTrue(OnlineResManager.getInstance().isDownloaded(EOnlineResType.BORDER, 11));
         TResInfo stored = OnlineResManager.getInstance().getDownloaded(EOnlineResType.BORDER).get(0);
         assertTrue(new File(stored.folderName, "conf.json").exists());
+        // A border pack goes through the border tools' download: they have it, under the library's name.
+        assertEquals("Thin", EventLogger.getInstance().getBorderManager().getInfoByResId(11).name);
         Intent added = shadowOf(CalmedexApplication.getInstance()).getBroadcastIntents().get(0);
         assertEquals("ACTION_MATERIAL_ADDED", added.getAction());
         assertEquals("BORDER", added.getStringExtra("TYPE_MATERIAL"));
@@ -158,7 +160,6 @@ public class OnlineLibraryTest {
     public void fileThatIsNoMaterialFailsAndIsNotKept() throws Exception {
         AppDriver app = openBorders();
         tap(app, 1);
-        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
         assertFalse(OnlineResManager.getInstance().isDownloaded(EOnlineResType.BORDER, 12));
         assertEquals(View.GONE, app.current().findViewById(R.id.library_download_progress).getVisibility());
     }

@@ -1974,8 +1974,11 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
                 if (textInputLayout != null) {
                     textInputLayout.setVisibility(View.VISIBLE);
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) textInputLayout.getLayoutParams();
-                    params.bottomMargin = this.keyboardHeight;
-                    textInputLayout.requestLayout();
+                    // Laid out again only when the margin changes: this runs on every layout pass.
+                    if (params.bottomMargin != this.keyboardHeight) {
+                        params.bottomMargin = this.keyboardHeight;
+                        textInputLayout.requestLayout();
+                    }
                 }
                 if (changed && textEdit.isFocused()) {
                     new Handler().postDelayed(new NewBorderFocusRunnable(this), 10);

@@ -19,8 +19,8 @@ import unnamed.BorderListTypeToken;
 import unnamed.OnlineResManager;
 
 /**
- * The borders on the device: the built-in ones, then those downloaded from the library, which it
- * keeps in an archive (borders.json) as long as the library still holds their packs.
+ * The borders on the device: those downloaded from the library, which it keeps in an archive
+ * (borders.json) as long as the library still holds their packs, and the built-in ones.
  */
 public class TBorderManager {
     private final ArrayList<TBorderRes> builtIns = new ArrayList<TBorderRes>();
@@ -43,13 +43,15 @@ public class TBorderManager {
         builtIns.add(border);
     }
 
+    /** The downloaded borders, the latest first, then the built-in ones. */
     public synchronized List<TBorderRes> allItem() {
-        ArrayList<TBorderRes> all = new ArrayList<TBorderRes>(builtIns);
+        ArrayList<TBorderRes> all = new ArrayList<TBorderRes>();
         for (TBorderRes border : downloaded()) {
             if (OnlineResManager.getInstance().isDownloaded(EOnlineResType.BORDER, border.resId)) {
-                all.add(border);
+                all.add(0, border);
             }
         }
+        all.addAll(builtIns);
         return all;
     }
 
