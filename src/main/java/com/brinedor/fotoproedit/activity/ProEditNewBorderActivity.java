@@ -245,7 +245,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
     public boolean swipeEnabled = true;
     /** The online panel is closed by its handle (ToggleBannerClickListener). */
     public boolean adHidden;
-    /** An accept asked for while a light or a border was still being made: it runs once that is shown. */
+    /** Read by the light and border result callbacks: when set, the accept runs once the new result is shown. */
     public boolean framePendingAction;
     public boolean borderPendingAction;
     private int selectedFrameResId = -1;
