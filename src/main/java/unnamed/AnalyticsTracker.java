@@ -40,4 +40,13 @@ public class AnalyticsTracker {
     public static void saveValue(Context context, String prefsName, String key, int value) {
         context.getSharedPreferences(prefsName, 0).edit().putInt(key, value).apply();
     }
+
+    /** A string kept in the preferences file of the given name, or null. */
+    public static String getPreference(Context context, String prefsName, String key) {
+        return context.getSharedPreferences(prefsName, 0).getString(key, null);
+    }
+
+    public static void setPreference(Context context, String prefsName, String key, String value) {
+        context.getSharedPreferences(prefsName, 0).edit().putString(key, value).apply();
+    }
 }

@@ -31,7 +31,7 @@ public class AppSession {
         currentBitmap = null;
     }
 
-    synchronized void setCurrentBitmap(Bitmap bitmap) {
+    public synchronized void setCurrentBitmap(Bitmap bitmap) {
         currentBitmap = bitmap;
     }
 

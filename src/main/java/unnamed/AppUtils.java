@@ -12,6 +12,17 @@ public class AppUtils {
         return Locale.getDefault().getLanguage().equals(Locale.CHINESE.getLanguage());
     }
 
+    /** Chinese in simplified script (mainland China, Singapore). */
+    public static boolean isSimplifiedChinese() {
+        return isChinese() && !isTraditionalChinese();
+    }
+
+    /** Chinese in traditional script (Taiwan, Hong Kong, Macao). */
+    public static boolean isTraditionalChinese() {
+        String country = Locale.getDefault().getCountry();
+        return isChinese() && (country.equals("TW") || country.equals("HK") || country.equals("MO"));
+    }
+
     public static boolean isAppInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);

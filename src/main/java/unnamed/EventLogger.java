@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.drawable.BitmapDrawable;
 
+import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoComposeRectStyleManager;
+import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoFreeComposeStyleManager;
+import com.calmedex.activity.link.model.TLinkComposeService;
+
 import com.flurry.android.FlurryAgent;
 
 /**
@@ -23,5 +27,28 @@ public class EventLogger {
 
     public DownloadManager getDownloadManager() {
         return DownloadManager.getInstance();
+    }
+
+    private TPhotoFreeComposeStyleManager freeStyleManager;
+    private TPhotoComposeRectStyleManager freeRectStyleManager;
+
+    /** The square free-collage backgrounds (built in and downloaded). */
+    public synchronized TPhotoFreeComposeStyleManager getFreeStyleManager() {
+        if (freeStyleManager == null) {
+            freeStyleManager = new TPhotoFreeComposeStyleManager();
+        }
+        return freeStyleManager;
+    }
+
+    /** The 4:3 free-collage backgrounds. */
+    public synchronized TPhotoComposeRectStyleManager getFreeRectStyleManager() {
+        if (freeRectStyleManager == null) {
+            freeRectStyleManager = new TPhotoComposeRectStyleManager();
+        }
+        return freeRectStyleManager;
+    }
+
+    public TLinkComposeService getLinkService() {
+        return new TLinkComposeService();
     }
 }

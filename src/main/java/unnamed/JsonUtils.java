@@ -24,6 +24,20 @@ public class JsonUtils {
         return json.optLong(key);
     }
 
+    /** The member as a whole number, 0 when it is missing or not a number. */
+    public static int getInt(JSONObject json, String key) {
+        return json.optInt(key);
+    }
+
+    /** The member as text, null when it is missing. */
+    public static String getString(JSONObject json, String key) {
+        return json.has(key) ? json.optString(key) : null;
+    }
+
+    public static boolean getBoolean(JSONObject json, String key) {
+        return json.optBoolean(key);
+    }
+
     public static void log(String tag, int priority, String message) {
         Log.println(priority, tag == null ? "JsonUtils" : tag, message);
     }

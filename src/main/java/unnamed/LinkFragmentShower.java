@@ -43,9 +43,9 @@ class LinkFragmentShower implements Runnable {
                     String alertInfo = "Press-hold one pic,then clicked another to exchange~";
                     // Traditional Chinese is checked only when simplified Chinese is not. Every
                     // other locale keeps the English text.
-                    if (DisplayUtil.isSimplifiedChinese()) {
+                    if (AppUtils.isSimplifiedChinese()) {
                         alertInfo = "长按图片，点击另一张可与此替换~";
-                    } else if (DisplayUtil.isTraditionalChinese()) {
+                    } else if (AppUtils.isTraditionalChinese()) {
                         alertInfo = "長按圖片，點擊另一張可與此替換~";
                     }
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(owner.activity);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.brinedor.fotoproedit.activity.ProEditMainActivity;
+import com.calmedex.activity.photoselector.MultiPhotoSelectorActivity;
 import com.calmedex.activity.photoselector.SinglePhotoSelectorActivity;
 
 import com.calmedex.activity.mainpage.ViewMainPage1;
@@ -27,6 +28,7 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
 
     @Override
     public void onCollageClick() {
+        startActivity(new Intent(this, MultiPhotoSelectorActivity.class));
     }
 
     @Override

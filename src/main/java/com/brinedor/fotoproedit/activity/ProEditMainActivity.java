@@ -93,6 +93,14 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
         if (AppSession.getInstance().getCurrentBitmap() == null) {
             return;
         }
+        Class<? extends Activity> tool = toolFor(name);
+        if (tool != null) {
+            startActivityForResult(new Intent(this, tool), REQUEST_TOOL);
+        }
+    }
+
+    /** The tool that a tool bar item's tag names, or null (the collage's photo bar opens them too). */
+    public static Class<? extends Activity> toolFor(String name) {
         Class<? extends Activity> tool = null;
         if ("rotate".equals(name)) {
             tool = ProEditRotateActivity.class;
@@ -113,9 +121,7 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
                     break;
             }
         }
-        if (tool != null) {
-            startActivityForResult(new Intent(this, tool), REQUEST_TOOL);
-        }
+        return tool;
     }
 
     @Override

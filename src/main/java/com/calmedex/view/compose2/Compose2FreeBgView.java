@@ -596,11 +596,11 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
     }
 
     private TPhotoFreeComposeStyleManager getFreeComposeStyleManager() {
-        return EventLogger.getResourceManager().getFreeComposeManager();
+        return EventLogger.getInstance().getFreeStyleManager();
     }
 
     private TPhotoComposeRectStyleManager getRectStyleManager() {
-        return EventLogger.getResourceManager().getRectComposeManager();
+        return EventLogger.getInstance().getFreeRectStyleManager();
     }
 
     /**
@@ -612,7 +612,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
             return;
         }
 
-        if (!DisplayUtil.hasInternet(activity)) {
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
             builder.setTitle(getResources().getString(R.string.alert));

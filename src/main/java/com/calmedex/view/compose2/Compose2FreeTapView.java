@@ -46,7 +46,7 @@ public class Compose2FreeTapView extends FrameLayout {
 	TextView txt_free_background;
 
 	Compose2FreeFramesView freeFrameSelectorView;
-	Compose2FreeBgView freeBgSelectorView;
+	public Compose2FreeBgView freeBgSelectorView;
 	FreeFrameClickCallback freeFrameListener;
 	FreeBgClickCallback freeBgListener;
 

@@ -1,0 +1,33 @@
+package com.calmedex.ResourceOnlineLibrary;
+
+import com.calmedex.application.CalmedexApplication;
+
+import java.io.File;
+
+import unnamed.FileCache;
+
+/**
+ * The folders under the app's files where the downloaded materials of each kind are unpacked.
+ */
+public class FileManager {
+    private static FileManager instance;
+
+    public static synchronized FileManager getInstance() {
+        if (instance == null) {
+            instance = new FileManager();
+        }
+        return instance;
+    }
+
+    FileCache cache(String name) {
+        return new FileCache(new File(CalmedexApplication.appContext.getFilesDir(), name));
+    }
+
+    public FileCache getFreeStyleFileCache() {
+        return cache("free_style");
+    }
+
+    public FileCache getFreeRectStyleFileCache() {
+        return cache("free_rect_style");
+    }
+}

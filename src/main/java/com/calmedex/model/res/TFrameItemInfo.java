@@ -1,0 +1,12 @@
+package com.calmedex.model.res;
+
+import android.graphics.Color;
+
+/**
+ * The frame of a template collage: the colour around and between the cells and its width, as a
+ * fraction of the canvas width.
+ */
+public class TFrameItemInfo {
+    public int color = Color.WHITE;
+    public float borderWidth = 0.015f;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A colour picked in a palette; a finger down on and up from the palette. */
+public interface ColorSelectListener {
+    void TouchBegin();
+
+    void TouchEnd();
+
+    void onColorSelector(int color);
+}

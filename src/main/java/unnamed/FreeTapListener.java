@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The free collage's style panel asks to close. */
+public interface FreeTapListener {
+    void onFreeTapClose();
+}
