@@ -43,7 +43,7 @@ public abstract class ImageWorker {
     }
 
     public void loadImage(final String data, final ImageView view) {
-        Bitmap cached = memory == null ? null : memory.get(data);
+        Bitmap cached = memory == null || data == null ? null : memory.get(data);
         view.setTag(data);
         if (cached != null || data == null || pauseWork) {
             view.setImageBitmap(cached);
