@@ -82,7 +82,7 @@ public class FreeFragment2 extends Fragment implements CollageCanvasView.CellLis
         canvasView.images = images;
         canvasView.frames = frameInfo.frames;
         canvasView.rotations = frameInfo.rotations;
-        canvasView.ratio = type == FreeComposeType.COMPOSE_43 ? 0.75f : 1f;
+        canvasView.ratio = (float) activity.ratioHeight / activity.ratioWidth;
         canvasView.backgroundColor = styleInfo.backgroundColor;
         File bg = (styleInfo.isRectBoolean ? EventLogger.getInstance().getFreeRectStyleManager()
                 : EventLogger.getInstance().getFreeStyleManager()).fileOf(styleInfo, styleInfo.backgroundImageURL);
@@ -104,7 +104,11 @@ public class FreeFragment2 extends Fragment implements CollageCanvasView.CellLis
         if (newType != type) {
             type = newType;
             activity.freeComposeType = newType;
-            ComposePhotoesActivity2.setComposeRatio(activity, 4, newType == FreeComposeType.COMPOSE_43 ? 3 : 4, true);
+            if (newType == FreeComposeType.COMPOSE_43) {
+                ComposePhotoesActivity2.setComposeRatio(activity, 4, 3, false);
+            } else {
+                ComposePhotoesActivity2.setComposeRatio(activity, 1, 1, false);
+            }
             tapView.setFreeComposeType(newType);
             TPhotoFreeComposeStyleInfo last = tapView.getLastComposeStyleInfo(newType);
             styleInfo = last != null ? last : ComposeInfoFactory.createStyleInfo(newType);
