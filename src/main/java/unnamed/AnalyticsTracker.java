@@ -40,4 +40,9 @@ public class AnalyticsTracker {
     public static void saveValue(Context context, String prefsName, String key, int value) {
         context.getSharedPreferences(prefsName, 0).edit().putInt(key, value).apply();
     }
+
+    /** Keeps a text in the preferences file of the given name. */
+    public static void saveValue(Context context, String prefsName, String key, String value) {
+        context.getSharedPreferences(prefsName, 0).edit().putString(key, value).apply();
+    }
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
  * (the base loads a URL or a file), scaled to fit the target size. A view that meanwhile shows
  * other data is left alone.
  */
-public class AsyncImageLoader {
+public class AsyncImageLoader extends ImageWorker {
     private static final ExecutorService executor = Executors.newFixedThreadPool(2);
     protected final Context mContext;
     protected final int mTargetSize;
@@ -29,9 +29,17 @@ public class AsyncImageLoader {
     public void loadImage(final Object data, final ImageView imageView) {
         final String key = getImageUrl(data);
         imageView.setTag(key);
+        Bitmap cached = mImageCache == null ? null : mImageCache.getBitmap(key);
+        if (cached != null) {
+            imageView.setImageBitmap(cached);
+            return;
+        }
         executor.execute(new Runnable() {
             public void run() {
                 final Bitmap bitmap = processBitmap(data);
+                if (bitmap != null && mImageCache != null) {
+                    mImageCache.addBitmap(key, bitmap);
+                }
                 imageView.post(new Runnable() {
                     public void run() {
                         if (bitmap != null && key.equals(imageView.getTag())) {
@@ -54,7 +62,7 @@ public class AsyncImageLoader {
                 try (InputStream in = connection.getInputStream()) {
                     bitmap = BitmapFactory.decodeStream(in);
                 }
-            } else {
+            } else if (new java.io.File(path).isFile()) {
                 bitmap = BitmapFactory.decodeFile(path);
             }
         } catch (Exception e) {

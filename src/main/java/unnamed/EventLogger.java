@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.BitmapDrawable;
 
+import com.calmedex.ResourceOnlineLibrary.lighting.TLightingFilterManager;
 import com.calmedex.imagelib.filter.TImageFilterManager;
 import com.flurry.android.FlurryAgent;
 
@@ -13,6 +14,7 @@ public class EventLogger {
     public static BitmapDrawable pendingShareImage;
     private static final EventLogger instance = new EventLogger();
     private TImageFilterManager filterManager;
+    private TLightingFilterManager lightingFilterManager;
 
     public static void logEvent(String event) {
         FlurryAgent.logEvent(event);
@@ -32,5 +34,13 @@ public class EventLogger {
             filterManager = new TImageFilterManager();
         }
         return filterManager;
+    }
+
+    /** The light tool's effects: the built-in ones and those installed from the library. */
+    public synchronized TLightingFilterManager getLightingFilterManager() {
+        if (lightingFilterManager == null) {
+            lightingFilterManager = new TLightingFilterManager();
+        }
+        return lightingFilterManager;
     }
 }

@@ -50,7 +50,7 @@ public class GestureEventListener implements GestureDetector.OnGestureListener
     }
     Log.i("ProEditLightActivity", "onFling,e1,x:" + (e2.getX() - e1.getX()) + "  y:" + (e2.getY() - e1.getY()) + "  distanceX" + velocityX + "  distanceY" + velocityY);
     // a fast downward swipe closes the open panel
-    if ((e2.getY() - e1.getY() > 50.0F) && (Math.abs(velocityY) > 100.0F) && (activity.panelOpened)) {
+    if ((e2.getY() - e1.getY() > 50.0F) && (Math.abs(velocityY) > 100.0F) && (activity.panelShown)) {
       activity.panelShown = false;
       activity.setPanelVisible(false);
     }

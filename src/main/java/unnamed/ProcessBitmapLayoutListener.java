@@ -37,7 +37,7 @@ public class ProcessBitmapLayoutListener implements ViewTreeObserver.OnGlobalLay
         activity.dismissProcessDialog();
         return;
       }
-      Rect localRect = RectFitUtil.fit(rect, new Rect(0, 0, ProEditLightActivity.getPreviewBitmap(activity).getWidth(), ProEditLightActivity.getPreviewBitmap(activity).getHeight()));
+      Rect localRect = RectFitUtil.fitRect(rect, new Rect(0, 0, ProEditLightActivity.getPreviewBitmap(activity).getWidth(), ProEditLightActivity.getPreviewBitmap(activity).getHeight()));
       ProEditLightActivity.setPreviewView(activity, new ImageView(activity));
       // Gravity 17 centers the fitted image in the container.
       FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(localRect.width(), localRect.height(), 17);
@@ -46,7 +46,7 @@ public class ProcessBitmapLayoutListener implements ViewTreeObserver.OnGlobalLay
       activity.dismissProcessDialog();
       // A named web resource is applied at once if the filter manager knows it.
       if ((ProEditLightActivity.getWebResName(activity) != null) && (ProEditLightActivity.getWebResName(activity).length() > 0)) {
-        TImageFilterInfo filterInfo = EventLogger.getInstance().getFilterManager().imageFilterInfoWithName(ProEditLightActivity.getWebResName(activity));
+        TImageFilterInfo filterInfo = EventLogger.getInstance().getLightingFilterManager().imageFilterInfoWithName(ProEditLightActivity.getWebResName(activity));
         if (filterInfo != null)
           ProEditLightActivity.applyFilterInfo(activity, filterInfo);
       }

@@ -22,7 +22,7 @@ public class ToggleBarClickListener implements View.OnClickListener
       activity.setPanelVisible(false);
     }
     else {
-      activity.showPanel();
+      activity.showSelectionPanel(v);
     }
   }
 }

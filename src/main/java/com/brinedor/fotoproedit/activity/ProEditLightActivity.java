@@ -74,7 +74,6 @@ import unnamed.GestureEventListener;
 import unnamed.BackgroundUpdateCallback;
 import unnamed.DialogNoOpClickListener;
 import unnamed.InitActivityRunnable;
-import unnamed.LightingThumbWorker;
 import unnamed.BorderActionListener;
 import unnamed.CacheManager;
 import unnamed.BlendModeConverter;
@@ -82,8 +81,8 @@ import unnamed.BlendFilter;
 import unnamed.EventLogger;
 import unnamed.AnalyticsTracker;
 import unnamed.DisplayUtil;
+import unnamed.AppUtils;
 import unnamed.GridItemListener;
-import unnamed.CollectionPhotoWorker;
 import unnamed.OnlineResSection;
 import unnamed.OnlineCategory;
 import unnamed.OnlineResManager;
@@ -92,10 +91,12 @@ import unnamed.DownloadChecker;
 import unnamed.NetworkUtil;
 import unnamed.ResourceDownloader;
 import unnamed.ServerUrlProvider;
-import unnamed.BlendFrameFilter;
 import unnamed.DownloadTask;
 import unnamed.ImageCacheConfig;
 import unnamed.ImageWorker;
+import unnamed.AppSession;
+import unnamed.LightApplyCallback;
+import unnamed.ThumbnailLoader2;
 
 /**
  * 滤镜模块
@@ -131,7 +132,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
         Window win = getWindow();
         win.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        setContentView(R.layout.activity_proedit_filter);
+        setContentView(R.layout.activity_proedit_light);
 
         AnalyticsTracker.saveValue(CalmedexApplication.appContext, "ADFilterInfoManager", "bIsForAD", "false");
         {
@@ -323,7 +324,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
             int itemRightPos = headView.getRight();
             int itemWidth = headView.getWidth();
             int listWidth = filterList.getWidth();
-            int itemSpacing = DisplayUtil.dip2px(this, 5.0f);
+            int itemSpacing = DisplayUtil.dpToPx(this, 5.0f);
 
             // left
             boolean leftIsScroll = (itemLeftPos + itemWidth / 2) < listWidth / 2;
@@ -372,7 +373,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
     }
 
     @Override
-    public void onAcceptPhotoEdit() {
+    public void onAccept() {
         EventLogger.logEvent("Light");
 
         showProcessDialog();
@@ -380,12 +381,31 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
         if (selectedFilterInfo != null) {
             // The language name is the event key and the filter name is the value, so the two
             // locales are reported separately.
-            String lanugage = !DisplayUtil.isChineseLocale() ? "English" : "Chinese";
+            String lanugage = !AppUtils.isChinese() ? "English" : "Chinese";
             Map<String, String> comAdviewMap = new HashMap<String, String>();
             comAdviewMap.put(lanugage, selectedFilterInfo.name);
             FlurryAgent.logEvent("ProEdit_LightResUes", comAdviewMap);
         }
 
+        // The picked light, at the opacity the slider shows, goes to the session, which hands it
+        // back to the editor (LightApplyCallback); with none picked the picture stays as it is.
+        Bitmap result = previewBitmap;
+        Bitmap frameBitmap = selectedFilterInfo != null ? selectedFilterInfo.getFrameBitmap() : null;
+        if (frameBitmap != null && previewBitmap != null) {
+            GPUImage imageGl = new GPUImage(this);
+            BlendFilter gpuFrameFilter = (BlendFilter) GPUImageBeautyFilterFactory.a(this, BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_BLEND);
+            gpuFrameFilter.setBlendBitmap(frameBitmap);
+            gpuFrameFilter.setBlendMode(BlendModeConverter.toGpuBlendModeFromIndex(selectedFilterInfo.BlendMode));
+            gpuFrameFilter.setOpacity(selectedFilterInfo.opacity * opacitySeekBar.getProgress() / 100f);
+            imageGl.setFilter(gpuFrameFilter);
+            result = imageGl.getBitmapWithFilterApplied(previewBitmap);
+        }
+        if (result == null) {
+            dismissProcessDialog();
+            onCancel();
+            return;
+        }
+        AppSession.getInstance().commitEditBitmap(new LightApplyCallback(this), result, this);
     }
 
 
@@ -435,7 +455,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
     private ArrayList<TImageFilterInfo> buildOnlineFilterList() {
         // This returns null when offline, which is different from an empty list. Callers treat
         // null as zero online entries.
-        if (!NetworkUtil.isConnected(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             return null;
         }
 
@@ -514,7 +534,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
     }
 
     @Override
-    public void onClosePhotoEdit() {
+    public void onCancel() {
         try {
             setResult(RESULT_CANCELED);
             finish();
@@ -534,15 +554,15 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
                 setPanelVisible(false);
                 return true;
             } else {
-                onClosePhotoEdit();
+                onCancel();
             }
         }
         return super.onKeyDown(keyCode, event);
     }
 
-    private void showSelectionPanel(View panelHeadView) {
+    public void showSelectionPanel(View panelHeadView) {
 
-        if (!DisplayUtil.isNetworkAvailable(ProEditLightActivity.this)) {
+        if (!NetworkUtil.isNetworkAvailable(ProEditLightActivity.this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(ProEditLightActivity.this);
             builder.setTitle(getResources().getString(R.string.str_home_action_notice));
             builder.setMessage(getResources().getString(R.string.str_message_check_network));
@@ -570,10 +590,10 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
 
                 // The content gets a 50 dp bottom margin when the application asks for one;
                 // otherwise an ad banner is shown instead.
-                if (CalmedexApplication.getInstance().needsBottomMargin(this)) {
+                if (CalmedexApplication.getInstance().isAdFree(this)) {
                     FrameLayout.LayoutParams contentLayoutParams = (FrameLayout.LayoutParams) panelContentView
                             .getLayoutParams();
-                    contentLayoutParams.setMargins(0, 0, 0, DisplayUtil.dip2px(this, 50.0f));
+                    contentLayoutParams.setMargins(0, 0, 0, DisplayUtil.dpToPx(this, 50.0f));
                     panelContentView.requestLayout();
                 } else {
                     this.showAdBanner();
@@ -629,7 +649,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
 
     private void fetchOnlineData() {
 
-        if (!DisplayUtil.isNetworkAvailable(ProEditLightActivity.this)) {
+        if (!NetworkUtil.isNetworkAvailable(ProEditLightActivity.this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(ProEditLightActivity.this);
             builder.setTitle(getResources().getString(R.string.str_home_action_notice));
             builder.setMessage(getResources().getString(R.string.str_message_check_network));
@@ -760,7 +780,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
             config.setMemCacheSizePercent(0.05f);
 
             int padding = this.resolveItemSpacing();
-            filterListAdapter = new LightingThumbWorker(this, padding);
+            filterListAdapter = new ThumbnailLoader2(this, padding);
             filterListAdapter.addImageCache(getSupportFragmentManager(), config);
         }
         return filterListAdapter;
@@ -776,7 +796,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
             config.setMemCacheSizePercent(0.05f);
 
             int padding = this.resolveItemSpacing();
-            materialListAdapter = new CollectionPhotoWorker(this, padding);
+            materialListAdapter = new ThumbnailLoader2(this, padding);
             materialListAdapter.addImageCache(getSupportFragmentManager(), config);
         }
         return materialListAdapter;
@@ -789,7 +809,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
     @Override
     public void onGridItemClicked(TResInfo emptyInfo, String groupKey, int childPosition) {
         if (panelShown) {
-            if (!NetworkUtil.isConnected(this)) {
+            if (!NetworkUtil.isNetworkAvailable(this)) {
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(this, getResources().getString(R.string.str_pro_no_network_alert), 1).show();
             } else {
@@ -809,7 +829,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
 
         if (model != null) {
 
-            if (!NetworkUtil.isConnected(this)) {
+            if (!NetworkUtil.isNetworkAvailable(this)) {
                 Toast.makeText(this, getResources().getString(R.string.str_pro_no_network_alert), 1).show();
             } else {
 
@@ -896,4 +916,103 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
         this.pageTitle = pageTitle;
     }
 
+    public static HorizontalListView getFilterList(ProEditLightActivity activity) {
+        return activity.filterList;
+    }
+
+    public static Button getActionButton(ProEditLightActivity activity) {
+        return activity.actionButton;
+    }
+
+    public static SeekBar getOpacitySeekBar(ProEditLightActivity activity) {
+        return activity.opacitySeekBar;
+    }
+
+    public static ToggleButton getToggleButton(ProEditLightActivity activity) {
+        return activity.toggleButton;
+    }
+
+    public static FrameLayout getContainer(ProEditLightActivity activity) {
+        return activity.container;
+    }
+
+    public static int getColumnCount(ProEditLightActivity activity) {
+        return activity.columnCount;
+    }
+
+    public static Bitmap getPreviewBitmap(ProEditLightActivity activity) {
+        return activity.previewBitmap;
+    }
+
+    public static void setPreviewBitmap(ProEditLightActivity activity, Bitmap bitmap) {
+        activity.previewBitmap = bitmap;
+    }
+
+    public static ImageView getPreviewView(ProEditLightActivity activity) {
+        return activity.previewView;
+    }
+
+    public static void setPreviewView(ProEditLightActivity activity, ImageView view) {
+        activity.previewView = view;
+    }
+
+    public static String getWebResName(ProEditLightActivity activity) {
+        return activity.webResName;
+    }
+
+    public static TResInfo getSelectedResInfo(ProEditLightActivity activity) {
+        return activity.selectedResInfo;
+    }
+
+    public static TImageFilterInfo getSelectedFilterInfo(ProEditLightActivity activity) {
+        return activity.selectedFilterInfo;
+    }
+
+    public static GestureDetector getGestureDetector(ProEditLightActivity activity) {
+        return activity.gestureDetector;
+    }
+
+    public static ListView getOnlineList(ProEditLightActivity activity) {
+        return activity.onlineList;
+    }
+
+    public static LinkedHashMap<String, ArrayList<TResInfo>> getOnlineGroups(ProEditLightActivity activity) {
+        return activity.onlineGroups;
+    }
+
+    public static OnlineGridViewAdapter getOnlineAdapter(ProEditLightActivity activity) {
+        return activity.onlineAdapter;
+    }
+
+    public static void setOnlineAdapter(ProEditLightActivity activity, OnlineGridViewAdapter adapter) {
+        activity.onlineAdapter = adapter;
+    }
+
+    public static ImageWorker getMaterialAdapter(ProEditLightActivity activity) {
+        return activity.createMaterialAdapter();
+    }
+
+    public static int getItemSpacing(ProEditLightActivity activity) {
+        return activity.resolveItemSpacing();
+    }
+
+    public static boolean parseOnlineJson(ProEditLightActivity activity, JSONObject json) {
+        return activity.parseOnlineData(json);
+    }
+
+    public static void finishOnlineLoad(ProEditLightActivity activity) {
+        activity.markOnlineLoaded();
+    }
+
+    public static void triggerOnlineLoad(ProEditLightActivity activity) {
+        activity.fetchOnlineData();
+    }
+
+    public static void applyFilterInfo(ProEditLightActivity activity, TImageFilterInfo info) {
+        activity.updateFilterList(info);
+    }
+
+    public static void downloadOnlineInfo(ProEditLightActivity activity, TResInfo info) {
+        activity.downloadOnlineResource(info);
+    }
 }

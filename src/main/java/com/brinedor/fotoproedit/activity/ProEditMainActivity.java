@@ -98,6 +98,8 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
             tool = ProEditRotateActivity.class;
         } else if ("lightPen".equals(name)) {
             tool = ProEditLightPenActivity.class;
+        } else if ("light".equals(name)) {
+            tool = ProEditLightActivity.class;
         } else {
             switch (ProEditHelpr.fromShortName(name)) {
                 case ProEdit_Edit:
@@ -111,6 +113,9 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
                     break;
                 case ProEdit_Filter:
                     tool = ProEditFilterActivity.class;
+                    break;
+                case ProEdit_Scene:
+                    tool = ProEditSceneActivity.class;
                     break;
                 default:
                     break;

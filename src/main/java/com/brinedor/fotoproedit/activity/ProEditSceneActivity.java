@@ -44,17 +44,16 @@ import unnamed.SceneProcessCallback;
 import unnamed.PreviewSetupTask;
 import unnamed.ApplyEffectTask;
 import unnamed.SaveTask;
-import unnamed.ApplyFilterTask;
-import unnamed.RenderCallback;
+import unnamed.SceneRenderCallback;
 import unnamed.BorderActionListener;
 import unnamed.SceneScrollCallback;
-import unnamed.AppHelper;
+import unnamed.EventLogger;
 import unnamed.PageTracker;
 import unnamed.CropImagesTask;
 import unnamed.ImageProcessCallback;
 import unnamed.ServerUrlProvider;
 import unnamed.SceneRender;
-import unnamed.BeautyEngine;
+// import unnamed.BeautyEngine; (makeup's engine, not in the build yet; the field below is unused)
 import unnamed.RectFitUtil;
 
 /**
@@ -85,7 +84,7 @@ public class ProEditSceneActivity extends FullscreenActivity implements SurfaceH
     static {
         try {
             System.loadLibrary("fotobeautyengine");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             Crashlytics.logException(e);
         }
     }
@@ -95,7 +94,7 @@ public class ProEditSceneActivity extends FullscreenActivity implements SurfaceH
     private String processTag;
 
     RelativeLayout adContainer;
-    private BeautyEngine filter;
+    // private BeautyEngine filter;
     private int padding = 4;
     private FrameLayout sourceContainer;
     private int currentItem = R.string.str_original;
@@ -201,7 +200,8 @@ public class ProEditSceneActivity extends FullscreenActivity implements SurfaceH
             sceneProcessor = new CropImagesTask();
             sceneProcessor.setCallback(this.processCallback);
             sceneProcessor.setImageUris(arrUris);
-            sceneProcessor.setServerUrl(ServerUrlProvider.getServerUrl());
+            // sceneProcessor.setServerUrl(ServerUrlProvider.getServerUrl()); (the task reads local
+            // photos by Uri and has no server setting)
 
             // The same list goes to the task both through setImageUris and as the execute
             // argument.
@@ -384,7 +384,7 @@ public class ProEditSceneActivity extends FullscreenActivity implements SurfaceH
 
     @Override
     public void onAccept() {
-        AppHelper.logEvent("Scene");
+        EventLogger.logEvent("Scene");
         // These groups must match those in onItemSelected. currentItem starts as str_original, so
         // accepting without a selection takes the original branch.
         switch (currentItem) {
@@ -425,7 +425,7 @@ public class ProEditSceneActivity extends FullscreenActivity implements SurfaceH
 
         try {
             showProcessDialog();
-            new Thread(new ApplyFilterTask(this)).start();
+            new Thread(new SaveTask(this)).start();
         } catch (Exception e) {
             Log.e(logTag, e.getMessage());
 
@@ -439,7 +439,7 @@ public class ProEditSceneActivity extends FullscreenActivity implements SurfaceH
         showProcessDialog();
         // The callback is attached before requestRender so that the frame it triggers reports back
         // to this activity.
-        render.setRenderCallback(new RenderCallback(this));
+        render.setRenderCallback(new SceneRenderCallback(this));
         glSurfaceView.requestRender();
     }
 
@@ -546,4 +546,75 @@ public class ProEditSceneActivity extends FullscreenActivity implements SurfaceH
     }
 
 
+    public static ImageGLSurfaceView getGlSurfaceView(ProEditSceneActivity activity) {
+        return activity.glSurfaceView;
+    }
+
+    public static SceneRender getRender(ProEditSceneActivity activity) {
+        return activity.render;
+    }
+
+    public static void applyAlpha(ProEditSceneActivity activity, int alpha) {
+        activity.setTopAlpha(alpha);
+    }
+
+    public static HashMap<Integer, Float> getSceneAlphas(ProEditSceneActivity activity) {
+        return activity.sceneAlphas;
+    }
+
+    public static int getCurrentItem(ProEditSceneActivity activity) {
+        return activity.currentItem;
+    }
+
+    public static void setAdjusting(ProEditSceneActivity activity, boolean adjusting) {
+        activity.adjusting = adjusting;
+    }
+
+    public static boolean isDirectedToSave(ProEditSceneActivity activity) {
+        return activity.directedToSave;
+    }
+
+    public static FrameLayout getSourceContainer(ProEditSceneActivity activity) {
+        return activity.sourceContainer;
+    }
+
+    public static FrameLayout getLoadingContainer(ProEditSceneActivity activity) {
+        return activity.loadingContainer;
+    }
+
+    public static boolean isProcessing(ProEditSceneActivity activity) {
+        return activity.processing;
+    }
+
+    public static void setProcessing(ProEditSceneActivity activity, boolean processing) {
+        activity.processing = processing;
+    }
+
+    public static Bitmap getSourceBitmap(ProEditSceneActivity activity) {
+        return activity.sourceBitmap;
+    }
+
+    public static void setSourceBitmap(ProEditSceneActivity activity, Bitmap bitmap) {
+        activity.sourceBitmap = bitmap;
+    }
+
+    public static Bitmap getResultBitmap(ProEditSceneActivity activity) {
+        return activity.resultBitmap;
+    }
+
+    public static void setResultBitmap(ProEditSceneActivity activity, Bitmap bitmap) {
+        activity.resultBitmap = bitmap;
+    }
+
+    public static ImageView getTopImage(ProEditSceneActivity activity) {
+        return activity.topImage;
+    }
+
+    public static SeekBar getIntensitySeekBar(ProEditSceneActivity activity) {
+        return activity.intensitySeekBar;
+    }
+
+    public static Bitmap blendWithProgress(ProEditSceneActivity activity, Bitmap over, Bitmap under) {
+        return activity.blendWithProgress(over, under);
+    }
 }

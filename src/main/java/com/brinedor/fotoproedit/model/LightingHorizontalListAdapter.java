@@ -26,7 +26,7 @@ import unnamed.DisplayUtil;
 import unnamed.EventLogger;
 import unnamed.FiveStarRatePrefs;
 import unnamed.ImageWorker;
-import unnamed.ItemViewHolder;
+import unnamed.ThumbnailViewHolder;
 import unnamed.WeChatShareHelper;
 
 /**
@@ -141,7 +141,7 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
         {
             if (info != null)
             {
-                ItemViewHolder vh = (ItemViewHolder) curItemView.getTag();
+                ThumbnailViewHolder vh = (ThumbnailViewHolder) curItemView.getTag();
                 if (vh != null)
                 {
                     ImageView iconView = vh.iconView;
@@ -165,7 +165,7 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         View rowView = convertView;
-        ItemViewHolder viewHolder = null;
+        ThumbnailViewHolder viewHolder = null;
         TImageFilterInfo info;
         // Any failure while binding is logged and the row is returned as it stands, which is null
         // if the failure came before inflation.
@@ -184,8 +184,8 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
                     StatusImageView xivItemIcon = (StatusImageView) rowView.findViewById(2131558990);
 
                     ImageView iconView = (ImageView) rowView.findViewById(2131558484);
-                    viewHolder = new ItemViewHolder(null);
-                    viewHolder.itemImage = xivItemIcon;
+                    viewHolder = new ThumbnailViewHolder(null);
+                    viewHolder.statusImage = xivItemIcon;
                     viewHolder.iconView = iconView;
 
                     rowView.setTag(viewHolder);
@@ -195,15 +195,15 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
                     StatusImageView xivItemIcon = (StatusImageView) rowView.findViewById(2131558990);
 
                     ImageView iconView = (ImageView) rowView.findViewById(2131558484);
-                    viewHolder = new ItemViewHolder(null);
-                    viewHolder.itemImage = xivItemIcon;
+                    viewHolder = new ThumbnailViewHolder(null);
+                    viewHolder.statusImage = xivItemIcon;
                     viewHolder.iconView = iconView;
 
                     rowView.setTag(viewHolder);
 
                 }
             } else {
-                viewHolder = (ItemViewHolder) rowView.getTag();
+                viewHolder = (ThumbnailViewHolder) rowView.getTag();
             }
             ImageView iconView = viewHolder.iconView;
             setViewStateByInfo(iconView, info);
@@ -212,12 +212,12 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
             // Selection is set on every bind because a reused view may still show another row's
             // state. The selected view is kept so that setSelectPosition can clear it later.
             if (position == curSelectedIndex) {
-                viewHolder.itemImage.setIsSelected(true);
-                mCurSelectedItem = viewHolder.itemImage;
+                viewHolder.statusImage.setIsSelected(true);
+                mCurSelectedItem = viewHolder.statusImage;
             } else {
-                viewHolder.itemImage.setIsSelected(false);
+                viewHolder.statusImage.setIsSelected(false);
             }
-            imageWorker.loadImage(info, viewHolder.itemImage);
+            imageWorker.loadImage(info, viewHolder.statusImage);
 
             posViewMap.put(position, rowView);
         } catch (Exception e) {
@@ -235,7 +235,7 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
 
         int itemWidth = 0;
         float oriWidth = 50.0F;
-        itemWidth = DisplayUtil.dip2px(mContext, oriWidth);
+        itemWidth = DisplayUtil.dpToPx(mContext, oriWidth);
         return itemWidth;
     }
 
@@ -263,7 +263,7 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
         iconView.setVisibility(View.INVISIBLE);
         iconView.setImageResource(2130838629);
         iconView.setScaleType(ScaleType.FIT_XY);
-        if (!EventLogger.getInstance().getLightManager().isExistInfoByResId(info.resId)) {
+        if (!EventLogger.getInstance().getLightingFilterManager().isExistInfoByResId(info.resId)) {
             boolean needInstallOtherApp = false;
             // Only a non-null id longer than four characters, and not the text "null", is looked
             // up as a package name.
@@ -281,7 +281,7 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
                 iconView.setImageResource(2130838182);
                 iconView.setVisibility(View.VISIBLE);
             }
-            if (info.needSharing && info.wechatShareInfo != null && wechatAssistant.isWechatInstalled()
+            if (info.needSharing && info.wxdlShareInfo != null && wechatAssistant.isWechatInstalled()
                     && !AnalyticsTracker.hasShared(info)) {
                 iconView.setScaleType(ScaleType.FIT_XY);
                 iconView.setImageResource(2130838629);
@@ -316,9 +316,9 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
         if (sel_View != null) {
             Log.v(TAG, "LightingHorizontalListAdapter sel_View is not null");
 
-            ItemViewHolder vh = (ItemViewHolder) sel_View.getTag();
+            ThumbnailViewHolder vh = (ThumbnailViewHolder) sel_View.getTag();
             if (vh != null) {
-                StatusImageView xivItemIcon = vh.itemImage;
+                StatusImageView xivItemIcon = vh.statusImage;
                 xivItemIcon.setIsSelected(true);
                 mCurSelectedItem = xivItemIcon;
             }

@@ -70,7 +70,7 @@ public class TProEditSceneScrollView extends HorizontalScrollView {
 	 */
 	public void addItem(int normalImage, int tag, String titlename) {
 		try {
-			ColorItemView myView = new ColorItemView(this.getContext(), null);
+			ItemView myView = new ItemView(this.getContext(), null);
 			myView.setIconRes(normalImage);
 			myView.setText(titlename);
 			myView.setTextColor(-1);
@@ -93,7 +93,7 @@ public class TProEditSceneScrollView extends HorizontalScrollView {
 	public void setBtnSelected(int type) {
 		for (int index = 0; index < this.mLayout.getChildCount(); ++index) {
 			View childView = this.mLayout.getChildAt(index);
-			if (childView instanceof ColorItemView) {
+			if (childView instanceof ItemView) {
 				if (((Integer) childView.getTag()).intValue() == type) {
 					this.mCurSelectedItem = childView;
 					this.mCurSelectedItem.setSelected(true);

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the native image engine's filters ("fotobeautyengine", NativeFilters), a native
+ * library that can't be had here: the preset effects (the scene tool's yellow, blond, black and
+ * white, sepia, violet...) leave the picture as it is.
+ */
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public class NativeFilters {
+    public static void applyFilterMode(Bitmap bitmap, int mode, float intensity) {
+    }
+}
