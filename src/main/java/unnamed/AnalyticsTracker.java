@@ -46,7 +46,8 @@ public class AnalyticsTracker {
         return context.getSharedPreferences(prefsName, 0).getString(key, null);
     }
 
-    public static void setPreference(Context context, String prefsName, String key, String value) {
+    /** Keeps a text in the preferences file of the given name. */
+    public static void saveValue(Context context, String prefsName, String key, String value) {
         context.getSharedPreferences(prefsName, 0).edit().putString(key, value).apply();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.BitmapDrawable;
 
+import com.calmedex.ResourceOnlineLibrary.lighting.TLightingFilterManager;
 import com.calmedex.imagelib.filter.TImageFilterManager;
 import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoComposeRectStyleManager;
 import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoFreeComposeStyleManager;
@@ -17,6 +18,7 @@ public class EventLogger {
     public static BitmapDrawable pendingShareImage;
     private static final EventLogger instance = new EventLogger();
     private TImageFilterManager filterManager;
+    private TLightingFilterManager lightingFilterManager;
 
     public static void logEvent(String event) {
         FlurryAgent.logEvent(event);
@@ -59,5 +61,13 @@ public class EventLogger {
 
     public TLinkComposeService getLinkService() {
         return new TLinkComposeService();
+    }
+
+    /** The light tool's effects: the built-in ones and those installed from the library. */
+    public synchronized TLightingFilterManager getLightingFilterManager() {
+        if (lightingFilterManager == null) {
+            lightingFilterManager = new TLightingFilterManager();
+        }
+        return lightingFilterManager;
     }
 }
