@@ -17,6 +17,6 @@ class BitmapApplyRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		ProEditTagActivity.triggerSaveBitmap(task.activity, bitmap);
+		ProEditTagActivity.saveBitmap(task.activity, bitmap);
 	}
 }

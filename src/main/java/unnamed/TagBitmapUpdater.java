@@ -27,6 +27,6 @@ class TagBitmapUpdater implements Runnable {
 		ProEditTagActivity.getPhotoView(holder.owner.activity)
 			.setImageBitmap(bitmap);
 		
-		ProEditTagActivity.triggerLayoutPhotoFrame(holder.owner.activity);
+		ProEditTagActivity.layoutPhotoFrame(holder.owner.activity);
 	}
 }

@@ -18,15 +18,15 @@ public class TagCategoryClickListener implements View.OnClickListener {
 		// in.
 		if (ProEditTagActivity.getTagListView(activity) == null)
 		{
-		  ProEditTagActivity.triggerCreateTagList(activity);
+		  ProEditTagActivity.createTagList(activity);
 		}
 		
 		ProEditTagActivity.getTagListView(activity).updateListData();
-		ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getTagListView(activity),
+		ProEditTagActivity.animateView(activity, ProEditTagActivity.getTagListView(activity),
 				R.anim.slide_in_down, 300,0, true);
 		
 		// Shows the side panels and leaves drag mode.
-		ProEditTagActivity.triggerShowSidePanels(activity);
+		ProEditTagActivity.showSidePanels(activity);
 		
 		ProEditTagActivity.setDragging(activity, false);
 		

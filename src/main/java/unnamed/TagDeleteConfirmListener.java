@@ -23,13 +23,13 @@ public class TagDeleteConfirmListener implements DialogInterface.OnClickListener
 		ProEditTagActivity.getPhotoContainer(activity).removeView(
 				ProEditTagActivity.getSelectedTagView(activity));
 		if (ProEditTagActivity.isDragging(activity)) {
-			ProEditTagActivity.triggerHideSidePanels(activity);
+			ProEditTagActivity.hideSidePanels(activity);
 		}
 		// check if empty
 		if (ProEditTagActivity.getTagNames(activity).size() == 0)
 		{
 		    ProEditTagActivity.setTagAdded(activity, false);
-		    ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getTypePanel(activity),
+		    ProEditTagActivity.animateView(activity, ProEditTagActivity.getTypePanel(activity),
 		           	R.anim.slide_out_right, 300, 0,
 		           	false);
 		}
@@ -37,7 +37,7 @@ public class TagDeleteConfirmListener implements DialogInterface.OnClickListener
 		// init type panel
 		if (ProEditTagActivity.getTypePanel(activity).getVisibility() != View.VISIBLE)
 		{
-		   ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getTypePanel(activity),
+		   ProEditTagActivity.animateView(activity, ProEditTagActivity.getTypePanel(activity),
 		   			R.anim.slide_in_right, 300, 0, 
 		   			true);
 		}

@@ -48,7 +48,7 @@ public class TagDragGestureListener extends GestureDetector.SimpleOnGestureListe
 			int tranx= (int) (e2.getX()-e1.getX());
 			int trany= (int) (e2.getY()-e1.getY());
 			// A tag must be selected here, because scrolling dereferences it without a check.
-			Rect viewrect = ProEditTagActivity.getViewRectOf(activity, ProEditTagActivity.getSelectedTagView(activity).getContainer());
+			Rect viewrect = ProEditTagActivity.getViewRect(activity, ProEditTagActivity.getSelectedTagView(activity).getContainer());
 			ProEditTagActivity.getSelectedTagView(activity).getSpace();
 			// Float copy of the photo rectangle used by the bounds checks below.
 			RectF tmprect=new RectF(ProEditTagActivity.getPhotoRect(activity).left,ProEditTagActivity.getPhotoRect(activity).top,
@@ -124,7 +124,7 @@ public class TagDragGestureListener extends GestureDetector.SimpleOnGestureListe
 			ProEditTagActivity.getSelectedTagView(activity).setLayoutParams(params);
 			
 			
-			ProEditTagActivity.triggerHideTapHint(activity);
+			ProEditTagActivity.hideTapHint(activity);
 
 			// Dragging downward hides the styles panel and clears the type selection, once per
 			// ready state.
@@ -132,7 +132,7 @@ public class TagDragGestureListener extends GestureDetector.SimpleOnGestureListe
 				if (ProEditTagActivity.isTypeSelectionReady(activity)) {
 					ProEditTagActivity.setTypeSelectionReady(activity, false);
 	  			
-					ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getStylesPanel(activity),
+					ProEditTagActivity.animateView(activity, ProEditTagActivity.getStylesPanel(activity),
 							R.anim.slide_out_right, 300, 0,
 							false);
 	    			

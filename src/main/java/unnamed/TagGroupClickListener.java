@@ -16,16 +16,16 @@ public class TagGroupClickListener implements View.OnClickListener {
 		// The place list is created on the first click, then reloaded with the current GPS
 		// location on every click.
 		if (ProEditTagActivity.getTagPlaceListView(activity) == null) {
-			ProEditTagActivity.triggerCreatePlaceList(activity);
+			ProEditTagActivity.createPlaceList(activity);
 		}
 		
    	    ProEditTagActivity.getTagPlaceListView(activity).UpdateListData(ProEditTagActivity.getGpsLocation(activity));
 		
-		ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getTagPlaceListView(activity),
+		ProEditTagActivity.animateView(activity, ProEditTagActivity.getTagPlaceListView(activity),
 				R.anim.slide_in_down, 300, 0, true);
 		
 		// Unlike the category list, this hides the side panels before leaving drag mode.
-		ProEditTagActivity.triggerHideSidePanels(activity);
+		ProEditTagActivity.hideSidePanels(activity);
 		
 		ProEditTagActivity.setDragging(activity, false);
 		

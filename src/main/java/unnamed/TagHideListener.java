@@ -14,6 +14,6 @@ public class TagHideListener implements TagHideCallback {
 	@Override
 	public void onHide() {
         ProEditTagActivity.setTypeSelectionReady(activity, false);
-        ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968622, 300, 0, false);
+        ProEditTagActivity.animateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968622, 300, 0, false);
 	}
 }

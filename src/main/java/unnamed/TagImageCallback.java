@@ -36,7 +36,7 @@ public class TagImageCallback implements ImageProcessCallback {
             // Lays out the photo frame only when dirty; otherwise only marks the activity as
             // exiting.
             if (activity.dirty) {
-                ProEditTagActivity.triggerLayoutPhotoFrame(activity);
+                ProEditTagActivity.layoutPhotoFrame(activity);
             } else {
                 activity.exiting = true;
             }

@@ -38,13 +38,13 @@ class TagLibraryItemListener implements TagLibraryItemCallback{
 		ProEditTagActivity.getHolidayStylesView(owner.activity).
 		  clearScollViewItem();
 		
-		ProEditTagActivity.triggerPopulateTagLists(owner.activity);
+		ProEditTagActivity.populateTagLists(owner.activity);
 	}
 
 	@Override
 	public void onLibraryClosed() {
 		// Closing the library is left to the activity.
-		ProEditTagActivity.triggerCloseOnlineLibrary(owner.activity);
+		ProEditTagActivity.closeOnlineLibrary(owner.activity);
 	}
 
 }

@@ -26,7 +26,7 @@ public class TagLibraryOpenListener implements View.OnClickListener {
 		
 		ProEditTagActivity.getOnlineLibraryView(activity).setVisibility(View.VISIBLE);
 		
-		ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getOnlineLibraryView(activity),
+		ProEditTagActivity.animateView(activity, ProEditTagActivity.getOnlineLibraryView(activity),
 				R.anim.slide_in_down, 300, 0, true);	
 		   
 		// The item listener is attached after the view is added, with this click listener as its

@@ -16,14 +16,14 @@ public class TagPanelCallback implements TagPanelListener {
 	final ProEditTagActivity activity;
 	@Override
 	public void onSearchQuery(String query) {
-		ProEditTagActivity.triggerShowStylesPanel(activity);
-		ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getTagListView(activity),
+		ProEditTagActivity.showStylesPanel(activity);
+		ProEditTagActivity.animateView(activity, ProEditTagActivity.getTagListView(activity),
 				R.anim.slide_out_down, 300, 0, false);
 		
 		// The ready flag stops the styles panel from sliding in a second time while it is already
 		// shown.
 		if (!ProEditTagActivity.isTypeSelectionReady(activity)) {
-	    	ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getStylesPanel(activity),
+	    	ProEditTagActivity.animateView(activity, ProEditTagActivity.getStylesPanel(activity),
 	    			R.anim.slide_in_right_all, 300, 0,
 	    			true);
 	    	ProEditTagActivity.setTypeSelectionReady(activity, true);
@@ -32,7 +32,7 @@ public class TagPanelCallback implements TagPanelListener {
 		// A null or empty query only switches panels and adds no tag.
 		if (query != null && query.length() > 0) {
 			// add tag
-			ProEditTagActivity.triggerAddTag(activity, query
+			ProEditTagActivity.addTag(activity, query
     				,
     				ProEditTagActivity.getPreviousTab(activity),
     				ProEditTagActivity.getSelectedResId(activity));
@@ -41,26 +41,26 @@ public class TagPanelCallback implements TagPanelListener {
 
 	@Override
 	public void onPanelOpen() {
-		ProEditTagActivity.triggerShowStylesPanel(activity);
-		ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getTagListView(activity),
+		ProEditTagActivity.showStylesPanel(activity);
+		ProEditTagActivity.animateView(activity, ProEditTagActivity.getTagListView(activity),
 				R.anim.slide_out_down, 300, 0, false);
 		
 		// With no tag added, the type panel slides out, and slides out again only if it still
 		// reports visible.
 		if (ProEditTagActivity.isTagAdded(activity)) {
 			if (!ProEditTagActivity.isTypeSelectionReady(activity)) {
-		    	ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getStylesPanel(activity),
+		    	ProEditTagActivity.animateView(activity, ProEditTagActivity.getStylesPanel(activity),
 		    			R.anim.slide_in_right_all, 300,0,  
 		    			true);
 		    	ProEditTagActivity.setTypeSelectionReady(activity, true);
 		    }
 		} else {
 			ProEditTagActivity.setTagAdded(activity, false);
-			ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getTypePanel(activity),
+			ProEditTagActivity.animateView(activity, ProEditTagActivity.getTypePanel(activity),
 					R.anim.slide_out_right, 300, 0,
 					false);
 		    if (ProEditTagActivity.getTypePanel(activity).getVisibility() == View.VISIBLE) {
-		    	ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getTypePanel(activity),
+		    	ProEditTagActivity.animateView(activity, ProEditTagActivity.getTypePanel(activity),
 		    			R.anim.slide_out_right, 300, 0,
 		    			false);	
 		    }

@@ -29,62 +29,62 @@ public class TagPanelSwitcher implements TagPanelCallback2 {
                 ProEditTagActivity.setPendingTab(activity, 201);
                 // Every branch hides all lists before showing one, so only one list is visible at
                 // a time.
-                ProEditTagActivity.triggerHideAllStyleLists(activity);
+                ProEditTagActivity.hideAllStyleLists(activity);
                 ProEditTagActivity.getPresetStylesView(activity).setVisibility(View.VISIBLE);
-                ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968621, 300, 0, true);
+                ProEditTagActivity.animateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968621, 300, 0, true);
             } else if (ProEditTagActivity.getSelectedTab(activity)==206) {
                 ProEditTagActivity.setPendingTab(activity, 206);
-                ProEditTagActivity.triggerHideAllStyleLists(activity);
+                ProEditTagActivity.hideAllStyleLists(activity);
                 ProEditTagActivity.getHolidayStylesView(activity).setVisibility(View.VISIBLE);
-                ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968621, 300, 0, true);
+                ProEditTagActivity.animateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968621, 300, 0, true);
             } else if (ProEditTagActivity.getSelectedTab(activity)==200) {
                 ProEditTagActivity.setPendingTab(activity, 200);
-                ProEditTagActivity.triggerHideAllStyleLists(activity);
+                ProEditTagActivity.hideAllStyleLists(activity);
                 ProEditTagActivity.getPositionStylesView(activity).setVisibility(View.VISIBLE);
-                ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968621, 300, 0, true);
+                ProEditTagActivity.animateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968621, 300, 0, true);
             } else if (ProEditTagActivity.getSelectedTab(activity)==203) {
                 ProEditTagActivity.setPendingTab(activity, 203);
-                ProEditTagActivity.triggerHideAllStyleLists(activity);
+                ProEditTagActivity.hideAllStyleLists(activity);
                 ProEditTagActivity.getAnimalStylesView(activity).setVisibility(View.VISIBLE);
-                ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968621, 300, 0, true);
+                ProEditTagActivity.animateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968621, 300, 0, true);
             } else if (ProEditTagActivity.getSelectedTab(activity)==202) {
                 ProEditTagActivity.setPendingTab(activity, 202);
-                ProEditTagActivity.triggerHideAllStyleLists(activity);
+                ProEditTagActivity.hideAllStyleLists(activity);
                 ProEditTagActivity.getCoolStylesView(activity).setVisibility(View.VISIBLE);
-                ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968621, 300, 0, true);
+                ProEditTagActivity.animateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968621, 300, 0, true);
             } else if (ProEditTagActivity.getSelectedTab(activity)==205) {
                 ProEditTagActivity.setPendingTab(activity, 205);
-                ProEditTagActivity.triggerHideAllStyleLists(activity);
+                ProEditTagActivity.hideAllStyleLists(activity);
                 ProEditTagActivity.getFoodStylesView(activity).setVisibility(View.VISIBLE);
-                ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968621, 300, 0, true);
+                ProEditTagActivity.animateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968621, 300, 0, true);
             } else if (ProEditTagActivity.getSelectedTab(activity)==204) {
                 ProEditTagActivity.setPendingTab(activity, 204);
-                ProEditTagActivity.triggerHideAllStyleLists(activity);
+                ProEditTagActivity.hideAllStyleLists(activity);
                 ProEditTagActivity.getObjectStylesView(activity).setVisibility(View.VISIBLE);
-                ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968621, 300, 0, true);
+                ProEditTagActivity.animateView(activity, ProEditTagActivity.getStylesPanel(activity), 2130968621, 300, 0, true);
             }
 
         } else if (ProEditTagActivity.getSelectedTab(activity)!=ProEditTagActivity.getPendingTab(activity)) {
             if (ProEditTagActivity.getSelectedTab(activity)==201) {
-                ProEditTagActivity.triggerHideAllStyleLists(activity);
+                ProEditTagActivity.hideAllStyleLists(activity);
                 ProEditTagActivity.getPresetStylesView(activity).setVisibility(View.VISIBLE);
             } else if (ProEditTagActivity.getSelectedTab(activity)==206) {
-                ProEditTagActivity.triggerHideAllStyleLists(activity);
+                ProEditTagActivity.hideAllStyleLists(activity);
                 ProEditTagActivity.getHolidayStylesView(activity).setVisibility(View.VISIBLE);
             } else if (ProEditTagActivity.getSelectedTab(activity)==200) {
-                ProEditTagActivity.triggerHideAllStyleLists(activity);
+                ProEditTagActivity.hideAllStyleLists(activity);
                 ProEditTagActivity.getPositionStylesView(activity).setVisibility(View.VISIBLE);
             } else if (ProEditTagActivity.getSelectedTab(activity)==203) {
-                ProEditTagActivity.triggerHideAllStyleLists(activity);
+                ProEditTagActivity.hideAllStyleLists(activity);
                 ProEditTagActivity.getAnimalStylesView(activity).setVisibility(View.VISIBLE);
             } else if (ProEditTagActivity.getSelectedTab(activity)==202) {
-                ProEditTagActivity.triggerHideAllStyleLists(activity);
+                ProEditTagActivity.hideAllStyleLists(activity);
                 ProEditTagActivity.getCoolStylesView(activity).setVisibility(View.VISIBLE);
             } else if (ProEditTagActivity.getSelectedTab(activity)==205) {
-                ProEditTagActivity.triggerHideAllStyleLists(activity);
+                ProEditTagActivity.hideAllStyleLists(activity);
                 ProEditTagActivity.getFoodStylesView(activity).setVisibility(View.VISIBLE);
             } else if (ProEditTagActivity.getSelectedTab(activity)==204) {
-                ProEditTagActivity.triggerHideAllStyleLists(activity);
+                ProEditTagActivity.hideAllStyleLists(activity);
                 ProEditTagActivity.getObjectStylesView(activity).setVisibility(View.VISIBLE);
             }
             // Pending takes the selected id even when it is outside 200–206, which leaves the

@@ -29,12 +29,12 @@ public class TagRemoveListener implements StyleSelectCallback {
                 ProEditTagActivity.getPhotoContainer(activity).removeView(childView);
 
                 ProEditTagActivity.setSelectedResId(activity, styleId);
-                ProEditTagActivity.triggerUnselectPreviousTab(activity);
+                ProEditTagActivity.unselectPreviousTab(activity);
                 // The new tag is added with the current tab's id, taken from the previous-tab
                 // field.
                 ProEditTagActivity.setPreviousTab(activity, ProEditTagActivity.getSelectedTab(activity));
                 ProEditTagActivity.getTouchCurrent(activity).set(ProEditTagActivity.getTouchStart(activity));
-                ProEditTagActivity.triggerAddTag(activity, extraText, ProEditTagActivity.getPreviousTab(activity), ProEditTagActivity.getSelectedResId(activity));
+                ProEditTagActivity.addTag(activity, extraText, ProEditTagActivity.getPreviousTab(activity), ProEditTagActivity.getSelectedResId(activity));
                 break;
             }
 		}

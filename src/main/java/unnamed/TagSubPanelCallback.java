@@ -16,14 +16,14 @@ public class TagSubPanelCallback implements TagSubPanelListener {
 	final ProEditTagActivity activity;
 	@Override
 	public void onSubSearchQuery(String query) {
-		ProEditTagActivity.triggerShowStylesPanel(activity);
-		ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getTagPlaceListView(activity),
+		ProEditTagActivity.showStylesPanel(activity);
+		ProEditTagActivity.animateView(activity, ProEditTagActivity.getTagPlaceListView(activity),
 				R.anim.slide_out_down, 300, 0, false);
 		
 		// The flag check stops the styles panel from sliding in twice; the flag is set right
 		// after.
 		if (!ProEditTagActivity.isTypeSelectionReady(activity)) {
-	    	ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getStylesPanel(activity),
+	    	ProEditTagActivity.animateView(activity, ProEditTagActivity.getStylesPanel(activity),
 	    			R.anim.slide_in_right_all, 300, 0,
 	    			true);
 	    	ProEditTagActivity.setTypeSelectionReady(activity, true);
@@ -32,7 +32,7 @@ public class TagSubPanelCallback implements TagSubPanelListener {
 		// A null or empty query adds no tag, though the panels still change.
 		if (query != null && query.length() > 0) {
 			// add tag
-			ProEditTagActivity.triggerAddTag(activity, query
+			ProEditTagActivity.addTag(activity, query
     				,
     				ProEditTagActivity.getPreviousTab(activity),
     				ProEditTagActivity.getSelectedResId(activity));
@@ -41,25 +41,25 @@ public class TagSubPanelCallback implements TagSubPanelListener {
 
 	@Override
 	public void onSubPanelOpen() {
-		ProEditTagActivity.triggerShowStylesPanel(activity);
-		ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getTagPlaceListView(activity),
+		ProEditTagActivity.showStylesPanel(activity);
+		ProEditTagActivity.animateView(activity, ProEditTagActivity.getTagPlaceListView(activity),
 				R.anim.slide_out_down, 300, 0, false);
 		
 		// When no tag exists, the type panel slides out, and does so again if it is still visible.
 		if (ProEditTagActivity.isTagAdded(activity)) {
 			if (!ProEditTagActivity.isTypeSelectionReady(activity)) {
-		    	ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getStylesPanel(activity),
+		    	ProEditTagActivity.animateView(activity, ProEditTagActivity.getStylesPanel(activity),
 		    			R.anim.slide_in_right_all, 300,0,  
 		    			true);
 		    	ProEditTagActivity.setTypeSelectionReady(activity, true);
 		    }
 		} else {
 			ProEditTagActivity.setTagAdded(activity, false);
-			ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getTypePanel(activity),
+			ProEditTagActivity.animateView(activity, ProEditTagActivity.getTypePanel(activity),
 					R.anim.slide_out_right, 300, 0,
 					false);
 		    if (ProEditTagActivity.getTypePanel(activity).getVisibility() == View.VISIBLE) {
-		    	ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getTypePanel(activity),
+		    	ProEditTagActivity.animateView(activity, ProEditTagActivity.getTypePanel(activity),
 		    			R.anim.slide_out_right, 300, 0,
 		    			false);	
 		    }

@@ -27,8 +27,8 @@ public class TagTapGestureListener extends GestureDetector.SimpleOnGestureListen
 		// point.
 		ProEditTagActivity.getTouchCurrent(activity).x = e.getX();
     	ProEditTagActivity.getTouchCurrent(activity).y = e.getY();
-    	ProEditTagActivity.getViewRectOf(activity, ProEditTagActivity.getPhotoContainer(activity));
-    	if (ProEditTagActivity.getTapArea(activity).contains(e.getX(), e.getY()))
+    	ProEditTagActivity.getViewRect(activity, ProEditTagActivity.getPhotoContainer(activity));
+    	if (ProEditTagActivity.getPhotoRectF(activity).contains(e.getX(), e.getY()))
         {
     		// The first tap enters drag mode and shows the hint at the tap; the type panel leaves
     		// if a tag exists. The next tap reverses all of it.
@@ -36,14 +36,14 @@ public class TagTapGestureListener extends GestureDetector.SimpleOnGestureListen
     			ProEditTagActivity.setDragging(activity, true);
     			
     			// show hint
-    			ProEditTagActivity.triggerShowTapHint(activity,
+    			ProEditTagActivity.showTapHint(activity,
     					new Point((int)e.getX(), (int)e.getY()));
     			
-    			ProEditTagActivity.triggerShowSidePanels(activity);
+    			ProEditTagActivity.showSidePanels(activity);
     			
     			if (ProEditTagActivity.isTagAdded(activity))
          	    {
-          	      ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getTypePanel(activity),
+          	      ProEditTagActivity.animateView(activity, ProEditTagActivity.getTypePanel(activity),
            	         R.anim.slide_out_right, 300,0,
            	        false);	
          	    }
@@ -52,12 +52,12 @@ public class TagTapGestureListener extends GestureDetector.SimpleOnGestureListen
     			ProEditTagActivity.setDragging(activity, false);
     			
     			// hide hint
-    			ProEditTagActivity.triggerHideTapHint(activity);
+    			ProEditTagActivity.hideTapHint(activity);
     			
-    			ProEditTagActivity.triggerHideSidePanels(activity);
+    			ProEditTagActivity.hideSidePanels(activity);
     			
     			if (ProEditTagActivity.isTagAdded(activity)) {
-    				ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getTypePanel(activity),
+    				ProEditTagActivity.animateView(activity, ProEditTagActivity.getTypePanel(activity),
     						R.anim.slide_in_right, 300, 0,
     						true);
     			}

@@ -44,7 +44,7 @@ public class TagViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 		
 		view.setLayoutParams(params);
 		
-		Log.d("tagview", "tagview container rect:"+ProEditTagActivity.getViewRectOf(activity, view.getContainer()));
+		Log.d("tagview", "tagview container rect:"+ProEditTagActivity.getViewRect(activity, view.getContainer()));
 		
 		// Removed after the first pass so the view is placed only once. The older method name
 		// serves API levels below 16.

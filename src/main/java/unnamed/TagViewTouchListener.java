@@ -28,7 +28,7 @@ public class TagViewTouchListener implements View.OnTouchListener {
 				
 		PointF touchPOs = new PointF(event.getX(), event.getY());
 				
-		Rect tagViewRect =  ProEditTagActivity.getViewRectOf(activity, ProEditTagActivity.getSelectedTagView(activity).getContainer());
+		Rect tagViewRect =  ProEditTagActivity.getViewRect(activity, ProEditTagActivity.getSelectedTagView(activity).getContainer());
 
 		Log.e("touchtagview", "touchtagview pos:"+touchPOs+" contaienrrect:"+tagViewRect);
 		if (!tagViewRect.contains((int)touchPOs.x, (int)touchPOs.y))
@@ -38,13 +38,13 @@ public class TagViewTouchListener implements View.OnTouchListener {
 		if (ProEditTagActivity.isDragging(activity)) {
 			ProEditTagActivity.setDragging(activity, false);
 					
-			ProEditTagActivity.triggerHideSidePanels(activity);
+			ProEditTagActivity.hideSidePanels(activity);
 		}
 
 		// init type panel
 		if (ProEditTagActivity.getTypePanel(activity).getVisibility() != View.VISIBLE)
 		{
-		  ProEditTagActivity.triggerAnimateView(activity, ProEditTagActivity.getTypePanel(activity),
+		  ProEditTagActivity.animateView(activity, ProEditTagActivity.getTypePanel(activity),
 		     R.anim.slide_in_right, 300, 0,
 		     true);	    	
 		}

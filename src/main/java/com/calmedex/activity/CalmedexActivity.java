@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.brinedor.fotoproedit.activity.ProEditMainActivity;
+import com.brinedor.fotoproedit.activity.ProEditTagActivity;
 import com.calmedex.activity.photoselector.SinglePhotoSelectorActivity;
 
 import com.calmedex.activity.mainpage.ViewMainPage1;
@@ -15,6 +16,7 @@ import unnamed.OnMainPageClickListener;
  */
 public class CalmedexActivity extends FullscreenActivity implements OnMainPageClickListener {
     static final int REQUEST_PROEDIT_PHOTO = 0x10;
+    static final int REQUEST_TAGTAG_PHOTO = 0x11;
     ViewMainPage1 mainPage;
 
     @Override
@@ -35,6 +37,7 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
 
     @Override
     public void onTagtagClick() {
+        startActivityForResult(new Intent(this, SinglePhotoSelectorActivity.class), REQUEST_TAGTAG_PHOTO);
     }
 
     @Override
@@ -51,6 +54,14 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
         if (requestCode == REQUEST_PROEDIT_PHOTO) {
             Intent intent = new Intent(this, ProEditMainActivity.class);
             intent.putExtra("FileName", data.getData().getPath());
+            startActivity(intent);
+        } else if (requestCode == REQUEST_TAGTAG_PHOTO) {
+            // Tags straight on a photo: the result is saved and opened in the editor.
+            Intent intent = new Intent(this, ProEditTagActivity.class);
+            intent.putExtra("IsFromTieTie", true);
+            intent.putExtra("selected_image_uri", data.getData().toString());
+            intent.putExtra("KISDERECTEDTOSAVE_STRING", true);
+            intent.putExtra("KIMAGEURI", data.getData().toString());
             startActivity(intent);
         }
     }

@@ -159,6 +159,8 @@ public class AppDriver {
                 int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
                 float k = Math.min(i, 10) / 10f;
                 view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, x1 + (x2 - x1) * k, y1 + (y2 - y1) * k, 0));
+                // a frame between events: what the finger moved is laid out before it moves on
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             }
         } else if (step.contains("=")) {
             View view = find(step.substring(0, step.indexOf('=')));

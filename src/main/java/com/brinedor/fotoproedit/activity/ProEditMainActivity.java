@@ -3,6 +3,7 @@ package com.brinedor.fotoproedit.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -107,12 +108,18 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
                 case ProEdit_Stretch:
                     tool = ProEditNewStretchActivity.class;
                     break;
+                case ProEdit_Tag:
+                    tool = ProEditTagActivity.class;
+                    break;
                 default:
                     break;
             }
         }
         if (tool != null) {
-            startActivityForResult(new Intent(this, tool), REQUEST_TOOL);
+            Intent intent = new Intent(this, tool);
+            // the photo's own file, for tools that read its EXIF (the tag tool's places)
+            intent.putExtra("selected_image_uri", Uri.fromFile(new File(fileName)).toString());
+            startActivityForResult(intent, REQUEST_TOOL);
         }
     }
 

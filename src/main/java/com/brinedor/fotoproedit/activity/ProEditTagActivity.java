@@ -81,6 +81,7 @@ import unnamed.CropImagesTask;
 import unnamed.ImageProcessCallback;
 import unnamed.ServerUrlProvider;
 import unnamed.AppUtils;
+import unnamed.DisplayUtil;
 
 /**
  * Screen that places tag views over a photo. The tag layer is resized to the photo's displayed
@@ -144,6 +145,20 @@ public class ProEditTagActivity extends FullscreenActivity implements BorderActi
     public boolean tagMoved = false;
 
     private boolean directedToSave = false;
+    /** The styles list on show (tab code), kept by the tab switcher. */
+    private int pendingTab = 201;
+    /** dirty: the tag layer has had its first layout; exiting: the photo came before it. */
+    public boolean dirty = false;
+    public boolean exiting = false;
+
+    public static int getPendingTab(ProEditTagActivity activity) {
+        return activity.pendingTab;
+    }
+
+    public static int setPendingTab(ProEditTagActivity activity, int pendingTab) {
+        activity.pendingTab = pendingTab;
+        return pendingTab;
+    }
 
     /**
      * Static bridges used by the separate listener classes, which cannot reach private members.
@@ -408,7 +423,7 @@ public class ProEditTagActivity extends FullscreenActivity implements BorderActi
 
         // With ads off, the banner area is removed and the tag layer keeps only a 5dp top gap.
         if (!ServerUrlProvider.shouldShowAd(this)) {
-            tagLp.topMargin = AppUtils.dpToPx(this, 5.0F);
+            tagLp.topMargin = DisplayUtil.dpToPx(this, 5.0F);
             adContainer.setVisibility(View.GONE);
         }
 
@@ -505,9 +520,8 @@ public class ProEditTagActivity extends FullscreenActivity implements BorderActi
             imageLoader = new CropImagesTask();
             // The listener and inputs are set before execute. If starting fails, the error is
             // printed and swallowed, and imageLoader stays assigned.
-            imageLoader.setListener(imageLoadListener);
-            imageLoader.setPhotos(imageURIs);
-            imageLoader.setUrl(ServerUrlProvider.getServerUrl());
+            imageLoader.setCallback(imageLoadListener);
+            imageLoader.setImageUris(imageURIs);
             imageLoader.execute(new ArrayList[]{imageURIs});
         } catch (Exception e) {
             e.printStackTrace();
@@ -813,7 +827,7 @@ public class ProEditTagActivity extends FullscreenActivity implements BorderActi
             tapHintView.setTextColor(Color.WHITE);
             tapHintView.setTextSize(16f);
             tapHintView.setOnClickListener(new TagViewRemoveListener(this));
-            photoContainer.addView(tapHintView);
+            tagLayer.addView(tapHintView);
         }
 
         // This is set before the lookup, so tagAdded becomes true even when no tag info matches
@@ -837,7 +851,7 @@ public class ProEditTagActivity extends FullscreenActivity implements BorderActi
             tagView.setOnTouchListener(new TagViewTouchListener(this));
             tagView.getViewTreeObserver().addOnGlobalLayoutListener(
                     new TagViewLayoutListener(this, tagView, info, strName));
-            tagLayer.addView(tagView);
+            photoContainer.addView(tagView);
             newestTagView = tagView;
         }
     }
@@ -905,10 +919,10 @@ public class ProEditTagActivity extends FullscreenActivity implements BorderActi
 
         tapHintLayout.setVisibility(View.INVISIBLE);
 
-        // Only direct children of tagLayer are checked. Their wave views are hidden before the
+        // Only direct children of photoContainer (where the tags are) are checked. Their wave views are hidden before the
         // capture thread starts, so the waves are left out of the image.
-        for (int i = 0; i < tagLayer.getChildCount(); i++) {
-            View view = (View) tagLayer.getChildAt(i);
+        for (int i = 0; i < photoContainer.getChildCount(); i++) {
+            View view = (View) photoContainer.getChildAt(i);
             if (view instanceof TTagView) {
                 TTagView tagView = (TTagView) view;
                 tagView.hiddenWaveView();
@@ -976,8 +990,8 @@ public class ProEditTagActivity extends FullscreenActivity implements BorderActi
         // 35dp square. bringToFront keeps it above tags added later.
         lp.leftMargin = point.x;
         lp.topMargin = point.y;
-        lp.height = AppUtils.dpToPx(this, 35);
-        lp.width = AppUtils.dpToPx(this, 35);
+        lp.height = DisplayUtil.dpToPx(this, 35);
+        lp.width = DisplayUtil.dpToPx(this, 35);
         tapHintLayout.setLayoutParams(lp);
         tapHintLayout.setVisibility(View.VISIBLE);
         tapHintLayout.bringToFront();
