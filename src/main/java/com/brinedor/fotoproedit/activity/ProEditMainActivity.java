@@ -111,6 +111,9 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
                 case ProEdit_Tag:
                     tool = ProEditTagActivity.class;
                     break;
+                case ProEdit_Font:
+                    tool = ProEditFontActivity.class;
+                    break;
                 default:
                     break;
             }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The font panel asks to be put away.
+ */
+public interface FontBottomViewCallback {
+    void onRequestDismiss();
+}
