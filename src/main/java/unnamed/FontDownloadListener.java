@@ -16,13 +16,13 @@ class FontDownloadListener implements FontDownloadCallback2 {
      * The panel is animated away before the typeface goes to the editor view.
      */
     @Override
-    public void onFontDownloaded(Typeface typeface) {
+    public void onFontLoaded(Typeface typeface) {
         ProEditZongYiActivity.animateTextPanel(owner.activity, owner.activity.textStyleView, 2130968622, 300, false);
         owner.activity.editorView.setFontDownloadFinished(typeface);
     }
 
     @Override
-    public void onFontDownloadFailed() {
+    public void onFontLoadFailed() {
         Toast.makeText(CalmedexApplication.appContext,
                 CalmedexApplication.appContext.getResources().getString(
                         2131099783), Toast.LENGTH_SHORT).show();

@@ -17,8 +17,8 @@ public class FontPanelListener implements BooleanCallback {
             }else{
                 // The callback is set before loadFont, so it is in place when the load reports
                 // back.
-                ActionNames.getFontManager(activity).setFontDownloadCallback(new FontDownloadListener(this));
-                ActionNames.getFontManager(activity).loadFont(activity.selectedFont,true);
+                ProEditZongYiActivity.getFontManager(activity).setFontDownloadCallback(new FontDownloadListener(this));
+                ProEditZongYiActivity.getFontManager(activity).loadFont(activity.selectedFont,true);
             }
 		} else {
             // Hiding also hides the label line.

@@ -12,12 +12,12 @@ public class SaveActionListener implements BorderActionListener {
 	}
 
 	@Override
-	public void onReset() {
+	public void onCancel() {
         ProEditZongYiActivity.resetPreview(activity);
 	}
 
 	@Override
-	public void onSave() {
+	public void onAccept() {
 		if (activity.bottomBar.getVisibility() == View.VISIBLE) {
 			return;
 		}

@@ -114,6 +114,9 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
                 case ProEdit_Font:
                     tool = ProEditFontActivity.class;
                     break;
+                case ProEdit_Zimu:
+                    tool = ProEditZongYiActivity.class;
+                    break;
                 default:
                     break;
             }

@@ -1,0 +1,117 @@
+package com.brinedor.fotoproedit.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.calmedex.activity.AppDriver;
+import com.calmedex.application.CalmedexApplication;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import materialserver.MaterialServer;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.AppSession;
+import unnamed.ServerUrlProvider;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CaptionToolTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    MaterialServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+        System.clearProperty(ServerUrlProvider.SERVER_SETTING);
+    }
+
+    static AppDriver openCaptions(File photo) {
+        AppDriver app = EditorHubTest.openHub(photo);
+        app.click("proedit_tool_bar[5]");
+        assertTrue(app.current() instanceof ProEditZongYiActivity);
+        return app;
+    }
+
+    static int captions(AppDriver app) {
+        return ((ProEditZongYiActivity) app.current()).editorView.zimus.size();
+    }
+
+    @Test
+    public void captionStyleIsPickedTypedAndSaved() throws Exception {
+        AppDriver app = openCaptions(EditorHubTest.photo(folder.getRoot()));
+        // "News": white text on a red band low on the photo
+        app.click("zimu_list[1]");
+        app.click("text_input_edit=Hi");
+        app.click("text_input_ok");
+        assertEquals("Hi", ((ProEditZongYiActivity) app.current()).editorView.zimus.get(0).text);
+        app.click("action_bar_accept");
+        assertTrue(app.current() instanceof ProEditMainActivity);
+        Bitmap after = AppSession.getInstance().getCurrentBitmap();
+        int band = after.getPixel(after.getWidth() - 5, (int) (after.getHeight() * 0.86f));
+        assertTrue("the right half was blue, the band is red", Color.red(band) > Color.blue(band));
+    }
+
+    @Test
+    public void emptyTextTakesTheCaptionAway() throws Exception {
+        AppDriver app = openCaptions(EditorHubTest.photo(folder.getRoot()));
+        Bitmap before = AppSession.getInstance().getCurrentBitmap();
+        app.click("zimu_list[0]");
+        assertEquals(1, captions(app));
+        app.click("text_input_edit=");
+        app.click("text_input_ok");
+        assertEquals(0, captions(app));
+        app.click("action_bar_accept");
+        assertTrue(before.sameAs(AppSession.getInstance().getCurrentBitmap()));
+    }
+
+    @Test
+    public void onlineCaptionIsListedCachedAndDownloaded() throws Exception {
+        File root = folder.newFolder("server");
+        new File(root, "zimu").mkdirs();
+        Files.write(new File(root, "zimu/all.json").toPath(), ("{\"data\":[{\"resId\":61,\"name\":\"Neon\","
+                + "\"zipUrl\":\"{server}zimu/z61.zip\"}]}").getBytes(StandardCharsets.UTF_8));
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("zimu.json"));
+            out.write("{\"text\":\"Neon night\",\"textColor\":\"#00FF00\",\"position\":0.5}".getBytes(StandardCharsets.UTF_8));
+        }
+        Files.write(new File(root, "zimu/z61.zip").toPath(), zip.toByteArray());
+        server = new MaterialServer(root, 0);
+        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
+
+        AppDriver app = openCaptions(EditorHubTest.photo(folder.getRoot()));
+        ProEditZongYiActivity screen = (ProEditZongYiActivity) app.current();
+        for (int i = 0; i < 20 && !screen.zimuLoaded; i++) {
+            app.settle();
+        }
+        assertNotNull(CalmedexApplication.cacheManager.getJsonObject("json_zimuLibrary"));
+        // the list again, now with the online style after the app's four
+        app.click("zimu_list_close");
+        app.click("zongyi_zimu_button");
+        app.click("zimu_list[4]");
+        for (int i = 0; i < 20 && captions(app) == 0; i++) {
+            app.settle();
+        }
+        assertEquals("Neon night", screen.editorView.zimus.get(0).text);
+    }
+}
