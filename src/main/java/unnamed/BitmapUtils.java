@@ -20,4 +20,9 @@ public class BitmapUtils {
             return null;
         }
     }
+
+    /** The bitmap drawn smoothly at that size. */
+    public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
 }

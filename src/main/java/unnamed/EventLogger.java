@@ -18,4 +18,9 @@ public class EventLogger {
         params.put("value", String.valueOf(value));
         FlurryAgent.logEvent(event, params);
     }
+
+    /** The word-in-word style a picture was saved with. */
+    public static void logWiwFilter(int index) {
+        logEvent("WiwFilter", String.valueOf(index));
+    }
 }

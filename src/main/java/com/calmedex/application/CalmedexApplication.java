@@ -16,6 +16,8 @@ public class CalmedexApplication extends Application {
     public static Context appContext;
     /** The server's JSON answers, kept a while (the library list, ...). */
     public static CacheManager cacheManager;
+    /** A device the system counts as low on memory: tools work on smaller pictures there. */
+    public static boolean isLowEndDevice;
 
     public static CalmedexApplication getInstance() {
         return instance;
@@ -27,5 +29,6 @@ public class CalmedexApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         cacheManager = new CacheManager(new File(getCacheDir(), "json"));
+        isLowEndDevice = ((android.app.ActivityManager) getSystemService(ACTIVITY_SERVICE)).isLowRamDevice();
     }
 }

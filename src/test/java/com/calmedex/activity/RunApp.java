@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as the host does and replays the user's clicks:
- * mvn -q test -Dtest=RunApp [-Dclicks=item_proedit,...] [-Dphotos=a.jpg,...] [-Dpng=screen.png]
+ * mvn -q test -Dtest=RunApp [-Dclicks=item_proedit,...] [-Dphotos=a.jpg,...] [-Dpng=screen.png] [-Dlocale=zh-CN]
  * Prints the last screen's view tree and saves a picture of it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +25,12 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         AppDriver app = new AppDriver();
+        if (System.getProperty("locale") != null) {
+            java.util.Locale locale = java.util.Locale.forLanguageTag(System.getProperty("locale"));
+            java.util.Locale.setDefault(locale);
+            org.robolectric.RuntimeEnvironment.setQualifiers(locale.getLanguage()
+                    + (locale.getCountry().isEmpty() ? "" : "-r" + locale.getCountry()));
+        }
         java.util.List<java.io.File> photos = new java.util.ArrayList<>();
         for (String photo : System.getProperty("photos", "").split(",")) {
             if (!photo.isEmpty()) {

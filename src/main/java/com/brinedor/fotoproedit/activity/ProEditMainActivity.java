@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.brinedor.fotoproedit.model.ProEditHelpr;
+import com.brinedor.wiw.activity.TWiwActivity;
 import com.calmedex.activity.FullscreenActivity;
 import com.calmedex.activity.R;
 import com.calmedex.utility.ui.ProcessDialogFragment;
@@ -116,6 +117,9 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
                     break;
                 case ProEdit_Zimu:
                     tool = ProEditZongYiActivity.class;
+                    break;
+                case ProEdit_Wordinword:
+                    tool = TWiwActivity.class;
                     break;
                 default:
                     break;

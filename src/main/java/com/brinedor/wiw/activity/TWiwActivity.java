@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.grafika.GPUImageBeautyFilterFactory;
+import jp.co.cyberagent.android.gpuimage.grafika.BEAUTYCAM_FILTER_TYPE;
 
 import unnamed.AppSession;
 import unnamed.FontInfoListener;
@@ -71,7 +71,7 @@ import unnamed.WiwMultyColorListener;
 import unnamed.AlphaSeekBarListener;
 import unnamed.WiwCenterTextListener;
 import unnamed.WiwTextInputCallback;
-import unnamed.KeyboardLayoutListener;
+import unnamed.WiwKeyboardLayoutListener;
 import unnamed.KeyboardShownRunnable;
 import unnamed.ViewAnimationListener;
 import unnamed.SlideAnimationListener;
@@ -93,6 +93,7 @@ import unnamed.ImageProcessCallback;
 import unnamed.ServerUrlProvider;
 import unnamed.BitmapUtils;
 import unnamed.AppUtils;
+import unnamed.DisplayUtil;
 
 public class TWiwActivity extends FullscreenActivity  {
 
@@ -104,7 +105,7 @@ public class TWiwActivity extends FullscreenActivity  {
 	FrameLayout textContainer;
 	FrameLayout topLayout;
 	FrameLayout imageContainer;
-	FrameLayout loadingView;
+	public FrameLayout loadingView;
 	public FontTFontView fontView;
 	public LinearLayout toolbarLayout;
 	FrameLayout buttonOne;
@@ -117,8 +118,8 @@ public class TWiwActivity extends FullscreenActivity  {
 	public RelativeLayout groupLayout;
 	
 	View backButton;
-	private EditText inputEdit;
-	private RelativeLayout contentLayout;
+	public EditText inputEdit;
+	public RelativeLayout contentLayout;
 	private Bitmap previewBitmap;
 	private FontPreViewDialog fontPreviewDialog;
 	private FontInfo fontInfo;
@@ -155,7 +156,7 @@ public class TWiwActivity extends FullscreenActivity  {
 	public boolean flagV = false;
 	public boolean flagF = false;
 	private int textIndex = 0;
-	private boolean textLocked = false;
+	public boolean textLocked = false;
 	public int curTextBottom;
 	View.OnClickListener buttonOneClick;
 	View.OnClickListener buttonTwoClick ;
@@ -198,7 +199,7 @@ public class TWiwActivity extends FullscreenActivity  {
 
 		textInputListener = new WiwTextInputCallback(this);
 
-		layoutListener = new KeyboardLayoutListener(this);
+		layoutListener = new WiwKeyboardLayoutListener(this);
 	}
 	
 	/** 
@@ -229,7 +230,7 @@ public class TWiwActivity extends FullscreenActivity  {
 		// Without ads the ad bar is hidden and the image sits 5dp from the top. onResume repeats
 		// the same check before creating a banner.
 		if (!ServerUrlProvider.shouldShowAd(this)) {
-			imageContainerParams.topMargin = AppUtils.dip2px(this, 5);
+			imageContainerParams.topMargin = DisplayUtil.dpToPx(this, 5);
 			this.adContainer.setVisibility(View.GONE);
 		}
 		this.filterScrollView = (TWiwTextFilterScrollView)findViewById(R.id.filterScrollView);
@@ -318,7 +319,7 @@ public class TWiwActivity extends FullscreenActivity  {
 		TextFilterItem item1 = new TextFilterItem("模糊",
 						255, 0xffffff,
 						255, 0xffffff,
-						GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_BEGIN,true);
+						BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_BEGIN,true);
 	    // index must equal the list position; it is used for thumbnails and for the event logged
 	    // when saving.
 	    item1.index = 0;
@@ -327,63 +328,63 @@ public class TWiwActivity extends FullscreenActivity  {
 		TextFilterItem item2 = new TextFilterItem("旅行",
 						127, 0, 
 						127, 0, 
-						GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_LVXING,false);
+						BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_LVXING,false);
 		item2.index = 1;
 		this.filterItems.add(item2);
 		
 		TextFilterItem item3 = new TextFilterItem("我们",
 						0x99, 0xffffff,
 						0xcc, 0xffffff,
-						GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_WOMEN,false);
+						BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_WOMEN,false);
 		item3.index = 2;
 		this.filterItems.add(item3);
 		
 		TextFilterItem item4 = new TextFilterItem("毕业",
 						255, 0xffefca,
 						255, 0xffefca,
-						GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_BIYE,false);
+						BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_BIYE,false);
 		item4.index = 3;
 		this.filterItems.add(item4);
 
 		TextFilterItem item5 = new TextFilterItem("这是我",
 						255, 0xffffff,
 						255, 0xffffff,
-						GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_ZHESHIWO,false);
+						BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_ZHESHIWO,false);
 		item5.index = 4;
 		this.filterItems.add(item5);	
 		
 		TextFilterItem item6 = new TextFilterItem("小确幸",
 						0xff, 0xf0dcca, 
 						0xff, 0xf0dcca, 
-						GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_XIAOQUEXING,false);
+						BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_XIAOQUEXING,false);
 		item6.index = 5;
 		this.filterItems.add(item6);
 		
 		TextFilterItem item7 = new TextFilterItem("闺蜜",
 						0xff, 0xfe819f,
 						0xff, 0xfcabbe,
-						GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_GUIMI,false);
+						BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_GUIMI,false);
 		item7.index = 6;
 		this.filterItems.add(item7);
 		
 		TextFilterItem item8 = new TextFilterItem("生活",
 				        0xad, 0x000000, 
 				        0xad, 0x000000, 
-				        GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_SHENGHUO,false);
+				        BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_SHENGHUO,false);
 		item8.index = 7;
 		this.filterItems.add(item8);
 		
 		TextFilterItem item9 = new TextFilterItem("处女座",
 						0xff, 0xfffc94 ,
 						0xff, 0xfffc94 ,
-						GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_CHUNVZUO,false);
+						BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_CHUNVZUO,false);
 		item9.index = 8;
 		this.filterItems.add(item9);
 		
 		TextFilterItem item10 = new TextFilterItem("瘦子",
 						0xff, 0xe64997,
 						0xff, 0xe64997,
-						GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_SHOUZI,false);
+						BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_ZZZ_SHOUZI,false);
 		item10.index = 9;
 		this.filterItems.add(item10);
 
@@ -412,10 +413,10 @@ public class TWiwActivity extends FullscreenActivity  {
 		if (ServerUrlProvider.shouldShowAd(this)) {
 			FotoAdFactory.createAdBanner(this, adContainer);
 		}
-		PageTracker.getInstance().logPageView(CalmedexApplication.appContext,"字中字页面");
+		PageTracker.getInstance().trackPage(CalmedexApplication.appContext,"字中字页面");
 	}
 	
-	private void applyFilter(Bitmap bmp,int index) {
+	public void applyFilter(Bitmap bmp,int index) {
 		// Thumbnail filtering is skipped while the activity is paused.
 		if (isActivityPause) {
 			return;
@@ -435,7 +436,7 @@ public class TWiwActivity extends FullscreenActivity  {
 		}
 	}
 	
-	private void exitActivity() {
+	public void exitActivity() {
 		this.setResult(RESULT_CANCELED);
 		finish();
 		// The exit transition is only overridden when the screen was not opened in direct-to-save
@@ -450,7 +451,7 @@ public class TWiwActivity extends FullscreenActivity  {
 	}
 	
 	@SuppressLint("ShowToast")
-	private void configView() {
+	public void configView() {
 		// configView cannot lay anything out without a source, so it leaves the screen.
 		if (sourceBitmap == null) {
 			Log.e("configView", "The bitmap is null");
@@ -536,7 +537,7 @@ public class TWiwActivity extends FullscreenActivity  {
 
 	}
 	
-	private void selectFilter(TextFilterItem item) {
+	public void selectFilter(TextFilterItem item) {
 		this.filterScrollView.setSelectedByFilterItem(item);
 		// The selection is recorded before the filter thread starts, so saving logs the latest
 		// choice.
@@ -553,7 +554,7 @@ public class TWiwActivity extends FullscreenActivity  {
 		}
 	}
 	
-	private void updateTextStyle(TextFilterItem filterItem) {
+	public void updateTextStyle(TextFilterItem filterItem) {
 		this.centerTextView.setBigTextAlpha(filterItem.bigTextAlpha);
 		this.centerTextView.setBigTextColor(filterItem.bigTextColor);
 		this.centerTextView.setSmallTextAlpha(filterItem.smallTextAlpha);
@@ -571,7 +572,7 @@ public class TWiwActivity extends FullscreenActivity  {
 		}
 	}
 	
-	private void closeTextEditor() {
+	public void closeTextEditor() {
 		// Once a keyboard height is known, typing happens in textInputView's editor; before that
 		// only inputEdit can hold focus.
 		if (keyboardHeight > 0) {
@@ -615,15 +616,15 @@ public class TWiwActivity extends FullscreenActivity  {
         RelativeLayout.LayoutParams colorViewParams = (RelativeLayout.LayoutParams)colorView.getLayoutParams();
         // The colour picker fills the keyboard-height area left over after the alpha bar and a
         // 10dp gap. Example: 800 - 60 - 30 (10dp at density 3) gives 710.
-        colorViewParams.height = bmargin - this.alphaSeekBar.getHeight() - AppUtils.dip2px(this, 10);
-        this.colorView.setMaxSizeWithMultyLine(4, AppUtils.getScreenWidth(getApplicationContext()), colorViewParams.height);
+        colorViewParams.height = bmargin - this.alphaSeekBar.getHeight() - DisplayUtil.dpToPx(this, 10);
+        this.colorView.setMaxSizeWithMultyLine(4, DisplayUtil.getScreenWidth(getApplicationContext()), colorViewParams.height);
 
         FrameLayout.LayoutParams fontViewParams = (FrameLayout.LayoutParams)this.fontView.getLayoutParams();
         fontViewParams.height = bmargin;
 	}
 	
 	//键盘弹起视图调整
-	private void onKeyboardChange() {
+	public void onKeyboardChange() {
 		Rect r = new Rect();  
         contentLayout.getWindowVisibleDisplayFrame(r);  
         int screenHeight = getResources().getDisplayMetrics().heightPixels;  
@@ -661,7 +662,7 @@ public class TWiwActivity extends FullscreenActivity  {
         }
 	}
 	
-	private void showKeyboard(View inputText){
+	public void showKeyboard(View inputText){
         if (inputText.requestFocus()) {  
         	InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);  
             imm.showSoftInput(inputText, InputMethodManager.SHOW_IMPLICIT);   
@@ -726,7 +727,7 @@ public class TWiwActivity extends FullscreenActivity  {
 	 * Returns null if allocation fails. A failure after allocation returns the bitmap as drawn so
 	 * far. The filter event is logged before rendering, whatever the outcome.
 	 */
-	private Bitmap createResultBitmap(int resultWidth, int resultHeight) {
+	public Bitmap createResultBitmap(int resultWidth, int resultHeight) {
 		Log.e("TWiwActivity", "TWiwActivity:scale " + this.scaleFactor);
 		if (this.selectedFilter != null) {
 		   EventLogger.logWiwFilter(this.selectedFilter.index);
@@ -792,12 +793,12 @@ public class TWiwActivity extends FullscreenActivity  {
 		}
 	}
 	
-	private int getTextBottomOffset(){
+	public int getTextBottomOffset(){
 		// Text distance from the container's bottom plus the container's own bottom margin.
 		return ((int)this.centerTextView.getCurTextFormBomttom()) + containerBottomMargin;
 	}
 	
-	private void moveEditor(int toMargin,long durationMS, boolean isClose) {
+	public void moveEditor(int toMargin,long durationMS, boolean isClose) {
 		Log.e("make animation", "containerBottom : " + containerBottomMargin + ", bottom:" + toMargin + ", curtextbuttom : " + this.curTextBottom);
 		
 		//底部键盘消失动画与底部工具栏变化
@@ -827,7 +828,7 @@ public class TWiwActivity extends FullscreenActivity  {
 					// The text container grows just enough to lift the current text 20dp above the
 					// new bottom edge. Example: toMargin 900, curTextBottom 600 and 20dp = 60px
 					// give a height of 360.
-					textContainerParams.height = toMargin - this.curTextBottom + AppUtils.dip2px(this, 20);
+					textContainerParams.height = toMargin - this.curTextBottom + DisplayUtil.dpToPx(this, 20);
 				}
 				int deltaHeight = textContainerParams.height - lastHeight;
 				RelativeLayout.LayoutParams imageContainerParams = (RelativeLayout.LayoutParams)this.imageContainer.getLayoutParams();
