@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Toast;
 
@@ -21,7 +22,7 @@ import org.json.JSONObject;
  * the device downloads it (its locks stay in force) and stores it with OnlineResManager; tapping
  * one that is hands the stored material on.
  */
-public class OnlineResGridAdapter extends BaseAdapter implements ResItemSelectListener {
+public class OnlineResGridAdapter extends BaseAdapter implements ResItemSelectListener, AdapterView.OnItemClickListener {
     public interface Listener {
         void onResReady(TResInfo stored);
     }
@@ -74,6 +75,10 @@ public class OnlineResGridAdapter extends BaseAdapter implements ResItemSelectLi
         view.mDelegate = this;
         view.setMinimumHeight(DisplayUtil.dpToPx(context, 90));
         return view;
+    }
+
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        onItemSelected(items.get(position));
     }
 
     public void onItemSelected(Object obj) {

@@ -128,7 +128,9 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
         if (tool != null) {
             Intent intent = new Intent(this, tool);
             // the photo's own file, for tools that read its EXIF (the tag tool's places)
-            intent.putExtra("selected_image_uri", Uri.fromFile(new File(fileName)).toString());
+            if (fileName != null) {
+                intent.putExtra("selected_image_uri", Uri.fromFile(new File(fileName)).toString());
+            }
             startActivityForResult(intent, REQUEST_TOOL);
         }
     }

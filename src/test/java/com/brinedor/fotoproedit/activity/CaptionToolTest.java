@@ -10,12 +10,8 @@ import android.graphics.Color;
 import com.calmedex.activity.AppDriver;
 import com.calmedex.application.CalmedexApplication;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import materialserver.MaterialServer;
 
@@ -86,18 +82,9 @@ public class CaptionToolTest {
 
     @Test
     public void onlineCaptionIsListedCachedAndDownloaded() throws Exception {
-        File root = folder.newFolder("server");
-        new File(root, "zimu").mkdirs();
-        Files.write(new File(root, "zimu/all.json").toPath(), ("{\"data\":[{\"resId\":61,\"name\":\"Neon\","
-                + "\"zipUrl\":\"{server}zimu/z61.zip\"}]}").getBytes(StandardCharsets.UTF_8));
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("zimu.json"));
-            out.write("{\"text\":\"Neon night\",\"textColor\":\"#00FF00\",\"position\":0.5}".getBytes(StandardCharsets.UTF_8));
-        }
-        Files.write(new File(root, "zimu/z61.zip").toPath(), zip.toByteArray());
-        server = new MaterialServer(root, 0);
-        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
+        server = FontToolTest.serve(folder.newFolder("server"), "zimu/all.json", "{\"data\":[{\"resId\":61,"
+                + "\"name\":\"Neon\",\"zipUrl\":\"{server}z61.zip\"}]}", "z61.zip", "zimu.json",
+                "{\"text\":\"Neon night\",\"position\":0.5}".getBytes(StandardCharsets.UTF_8));
 
         AppDriver app = openCaptions(EditorHubTest.photo(folder.getRoot()));
         ProEditZongYiActivity screen = (ProEditZongYiActivity) app.current();

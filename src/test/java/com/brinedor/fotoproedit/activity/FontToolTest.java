@@ -47,6 +47,28 @@ public class FontToolTest {
         System.clearProperty(ServerUrlProvider.SERVER_SETTING);
     }
 
+    /** A material server on localhost with a list and a zip of one file, which the app then asks. */
+    static MaterialServer serve(File root, String list, String json, String zipName, String entry, byte[] data)
+            throws Exception {
+        new File(root, list).getParentFile().mkdirs();
+        Files.write(new File(root, list).toPath(), json.getBytes(StandardCharsets.UTF_8));
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry(entry));
+            out.write(data);
+        }
+        Files.write(new File(root, zipName).toPath(), zip.toByteArray());
+        MaterialServer server = new MaterialServer(root, 0);
+        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
+        return server;
+    }
+
+    /** The library's list: one section of that type with one material. */
+    static String library(String type, int resId, String zip) {
+        return "{\"data\":[{\"title\":\"Text\",\"sections\":[{\"type\":\"" + type + "\",\"resInfos\":[{\"resId\":"
+                + resId + ",\"name\":\"M" + resId + "\",\"zipUrl\":\"{server}" + zip + "\"}]}]}]}";
+    }
+
     static AppDriver openFont(File photo) {
         AppDriver app = EditorHubTest.openHub(photo);
         app.click("proedit_tool_bar[2]");
@@ -99,19 +121,8 @@ public class FontToolTest {
 
     @Test
     public void onlineFontIsDownloadedAndUsed() throws Exception {
-        File root = folder.newFolder("server");
-        new File(root, "library").mkdirs();
-        Files.write(new File(root, "library/all.json").toPath(), ("{\"data\":[{\"title\":\"Text\",\"sections\":["
-                + "{\"type\":\"TEXT\",\"title\":\"Fonts\",\"resInfos\":[{\"resId\":41,\"name\":\"Mono\","
-                + "\"zipUrl\":\"{server}f41.zip\"}]}]}]}").getBytes(StandardCharsets.UTF_8));
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("mono.ttf"));
-            out.write(Files.readAllBytes(Paths.get("src/main/assets/fonts/HEADOH.ttf")));
-        }
-        Files.write(new File(root, "f41.zip").toPath(), zip.toByteArray());
-        server = new MaterialServer(root, 0);
-        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
+        server = serve(folder.newFolder("server"), "library/all.json", library("TEXT", 41, "f41.zip"), "f41.zip", "mono.ttf",
+                Files.readAllBytes(Paths.get("src/main/assets/fonts/HEADOH.ttf")));
 
         AppDriver app = openFont(EditorHubTest.photo(folder.getRoot()));
         ListView fonts = (ListView) app.find("font_list");

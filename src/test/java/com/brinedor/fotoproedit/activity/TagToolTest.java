@@ -14,12 +14,17 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brinedor.fotoproedit.activity.tagtag.TTagManager;
 import com.brinedor.fotoproedit.activity.tagtag.TTagView;
 import com.calmedex.activity.AppDriver;
 import com.calmedex.activity.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import materialserver.MaterialServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppSession;
 import unnamed.CodecConstants;
+import unnamed.ServerUrlProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,7 +127,7 @@ public class TagToolTest {
         assertEquals(app.current().getString(R.string.tag_place_no_gps), ((TextView) app.find("tag_text_empty")).getText());
 
         File located = new File(folder.getRoot(), "located.jpg");
-        java.nio.file.Files.copy(plain.toPath(), located.toPath());
+        Files.copy(plain.toPath(), located.toPath());
         ExifInterface exif = new ExifInterface(located.getPath());
         exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, "48/1,51/1,3024/100");
         exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, "N");
@@ -135,6 +141,30 @@ public class TagToolTest {
         assertEquals("48.8584, 2.2945", list.getAdapter().getItem(list.getAdapter().getCount() - 1));
         app.click("tag_text_list[0]");
         assertEquals("48.8584, 2.2945", ((TTagView) app.find("tag_view")).getContent());
+    }
+
+    @Test
+    public void onlineTagStyleIsDownloadedIntoItsTypesStyles() throws Exception {
+        MaterialServer server = FontToolTest.serve(folder.newFolder("server"), "library/all.json",
+                FontToolTest.library("TAG", 71, "t71.zip"), "t71.zip", "tag.json",
+                "{\"type\":205,\"bgColor\":\"#98FF98\"}".getBytes(StandardCharsets.UTF_8));
+        try {
+            AppDriver app = openTags(EditorHubTest.photo(folder.getRoot()));
+            app.click("tag_library_button");
+            for (int i = 0; i < 20 && app.current().findViewById(R.id.tag_library_loading).isShown(); i++) {
+                app.settle();
+            }
+            app.click("tag_library_grid[0]");
+            for (int i = 0; i < 20 && TTagManager.instance().getTagInfoByResId(71, 205) == null; i++) {
+                app.settle();
+            }
+            assertEquals(0xFF98FF98, TTagManager.instance().getTagInfoByResId(71, 205).bgColor);
+            ViewGroup food = (ViewGroup) ((ViewGroup) app.current().findViewById(R.id.tag_styles_food)).getChildAt(0);
+            assertEquals(71, food.getChildAt(food.getChildCount() - 1).getTag());
+        } finally {
+            server.stop();
+            System.clearProperty(ServerUrlProvider.SERVER_SETTING);
+        }
     }
 
     @Test

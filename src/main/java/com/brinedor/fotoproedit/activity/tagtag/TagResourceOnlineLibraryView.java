@@ -25,7 +25,9 @@ public class TagResourceOnlineLibraryView extends FrameLayout implements OnlineR
         LayoutInflater.from(context).inflate(R.layout.view_tag_library, this, true);
         setClickable(true);
         final OnlineResGridAdapter adapter = new OnlineResGridAdapter(context, EOnlineResType.TAG, this);
-        ((GridView) findViewById(R.id.tag_library_grid)).setAdapter(adapter);
+        GridView grid = (GridView) findViewById(R.id.tag_library_grid);
+        grid.setAdapter(adapter);
+        grid.setOnItemClickListener(adapter);
         findViewById(R.id.tag_library_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,11 +12,14 @@ import java.nio.file.Files;
 
 import org.json.JSONObject;
 
+import unnamed.ServerUrlProvider;
+
 /**
  * A caption style: its text to start from and how long a text may be, its font, colours (text,
  * outline, the band behind it) and where it sits (the text's baseline as a share of the photo's
  * height, its size as a share of the height). A downloaded style is a zip holding zimu.json with
- * these under the same names (the font as {"name", "url", "size", "resId"}) and icon.png.
+ * these under the same names (the font as {"name", "url", "size", "resId"}, its url whole or a
+ * path on the material server) and icon.png.
  */
 public class TZiMuResInfo extends TResInfo {
     public String text;
@@ -65,7 +68,9 @@ public class TZiMuResInfo extends TResInfo {
             JSONObject font = conf.optJSONObject("font");
             if (font != null) {
                 info.fontInfo = new FontInfo(null, font.optString("name"));
-                info.fontInfo.url = font.optString("url", null);
+                String url = font.optString("url", null);
+                // a font of the same server may be named by its path there
+                info.fontInfo.url = url == null || url.startsWith("http") ? url : ServerUrlProvider.getServerUrl() + url;
                 info.fontInfo.size = font.optString("size", null);
                 info.fontInfo.resId = font.optInt("resId");
             }
