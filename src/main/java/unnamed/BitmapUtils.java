@@ -37,4 +37,9 @@ public class BitmapUtils {
     public static Bitmap decodeBitmap(String path, int maxWidth, int maxHeight, boolean fit) {
         return CropImagesTask.decode(Uri.fromFile(new File(path)), Math.min(maxWidth, maxHeight));
     }
+
+    /** The bitmap drawn smoothly at that size. */
+    public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
 }
