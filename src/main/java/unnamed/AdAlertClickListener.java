@@ -17,7 +17,7 @@ public class AdAlertClickListener implements DialogInterface.OnClickListener {
 		try {
 			EventLogger.logEvent("ADAlert", "ADAlertClicked");
 			// Goes to the installed app when present, otherwise opens a web page.
-			if (AppUtils.isInstalled(bottomBar.getContext(), AppConstants.TARGET_APP_PACKAGE)) {
+			if (AppUtils.isAppInstalled(bottomBar.getContext(), AppConstants.MAKEUP_PACKAGE)) {
 				bottomBar.jumpToMakeUp();
 			} else {
 				bottomBar.openWebActivityWithUrl("https://ad.apps.fm/APP_LINK_ID_PLACEHOLDER");

@@ -18,11 +18,11 @@ class ApplyBlendResultRunnable implements Runnable {
         public void run() {
             // The mutable ARGB_8888 copy becomes the new source and is shared by the state, touch
             // image and detail view. Loading is hidden only after they are set.
-            Bitmap bitmap = MakeUpAdjustDetailFragment.getSourceBitmap(task.fragment).copy(Bitmap.Config.ARGB_8888, true);
-            MakeUpAdjustDetailFragment.getAdjustState(task.fragment).setBitmap(bitmap);
-            MakeUpAdjustDetailFragment.setSourceBitmap(task.fragment, bitmap);
-            MakeUpAdjustDetailFragment.getTouchImage(task.fragment).setImageBitmap(bitmap);
-            MakeUpAdjustDetailFragment.getDetailView(task.fragment).setImage(bitmap);
+            Bitmap bitmap = MakeUpAdjustDetailFragment.accessSourceBitmap(task.fragment).copy(Bitmap.Config.ARGB_8888, true);
+            MakeUpAdjustDetailFragment.accessAdjustState(task.fragment).setBitmap(bitmap);
+            MakeUpAdjustDetailFragment.assignSourceBitmap(task.fragment, bitmap);
+            MakeUpAdjustDetailFragment.accessTouchImage(task.fragment).setImageBitmap(bitmap);
+            MakeUpAdjustDetailFragment.accessDetailView(task.fragment).setImage(bitmap);
             MakeUpAdjustDetailFragment.callHideLoading(task.fragment);
             MakeUpAdjustDetailFragment.callUpdateSelectButtons(task.fragment);
         }

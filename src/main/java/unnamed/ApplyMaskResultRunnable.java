@@ -16,13 +16,13 @@ class ApplyMaskResultRunnable implements Runnable {
 
         @Override
         public void run() {
-            Bitmap bitmap = MakeUpAdjustDetailFragment.getSourceBitmap(task.fragment).copy(Bitmap.Config.ARGB_8888, true);
-            MakeUpAdjustDetailFragment.getAdjustState(task.fragment).setBitmap(bitmap);
-            MakeUpAdjustDetailFragment.setSourceBitmap(task.fragment, bitmap);
+            Bitmap bitmap = MakeUpAdjustDetailFragment.accessSourceBitmap(task.fragment).copy(Bitmap.Config.ARGB_8888, true);
+            MakeUpAdjustDetailFragment.accessAdjustState(task.fragment).setBitmap(bitmap);
+            MakeUpAdjustDetailFragment.assignSourceBitmap(task.fragment, bitmap);
             // The copy goes to setMakeUpBitmap here, where the other result steps use
             // setImageBitmap.
-            MakeUpAdjustDetailFragment.getTouchImage(task.fragment).setMakeUpBitmap(bitmap);
-            MakeUpAdjustDetailFragment.getDetailView(task.fragment).setImage(bitmap);
+            MakeUpAdjustDetailFragment.accessTouchImage(task.fragment).setMakeUpBitmap(bitmap);
+            MakeUpAdjustDetailFragment.accessDetailView(task.fragment).setImage(bitmap);
             MakeUpAdjustDetailFragment.callHideLoading(task.fragment);
             MakeUpAdjustDetailFragment.callUpdateSelectButtons(task.fragment);
         }

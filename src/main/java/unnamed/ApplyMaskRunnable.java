@@ -18,12 +18,12 @@ public class ApplyMaskRunnable implements Runnable {
         public void run() {
             // Nothing happens without look data. Without an activity, the mask is still applied
             // but no UI update is posted.
-            if (MakeUpAdjustDetailFragment.getLookDataFor(fragment) != null) {
-                ArrayList<EditItem> mLookEditItems = MakeUpAdjustDetailFragment.getLookDataFor(fragment).getEditItems();
-                float mScale = MakeUpAdjustDetailFragment.getLookDataFor(fragment).getScale();
+            if (MakeUpAdjustDetailFragment.accessLookData(fragment) != null) {
+                ArrayList<EditItem> mLookEditItems = MakeUpAdjustDetailFragment.accessLookData(fragment).getEditItems();
+                float mScale = MakeUpAdjustDetailFragment.accessLookData(fragment).getScale();
                 // Unlike the other apply steps, this also passes the third and fourth points and
                 // the current part.
-                MakeUpAdjustDetailFragment.getAdjustState(fragment).applyMask(mLookEditItems, mScale, MakeUpAdjustDetailFragment.getThirdPoint(fragment), MakeUpAdjustDetailFragment.getFourthPoint(fragment), MakeUpAdjustDetailFragment.getCurrentPart(fragment));
+                MakeUpAdjustDetailFragment.accessAdjustState(fragment).applyMaskRegion(mLookEditItems, mScale, MakeUpAdjustDetailFragment.accessThirdPoint(fragment), MakeUpAdjustDetailFragment.accessFourthPoint(fragment), MakeUpAdjustDetailFragment.accessCurrentPart(fragment));
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().runOnUiThread(new ApplyMaskResultRunnable(this));
                 }

@@ -18,10 +18,10 @@ public class ApplyToneRunnable implements Runnable {
         public void run() {
             // Nothing happens without look data. Without an activity, the tone is still applied
             // but no UI update is posted.
-            if (MakeUpAdjustDetailFragment.getLookDataFor(fragment) != null) {
-                ArrayList<EditItem> mLookEditItems = MakeUpAdjustDetailFragment.getLookDataFor(fragment).getEditItems();
-                float mScale = MakeUpAdjustDetailFragment.getLookDataFor(fragment).getScale();
-                MakeUpAdjustDetailFragment.getAdjustState(fragment).applyTone(mLookEditItems, mScale);
+            if (MakeUpAdjustDetailFragment.accessLookData(fragment) != null) {
+                ArrayList<EditItem> mLookEditItems = MakeUpAdjustDetailFragment.accessLookData(fragment).getEditItems();
+                float mScale = MakeUpAdjustDetailFragment.accessLookData(fragment).getScale();
+                MakeUpAdjustDetailFragment.accessAdjustState(fragment).applyStrokesAlt(mLookEditItems, mScale);
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().runOnUiThread(new ApplyToneResultRunnable(this));
                 }

@@ -17,7 +17,7 @@ public class BeautyFilterHelper {
         try {
             System.loadLibrary("fotobeautyengine");
             loaded = true;
-        } catch (Exception ex) {
+        } catch (Throwable ex) {
             loaded = false;
         }
     }

@@ -27,14 +27,14 @@ class ButtonTypeRunnable implements Runnable {
 		// The id is read when this runs, not when it was posted, so quick repeated taps all use
 		// the latest id.
 		switch (owner.bottomBar.selectBottomButtonId) {
-			case R.id.bottombar_onekey: {
+			case R.id.item_tc_onekey: {
 				owner.bottomBar.changeToOnKeyType();
 				owner.bottomBar.showOnekeyScrollView(false);
 				owner.bottomBar.showColorScrollView(null);
 				map.put("button_type", "onekey");
 			}
 				break;
-			case R.id.bottombar_foundation: {
+			case R.id.item_tc_foundation: {
 				// changeType gets true only for foundation, lip and contact.
 				owner.bottomBar.changeType(MakeUpType.FOUNDATION, true);
 				ArrayList<FilterInfo> list = MakeUpDataManager.getInstance().getFoundationColors();
@@ -43,17 +43,18 @@ class ButtonTypeRunnable implements Runnable {
 				map.put("button_type", "foundation");
 			}
 				break;
-			case R.id.bottombar_lip: {
+			case R.id.item_bar_lip: {
 				owner.bottomBar.changeType(MakeUpType.LIP, true);
 				ArrayList<FilterInfo> list = MakeUpDataManager.getInstance().getLipColors();
 				// Lip alone refreshes its extra-type UI before showing its colors.
 				owner.bottomBar.setLipExtratypeUI();
+				owner.bottomBar.mExtraTypeiView.setVisibility(View.VISIBLE);
 				owner.bottomBar.showColorShapeScrollView(list);
 				owner.bottomBar.showColorScrollView(null);
 				map.put("button_type", "lip");
 			}
 				break;
-			case R.id.bottombar_lash: {
+			case R.id.item_bar_eyelashes: {
 				owner.bottomBar.changeType(MakeUpType.LASH, false);
 				ArrayList<FilterInfo> colors = MakeUpDataManager.getInstance().getLashColors();
 				ArrayList<ImageInfo> list = MakeUpDataManager.getInstance().getLashShapes();
@@ -62,7 +63,7 @@ class ButtonTypeRunnable implements Runnable {
 				map.put("button_type", "lash");
 			}
 				break;
-			case R.id.bottombar_line: {
+			case R.id.item_bar_eyeliner: {
 				owner.bottomBar.changeType(MakeUpType.LINE, false);
 				ArrayList<ImageInfo> list = MakeUpDataManager.getInstance().getLineShapes();
 				ArrayList<FilterInfo> colors = MakeUpDataManager.getInstance().getLineColors();
@@ -71,7 +72,7 @@ class ButtonTypeRunnable implements Runnable {
 				map.put("button_type", "line");
 			}
 				break;
-			case R.id.bottombar_brow: {
+			case R.id.item_bar_eyebrow: {
 				owner.bottomBar.changeType(MakeUpType.BROW, false);
 				ArrayList<ImageInfo> list = MakeUpDataManager.getInstance().getBrowShapes();
 				ArrayList<FilterInfo> colors = MakeUpDataManager.getInstance().getBrowColors();
@@ -80,7 +81,7 @@ class ButtonTypeRunnable implements Runnable {
 				map.put("button_type", "brow");
 			}
 				break;
-			case R.id.bottombar_blush: {
+			case R.id.item_bar_blusher: {
 				owner.bottomBar.changeType(MakeUpType.BLUSH, false);
 				ArrayList<FilterInfo> colors = MakeUpDataManager.getInstance().getBlushColors();
 				ArrayList<ImageInfo> list = MakeUpDataManager.getInstance().getBlushShapes();
@@ -89,7 +90,7 @@ class ButtonTypeRunnable implements Runnable {
 				map.put("button_type", "blush");
 			}
 				break;
-			case R.id.bottombar_shadow: {
+			case R.id.item_tc_eyeshadow: {
 				owner.bottomBar.changeType(MakeUpType.SHADOW, false);
 				ArrayList<ImageInfo> list = MakeUpDataManager.getInstance().getShadowShapes();
 				// Shadow, glitter and double lid pass null, so no color row is shown for them.
@@ -98,7 +99,7 @@ class ButtonTypeRunnable implements Runnable {
 				map.put("button_type", "shadow");
 			}
 				break;
-			case R.id.bottombar_glitter: {
+			case R.id.item_tc_glitter: {
 				owner.bottomBar.changeType(MakeUpType.GLITTER, false);
 				ArrayList<ImageInfo> list = MakeUpDataManager.getInstance().getGlitterShapes();
 				owner.bottomBar.showShapeScrollView(list, false, false);
@@ -106,12 +107,19 @@ class ButtonTypeRunnable implements Runnable {
 				map.put("button_type", "glitter");
 			}
 				break;
-			case R.id.bottombar_doublelid: {
+			case R.id.item_bar_doubleeyelid: {
 				owner.bottomBar.changeType(MakeUpType.DOUBLE_LID, false);
 				ArrayList<ImageInfo> list = MakeUpDataManager.getInstance().getDoubleLidShapes();
 				owner.bottomBar.showShapeScrollView(list, false, false);
 				owner.bottomBar.showColorScrollView(null);
 				map.put("button_type", "doublelid");
+			}
+				break;
+			case R.id.item_tc_beauty: {
+				owner.bottomBar.changeType(MakeUpType.HIGHLIGHT, true);
+				owner.bottomBar.showColorShapeScrollView(MakeUpDataManager.getInstance().getHighlightColors());
+				owner.bottomBar.showColorScrollView(null);
+				map.put("button_type", "highlight");
 			}
 				break;
 			case R.id.bottombar_contact: {
@@ -128,21 +136,21 @@ class ButtonTypeRunnable implements Runnable {
 			case R.id.bottombar_decorate1: {
 				owner.bottomBar.changeToDecrateType(MakeUpType.DECORATE_1);
 				ArrayList<TTieZhiListInfo> list = MakeUpDataManager.getInstance().getDecorate1();
-				owner.bottomBar.showShapeScrollView((ArrayList) list, false, false);
+				owner.bottomBar.showDecrateScrollView(list, false);
 				owner.bottomBar.showColorScrollView(null);
 			}
 				break;
 			case R.id.bottombar_decorate2: {
 				owner.bottomBar.changeToDecrateType(MakeUpType.DECORATE_2);
 				ArrayList<TTieZhiListInfo> list = MakeUpDataManager.getInstance().getDecorate2();
-				owner.bottomBar.showShapeScrollView((ArrayList) list, false, false);
+				owner.bottomBar.showDecrateScrollView(list, false);
 				owner.bottomBar.showColorScrollView(null);
 			}
 				break;
 			case R.id.bottombar_decorate3: {
 				owner.bottomBar.changeToDecrateType(MakeUpType.DECORATE_3);
 				ArrayList<TTieZhiListInfo> list = MakeUpDataManager.getInstance().getDecorate3();
-				owner.bottomBar.showShapeScrollView((ArrayList) list, false, false);
+				owner.bottomBar.showDecrateScrollView(list, false);
 				owner.bottomBar.showColorScrollView(null);
 			}
 				break;

@@ -30,7 +30,7 @@ public class ClearDecrateClickListener implements View.OnClickListener {
 			while (iter.hasNext()) {
 				TTieZhiListInfo element = (TTieZhiListInfo) iter.next();
 				// curSelectedType must be non-null whenever this list has entries.
-				if (element.typeId == bottomBar.curSelectedType.getTypeId()) {
+				if (element.typeId == bottomBar.curSelectedType.getId()) {
 					iter.remove();
 				}
 			}

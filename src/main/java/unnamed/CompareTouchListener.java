@@ -19,14 +19,14 @@ public class CompareTouchListener implements View.OnTouchListener {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     MakeUpAdjustDetailFragment.callLogAdjustEvent(fragment, "compare down");
-                    MakeUpAdjustDetailFragment.getTouchImage(fragment).setMakeUpBitmap(MakeUpAdjustDetailFragment.getResultBitmap(fragment));
+                    MakeUpAdjustDetailFragment.accessTouchImage(fragment).setMakeUpBitmap(MakeUpAdjustDetailFragment.accessResultBitmap(fragment));
                     break;
                 case MotionEvent.ACTION_UP:
                     MakeUpAdjustDetailFragment.callLogAdjustEvent(fragment, "compare up");
-                    MakeUpAdjustDetailFragment.getTouchImage(fragment).setMakeUpBitmap(MakeUpAdjustDetailFragment.getSourceBitmap(fragment));
+                    MakeUpAdjustDetailFragment.accessTouchImage(fragment).setMakeUpBitmap(MakeUpAdjustDetailFragment.accessSourceBitmap(fragment));
                     // The detail view is updated only on up, and only with a non-null source.
-                    if (MakeUpAdjustDetailFragment.getSourceBitmap(fragment) != null) {
-                        MakeUpAdjustDetailFragment.getDetailView(fragment).setImage(MakeUpAdjustDetailFragment.getSourceBitmap(fragment));
+                    if (MakeUpAdjustDetailFragment.accessSourceBitmap(fragment) != null) {
+                        MakeUpAdjustDetailFragment.accessDetailView(fragment).setImage(MakeUpAdjustDetailFragment.accessSourceBitmap(fragment));
                     }
                     break;
             }

@@ -16,7 +16,7 @@ public class EditItem {
         try {
             System.loadLibrary("fotobeautyengine");
             loaded = true;
-        } catch (Exception e) {
+        } catch (Throwable e) {
             loaded = false;
         }
     }

@@ -5,6 +5,9 @@ import android.graphics.drawable.BitmapDrawable;
 import com.calmedex.imagelib.filter.TImageFilterManager;
 import com.flurry.android.FlurryAgent;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The app's usage events, handed to the analytics service, and the managers the screens share.
  */
@@ -16,6 +19,13 @@ public class EventLogger {
 
     public static void logEvent(String event) {
         FlurryAgent.logEvent(event);
+    }
+
+    /** An event with one value, logged under the event's name. */
+    public static void logEvent(String event, String value) {
+        Map<String, String> params = new HashMap<>();
+        params.put(event, value);
+        FlurryAgent.logEvent(event, params);
     }
 
     public static EventLogger getInstance() {

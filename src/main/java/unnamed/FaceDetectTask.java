@@ -34,7 +34,7 @@ public class FaceDetectTask implements Runnable {
 		if (n == 1) {
 			activity.renderEngine.selectFace(0);
 
-			activity.renderEngine.applyConfig(FaceConfig.DEFAULT, null);
+			activity.renderEngine.applyEffect(FaceConfig.DEFAULT, null);
 		}
 		activity.runOnUiThread(new FaceDetectUi(this));
 	}

@@ -27,7 +27,7 @@ class FaceSelectTask implements Runnable {
 				.selectFace(parent.activity.selectedFaceId);
 		// The flag is cleared later in FaceSelectUi, so both steps see the same value.
 		if (parent.activity.isMultiFaceMode) {
-			parent.activity.renderEngine.applyConfig(
+			parent.activity.renderEngine.applyEffect(
 					FaceConfig.DEFAULT, null);
 		}
 		parent.activity.runOnUiThread(new FaceSelectUi(FaceSelectTask.this));

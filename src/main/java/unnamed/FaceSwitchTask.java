@@ -27,7 +27,7 @@ class FaceSwitchTask implements Runnable {
 		// Only multi-face mode gets default styling and the UI refresh.
 		if (parent.activity.isMultiFaceMode) {
 			parent.activity.isMultiFaceMode = false;
-			parent.activity.renderEngine.applyConfig(
+			parent.activity.renderEngine.applyEffect(
 					FaceConfig.DEFAULT, null);
 			parent.activity
 					.runOnUiThread(new FaceSwitchUi(FaceSwitchTask.this));

@@ -50,4 +50,7 @@ public class FilterInfo {
 
     /** 缩略图路径 */
     public String thumbPath;
+
+    /** The colour, as #rrggbb. */
+    public String hash;
 }

@@ -14,7 +14,7 @@ public class FilterItem implements Cloneable {
         try {
             System.loadLibrary("fotobeautyengine");
             loaded = true;
-        } catch (Exception e) {
+        } catch (Throwable e) {
             loaded = false;
         }
     }

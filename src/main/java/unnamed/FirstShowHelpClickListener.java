@@ -18,7 +18,7 @@ public class FirstShowHelpClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // Writes false for the key first_show_helpview before hiding the help layer.
-            AnalyticsTracker.putBoolean(CalmedexApplication.appContext, "first_show_helpview", false);
+            AnalyticsTracker.setBooleanPref(CalmedexApplication.appContext, "first_show_helpview", false);
             MakeUpAdjustDetailFragment.callHideHelpLayer(fragment);
         }
     }

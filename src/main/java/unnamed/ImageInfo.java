@@ -17,7 +17,7 @@ public class ImageInfo {
         try {
             System.loadLibrary("fotobeautyengine");
             loaded = true;
-        } catch (Exception e) {
+        } catch (Throwable e) {
             loaded = false;
         }
     }
@@ -54,4 +54,10 @@ public class ImageInfo {
 
     /** 标签 */
     public String tag;
+
+    /** The icon asset under makeupiconres/, also the title shown under it. */
+    public String iconName;
+
+    /** The shape's name, which a layer keeps in its colorHex. */
+    public String shapeName;
 }

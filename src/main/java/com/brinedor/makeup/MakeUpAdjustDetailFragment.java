@@ -38,6 +38,7 @@ import unnamed.ApplyEffectRunnable;
 import unnamed.ApplyMaskRunnable;
 import unnamed.ApplyToneRunnable;
 import unnamed.AppUtils;
+import unnamed.DisplayUtil;
 import unnamed.BeautyEngine;
 import unnamed.CompareTouchListener;
 import unnamed.EditItem;
@@ -353,7 +354,7 @@ public class MakeUpAdjustDetailFragment extends Fragment {
       // right edge, less 4dp. Example: 1080 px wide, 100 px button, 4dp = 12 px gives 270 - 50 -
       // 12 = 208. layoutParams.width is treated as a pixel size, so this holds only when the
       // layout gives the button a fixed width.
-      layoutParams.rightMargin = (int)((double)widthPixels / 4.0D - (double)layoutParams.width / 2.0D - (double)AppUtils.dpToPx(CalmedexApplication.appContext, 4.0F));
+      layoutParams.rightMargin = (int)((double)widthPixels / 4.0D - (double)layoutParams.width / 2.0D - (double)DisplayUtil.dpToPx(CalmedexApplication.appContext, 4.0F));
       this.nextButton.setLayoutParams(layoutParams);
       this.maskImage = (ImageView)view.findViewById(2131559095);
       this.markerImage = (ImageView)view.findViewById(2131559096);
@@ -402,23 +403,23 @@ public class MakeUpAdjustDetailFragment extends Fragment {
             this.maskImage.setBackgroundResource(2130838355);
             this.markerImage.setBackgroundResource(2130838351);
             FrameLayout.LayoutParams secondParams = (FrameLayout.LayoutParams)this.markerImage.getLayoutParams();
-            secondParams.leftMargin = AppUtils.dpToPx(CalmedexApplication.appContext, 105.0F);
-            secondParams.topMargin = AppUtils.dpToPx(CalmedexApplication.appContext, 53.0F);
+            secondParams.leftMargin = DisplayUtil.dpToPx(CalmedexApplication.appContext, 105.0F);
+            secondParams.topMargin = DisplayUtil.dpToPx(CalmedexApplication.appContext, 53.0F);
             this.markerImage.setLayoutParams(secondParams);
          } else if(viewId == 2131559083) {
             this.maskImage.setBackgroundResource(2130838357);
             this.markerImage.setBackgroundResource(2130838353);
             FrameLayout.LayoutParams firstParams = (FrameLayout.LayoutParams)this.markerImage.getLayoutParams();
-            firstParams.leftMargin = AppUtils.dpToPx(CalmedexApplication.appContext, 135.0F);
-            firstParams.topMargin = AppUtils.dpToPx(CalmedexApplication.appContext, 173.0F);
+            firstParams.leftMargin = DisplayUtil.dpToPx(CalmedexApplication.appContext, 135.0F);
+            firstParams.topMargin = DisplayUtil.dpToPx(CalmedexApplication.appContext, 173.0F);
             this.markerImage.setLayoutParams(firstParams);
          }
       } else {
          this.maskImage.setBackgroundResource(2130838356);
          this.markerImage.setBackgroundResource(2130838352);
          FrameLayout.LayoutParams fourthParams = (FrameLayout.LayoutParams)this.markerImage.getLayoutParams();
-         fourthParams.leftMargin = AppUtils.dpToPx(CalmedexApplication.appContext, 122.0F);
-         fourthParams.topMargin = AppUtils.dpToPx(CalmedexApplication.appContext, 78.0F);
+         fourthParams.leftMargin = DisplayUtil.dpToPx(CalmedexApplication.appContext, 122.0F);
+         fourthParams.topMargin = DisplayUtil.dpToPx(CalmedexApplication.appContext, 78.0F);
          this.markerImage.setLayoutParams(fourthParams);
       }
 
@@ -679,7 +680,7 @@ public class MakeUpAdjustDetailFragment extends Fragment {
       super.onResume();
       // The help layer is shown on every resume until the flag is cleared, either by the back key
       // or elsewhere.
-      if(AnalyticsTracker.getFlag(CalmedexApplication.appContext, "first_show_helpview", true)) {
+      if(AnalyticsTracker.getBooleanPref(CalmedexApplication.appContext, "first_show_helpview", true)) {
          this.showHelpLayer();
       }
 
@@ -701,7 +702,7 @@ public class MakeUpAdjustDetailFragment extends Fragment {
       } else if(this.helpLayer.getVisibility() == 0) {
          // Closing the help layer with the back key records the flag, so onResume will not show it
          // again.
-         AnalyticsTracker.setFlag(CalmedexApplication.appContext, "first_show_helpview", false);
+         AnalyticsTracker.setBooleanPref(CalmedexApplication.appContext, "first_show_helpview", false);
          this.hideHelpLayer();
          return false;
       } else {

@@ -39,7 +39,7 @@ import unnamed.ShapeItemClickListener;
 import unnamed.DecorateClickListener;
 import unnamed.ElementToggleClickListener;
 import unnamed.ColorItemClickListener;
-import unnamed.ColorShapeItemClickListener;
+import unnamed.ItemClickListener4;
 import unnamed.ClearSelectionClickListener;
 import unnamed.ResetClickListener;
 import unnamed.ClearDecrateClickListener;
@@ -69,6 +69,7 @@ import unnamed.ImageInfo;
 import unnamed.AnimationHelper;
 import unnamed.BitmapUtils;
 import unnamed.AppUtils;
+import unnamed.DisplayUtil;
 
 public class MakeUpAdvBottomBarView extends FrameLayout {
 
@@ -230,7 +231,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 
 	public final void showMakeUpAlert() {
 		try {
-			if (AppUtils.isPackageInstalled(CalmedexApplication.appContext, AppConstants.MAKEUP_PACKAGE)) {
+			if (AppUtils.isAppInstalled(CalmedexApplication.appContext, AppConstants.MAKEUP_PACKAGE)) {
 				EventLogger.logEvent("calmedex2makeup");
 				jumpToMakeUp();
 			} else {
@@ -239,7 +240,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 				// dismissAlertDialog clears it, even if show() failed.
 				if (alertDialog == null && this.getContext() != null) {
 					Bitmap admonitorBitmap = BitmapUtils.decodeSampledResource(getContext().getResources(), R.drawable.calmedex_promote_makeup_v2, 600, 600);
-					Bitmap roundBitmap = BitmapUtils.roundBitmap(admonitorBitmap, AppUtils.dpToPx(getContext(), 15));
+					Bitmap roundBitmap = BitmapUtils.roundBitmap(admonitorBitmap, DisplayUtil.dpToPx(getContext(), 15));
 
 					alertDialog = new FotoDialogBuilder(getContext()).setImage(roundBitmap).setAlert((FotoAlert) null).setCloseable(true)
 
@@ -270,7 +271,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 		// Shown only to non-VIP users, and only when the makeup app is missing, or when it is
 		// installed with version code 17 or higher and the image uri is non-null.
 		if (!AppUtils.isVip())
-			if (!AppUtils.isPackageInstalled(CalmedexApplication.appContext, AppConstants.MAKEUP_PACKAGE) || (getMakeUpVerCode() >= 17 && imgUriForMakeUp != null && imgUriForMakeUp.length() >= 0))
+			if (!AppUtils.isAppInstalled(CalmedexApplication.appContext, AppConstants.MAKEUP_PACKAGE) || (getMakeUpVerCode() >= 17 && imgUriForMakeUp != null && imgUriForMakeUp.length() >= 0))
 				try {
 					MMakeUpAdvItemView mItemView = new MMakeUpAdvItemView(getContext(), null, true);
 					mItemView.setIconIdAndTitle(R.drawable.calmedex_icon_beauty, getResources().getString(R.string.details_filter_listitem_advimgill));
@@ -387,6 +388,10 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 		glitterItemView = (MMakeupBottomBarAdvItemView) findViewById(R.id.item_tc_glitter);
 		glitterItemView.setResourceID(R.string.main_item_glitter, R.color.png_makeup_text_color, R.drawable.beauty_face_glitter_selector);
 		glitterItemView.setOnClickListener(btnlistener);
+
+		decorateItemView = (MMakeupBottomBarAdvItemView) findViewById(R.id.bottombar_decorate1);
+		decorateItemView.setResourceID(R.string.makeup_decorate, R.color.png_makeup_text_color, R.drawable.beauty_bar_decorate_selector);
+		decorateItemView.setOnClickListener(btnlistener);
 
 		colorElementsView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView2);
 		mColorLayout = (LinearLayout) findViewById(R.id.viewElementImage_layout);
@@ -511,7 +516,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 	 */
 	public int offset1;// 偏移量
 
-	private void showDecrateScrollView(ArrayList<TTieZhiListInfo> seleTZListInfoArray, boolean scrollTo) {
+	public void showDecrateScrollView(ArrayList<TTieZhiListInfo> seleTZListInfoArray, boolean scrollTo) {
 		shapeHorizontalScrollView.setVisibility(View.VISIBLE);
 		shapeHorizontalScrollView.scrollTo(0, 0);
 		shapeLinear.removeAllViews();
@@ -521,7 +526,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 
 		int itemWidth = 0;
 
-		itemWidth = AppUtils.dpToPx(getContext(), MMakeUpAdvItemViewWidth);
+		itemWidth = DisplayUtil.dpToPx(getContext(), MMakeUpAdvItemViewWidth);
 		int tIndex = 0;
 		for (int i = 0; i < seleTZListInfoArray.size(); i++) {
 
@@ -603,7 +608,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 			int currentOffset = shapeLinear.getScrollX();
 
 			int itemWidth = 0;
-			itemWidth = AppUtils.dpToPx(getContext(), MMakeUpAdvItemViewWidth);
+			itemWidth = DisplayUtil.dpToPx(getContext(), MMakeUpAdvItemViewWidth);
 			int shapeScroViewWidth = (int) (itemWidth * (clrs.size() + 1));
 
 			boolean isNoSelectedColor = true;
@@ -707,7 +712,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 			int currentOffset = colorElementsView.getScrollX();
 
 			int itemWidth = 0;
-			itemWidth = AppUtils.dpToPx(getContext(), MMakeUpAdvColorItemViewWidth);
+			itemWidth = DisplayUtil.dpToPx(getContext(), MMakeUpAdvColorItemViewWidth);
 			int shapeScroViewWidth = clrs.size() * itemWidth;
 
 			boolean isNoSelectedColor = true;
@@ -797,7 +802,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 			addWuItem(false);
 
 			int itemWidth = 0;
-			itemWidth = AppUtils.dpToPx(getContext(), MMakeUpAdvItemViewWidth);
+			itemWidth = DisplayUtil.dpToPx(getContext(), MMakeUpAdvItemViewWidth);
 
 			int shapeScroViewWidth = (int) (itemWidth * (shapes.size() + 1));
 
@@ -877,7 +882,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 		int currentOffset = colorElementsView.getScrollX();
 		addWuItem(false);
 		int itemWidth = 0;
-		itemWidth = AppUtils.dpToPx(getContext(), 56);
+		itemWidth = DisplayUtil.dpToPx(getContext(), 56);
 		boolean isNoSelectedShape = true;
 		int tIndex = 0;
 		for (int i = 0; i < extraStrings.size(); i++) {
@@ -933,7 +938,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 		FrameLayout frameLayout = new FrameLayout(getContext());
 		frameLayout.setBackgroundResource(R.drawable.bar_look_download_button_bg_selector);
 		FrameLayout.LayoutParams mLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		int width = AppUtils.dpToPx(getContext(), 36);
+		int width = DisplayUtil.dpToPx(getContext(), 36);
 		mLayoutParams.width = width;
 		mLayoutParams.leftMargin = 10;
 		mLayoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
@@ -974,7 +979,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 		}
 		int randomIndex = -1;
 		int itemWidth = 0;
-		itemWidth = AppUtils.dpToPx(getContext(), MMakeUpAdvItemViewWidth);
+		itemWidth = DisplayUtil.dpToPx(getContext(), MMakeUpAdvItemViewWidth);
 
 		if (random) {
 			// Draws 0..99 and reduces it modulo the list size. With 7 looks, indices 0 and 1 come
@@ -1200,7 +1205,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		mItem.setOnClickListener(new ColorShapeItemClickListener(this, info));
+		mItem.setOnClickListener(new ItemClickListener4(this, info));
 
 		return mItem;
 	}
@@ -1400,7 +1405,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 		if (colorElementsView.getVisibility() == View.VISIBLE) {
 			mCurselectedColorId = null;
 			shapeHorizontalScrollView.bringToFront();{
-				int offset = AppUtils.dpToPx(getContext(), 30);
+				int offset = DisplayUtil.dpToPx(getContext(), 30);
 				AnimationHelper.getInstance().slide(colorElementsView, 300, 0, offset, 1.0f, 0, false);
 			}
 		}
@@ -1412,7 +1417,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 		if (colorElementsView.getVisibility() != View.VISIBLE) {
 			shapeHorizontalScrollView.bringToFront();
 
-			int offset = AppUtils.dpToPx(getContext(), 30);
+			int offset = DisplayUtil.dpToPx(getContext(), 30);
 			AnimationHelper.getInstance().slide(colorElementsView, 300, offset, 0, true);
 		}
 

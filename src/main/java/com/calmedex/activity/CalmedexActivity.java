@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.brinedor.fotoproedit.activity.ProEditMainActivity;
+import com.brinedor.makeup.FotoMakeupAdvanceActivity;
 import com.calmedex.activity.photoselector.SinglePhotoSelectorActivity;
 
 import com.calmedex.activity.mainpage.ViewMainPage1;
@@ -15,6 +16,8 @@ import unnamed.OnMainPageClickListener;
  */
 public class CalmedexActivity extends FullscreenActivity implements OnMainPageClickListener {
     static final int REQUEST_PROEDIT_PHOTO = 0x10;
+    static final int REQUEST_MAKEUP_PHOTO = 0x11;
+    static final int REQUEST_BEAUTY_PHOTO = 0x12;
     ViewMainPage1 mainPage;
 
     @Override
@@ -52,15 +55,22 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
             Intent intent = new Intent(this, ProEditMainActivity.class);
             intent.putExtra("FileName", data.getData().getPath());
             startActivity(intent);
+        } else if (requestCode == REQUEST_MAKEUP_PHOTO || requestCode == REQUEST_BEAUTY_PHOTO) {
+            Intent intent = new Intent(this, FotoMakeupAdvanceActivity.class);
+            intent.putExtra("imageUrl", data.getData().getPath());
+            intent.putExtra("towhere", requestCode == REQUEST_BEAUTY_PHOTO ? "adjust" : "adv");
+            startActivity(intent);
         }
     }
 
     @Override
     public void onCrazyClick() {
+        startActivityForResult(new Intent(this, SinglePhotoSelectorActivity.class), REQUEST_MAKEUP_PHOTO);
     }
 
     @Override
     public void onInstabeautyClick() {
+        startActivityForResult(new Intent(this, SinglePhotoSelectorActivity.class), REQUEST_BEAUTY_PHOTO);
     }
 
     @Override

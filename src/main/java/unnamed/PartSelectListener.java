@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the parts a look is put on change. */
+public interface PartSelectListener {
+    public void onPartSelected(PartState state);
+}
