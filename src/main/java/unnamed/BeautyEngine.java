@@ -856,7 +856,11 @@ public class BeautyEngine {
             stroke.operations().add(params);
         }
 
-        nativeEngine.applyStroke(stroke);
+        // The adjust steps crash here without the native library (nativeEngine is null): the
+        // stroke is then left undone and both flags stay false.
+        if (loaded) {
+            nativeEngine.applyStroke(stroke);
+        }
 
         // The flags are read from this same StrokeParams after applyStroke returns, so they
         // describe this stroke; reading them before the call would not reflect it.

@@ -15,8 +15,10 @@ import java.util.HashMap;
  * The makeup the app ships: colours and shapes for each part, one-key looks and decorations, and
  * the rules that fill an edit item from them. An edit item for a part carries its colour in
  * names[0] ("#rrggbb") and its shape's texture in names[1]; its values are the lipstick finish
- * (0 shine, 1 matte, 2 moist), the shape's size ratio and, last, its strength (0 to 1). Icons are
- * assets under makeupiconres/, named by the title they show.
+ * (0 shine, 1 matte, 2 moist), the shape's size ratio, the beauty engine's settings for the part
+ * (0 here) and, last, its strength (0 to 1): as many values as the engine reads for the part and
+ * its number of names (see BeautyEngine.buildParams). Icons are assets under makeupiconres/,
+ * named by the title they show.
  */
 public class MakeUpDataManager {
     /** The strength a part starts with. */
@@ -223,6 +225,7 @@ public class MakeUpDataManager {
         }
         item.names.set(0, color.hash);
         item.values.set(0, (float) lipType);
+        layOut(item);
     }
 
     /** Puts the shape on the item: its texture name and size. */
@@ -235,6 +238,7 @@ public class MakeUpDataManager {
         } else {
             item.names.add(shape.name);
         }
+        layOut(item);
     }
 
     /** Takes the shape off the item, back to the part's plain size. */
@@ -245,6 +249,36 @@ public class MakeUpDataManager {
         while (item.names.size() > 1) {
             item.names.remove(1);
         }
+        layOut(item);
+    }
+
+    /** As many values as the engine reads for the item's part and names, the strength last. */
+    static int valueCount(EditType type, int names) {
+        if (type == EditType.TYPE_A || type == EditType.TYPE_G || type == EditType.TYPE_J) {
+            return names > 1 ? 6 : 3;
+        }
+        if (type == EditType.TYPE_B || type == EditType.TYPE_C || type == EditType.TYPE_D || type == EditType.TYPE_E) {
+            return names > 1 ? 9 : 6;
+        }
+        if (type == EditType.TYPE_F) {
+            return 9;
+        }
+        if (type == EditType.TYPE_K) {
+            return Math.max(3, 4 * names);
+        }
+        return type == EditType.TYPE_H || type == EditType.TYPE_I ? 6 : 3;
+    }
+
+    private void layOut(EditItem item) {
+        float strength = item.values.remove(item.values.size() - 1);
+        int count = valueCount(item.type, item.names.size());
+        while (item.values.size() > count - 1) {
+            item.values.remove(item.values.size() - 1);
+        }
+        while (item.values.size() < count - 1) {
+            item.values.add(0f);
+        }
+        item.values.add(strength);
     }
 
     private void ensureValues(EditItem item) {
