@@ -7,9 +7,9 @@ import com.brinedor.makeup.FotoMakeupAdvanceActivity;
 import com.brinedor.makeup.MakeUpAdjustDetailFragment;
 
 /**
- * Once the adjust screen is laid out: takes the made-up picture from the makeup screen (kept as
- * the "before" of the compare button), hands a copy to a beauty engine, shows it, enables the steps
- * the look has, and shows the manual tip on first use.
+ * Once the adjust screen is laid out: takes the photo the makeup screen puts its makeup on (kept
+ * as the "before" of the compare button), hands a copy to a beauty engine, shows it, enables the
+ * steps the look has, and shows the manual tip on first use.
  */
 public class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final MakeUpAdjustDetailFragment fragment;
@@ -24,7 +24,7 @@ public class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             return;
         }
         MakeUpAdjustDetailFragment.accessTouchImage(fragment).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        Bitmap picture = ((FotoMakeupAdvanceActivity) fragment.getActivity()).renderBitmap;
+        Bitmap picture = ((FotoMakeupAdvanceActivity) fragment.getActivity()).originalBitmap;
         Bitmap source = picture.copy(Bitmap.Config.ARGB_8888, true);
         MakeUpAdjustDetailFragment.assignResultBitmap(fragment, picture);
         MakeUpAdjustDetailFragment.assignSourceBitmap(fragment, source);

@@ -136,6 +136,11 @@ public class MakeUpDataManager {
         return title == null ? null : colorsByTitle.get(title);
     }
 
+    /** The colours the part is offered in, or null when its shapes carry their own. */
+    public ArrayList<FilterInfo> getColors(EditType type) {
+        return colors.get(type);
+    }
+
     public ArrayList<FilterInfo> getFoundationColors() { return colors.get(MakeUpType.FOUNDATION); }
     public ArrayList<FilterInfo> getHighlightColors() { return colors.get(MakeUpType.HIGHLIGHT); }
     public ArrayList<FilterInfo> getLipColors() { return colors.get(MakeUpType.LIP); }

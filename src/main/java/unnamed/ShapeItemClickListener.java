@@ -7,7 +7,8 @@ import com.brinedor.makeup.MakeUpAdvBottomBarView;
 
 /**
  * Puts a tapped shape on the current part: the look's layer of that part takes the shape (a new
- * layer in the shape's own colour when the part had none), and the listener is told.
+ * layer in the shape's own colour when the part had none), the part's colours show, and the
+ * listener is told.
  */
 public class ShapeItemClickListener implements View.OnClickListener {
     final MakeUpAdvBottomBarView bottomBar;
@@ -49,6 +50,9 @@ public class ShapeItemClickListener implements View.OnClickListener {
         layer.colorHex = shape.shapeName;
         bottomBar.selectLook.label = "select" + System.currentTimeMillis();
         bottomBar.mCurSelectedItem.setSelectWithTepyIsOneKey(true, false);
+        if (MakeUpDataManager.getInstance().getColors(bottomBar.curSelectedType) != null) {
+            bottomBar.showColorLayout();
+        }
         if (bottomBar.mListener != null) {
             bottomBar.mListener.onItemChanged(info, true);
         }

@@ -569,8 +569,11 @@ public class FotoMakeupAdvanceActivity extends FragmentActivity implements PartS
         a.progressValue = value;
     }
 
-    /** Sets the slider; flag shows its percentage. */
+    /** Sets the slider and shows it (there must be a face to put makeup on); flag shows its percentage. */
     public static void setProgressValueWithFlag(FotoMakeupAdvanceActivity a, int progress, boolean flag) {
+        if (a.renderEngine.hasFace()) {
+            a.progressLayout.setVisibility(View.VISIBLE);
+        }
         a.progressBar.setProgress(progress);
         a.progressText.setText(progress + "%");
         a.progressText.setVisibility(flag ? View.VISIBLE : View.INVISIBLE);
