@@ -598,9 +598,9 @@ public class BeautyEngine {
      */
     public void resetParams() {
 
-        // This method and the edit and stroke methods below call nativeEngine directly, so they
-        // expect the native library to have loaded. A reset is a request with no operations,
-        // exclusive and multiple on, preview off.
+        // This method and the edit methods below call nativeEngine directly, so they expect the
+        // native library to have loaded; the stroke methods check it (commitStroke). A reset is
+        // a request with no operations, exclusive and multiple on, preview off.
         EditRequest view = new EditRequest();
 
         view.setExclusive(true);

@@ -35,7 +35,7 @@ class ButtonTypeRunnable implements Runnable {
 			}
 				break;
 			case R.id.item_tc_foundation: {
-				// changeType gets true only for foundation, lip and contact.
+				// changeType gets true only for foundation, highlight, lip and contact.
 				owner.bottomBar.changeType(MakeUpType.FOUNDATION, true);
 				ArrayList<FilterInfo> list = MakeUpDataManager.getInstance().getFoundationColors();
 				owner.bottomBar.showColorShapeScrollView(list);

@@ -172,6 +172,8 @@ public class MakeupTest {
         app.click("makeup_random");
         assertNotNull(FotoMakeupAdvanceActivity.getCurrentFilterItem(makeup(app)));
         assertNotEquals(SKIN, mouth(app));
+        app.click("makeup_part_lip");
+        assertEquals("the look without its lips", SKIN, mouth(app));
     }
 
     @Test
