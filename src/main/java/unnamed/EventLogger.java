@@ -10,6 +10,9 @@ import com.calmedex.activity.link.model.TLinkComposeService;
 
 import com.flurry.android.FlurryAgent;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The app's usage events, handed to the analytics service, and the managers the screens share.
  */
@@ -23,6 +26,14 @@ public class EventLogger {
 
     public static void logEvent(String event) {
         FlurryAgent.logEvent(event);
+    }
+
+    /** An event with one value, logged under the event's name. */
+    /** An event with one value, e.g. the font used. */
+    public static void logEvent(String event, String value) {
+        Map<String, String> params = new HashMap<>();
+        params.put(event, value);
+        FlurryAgent.logEvent(event, params);
     }
 
     public static EventLogger getInstance() {
@@ -70,13 +81,6 @@ public class EventLogger {
             lightingFilterManager = new TLightingFilterManager();
         }
         return lightingFilterManager;
-    }
-
-    /** An event with one value, e.g. the font used. */
-    public static void logEvent(String event, String value) {
-        java.util.HashMap<String, String> params = new java.util.HashMap<String, String>();
-        params.put("value", String.valueOf(value));
-        FlurryAgent.logEvent(event, params);
     }
 
     /** The word-in-word style a picture was saved with. */
