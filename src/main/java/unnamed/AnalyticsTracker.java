@@ -49,4 +49,20 @@ public class AnalyticsTracker {
     public static void setPreference(Context context, String prefsName, String key, String value) {
         context.getSharedPreferences(prefsName, 0).edit().putString(key, value).apply();
     }
+
+    public static int getInt(Context context, String key) {
+        return context.getSharedPreferences(PREFS, 0).getInt(key, 0);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        context.getSharedPreferences(PREFS, 0).edit().putInt(key, value).apply();
+    }
+
+    public static long getLong(Context context, String key) {
+        return context.getSharedPreferences(PREFS, 0).getLong(key, 0);
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        context.getSharedPreferences(PREFS, 0).edit().putLong(key, value).apply();
+    }
 }

@@ -31,4 +31,9 @@ public class AppUtils {
             return false;
         }
     }
+
+    /** The phone is set to mainland China (the region, whatever the language). */
+    public static boolean isChineseRegion() {
+        return Locale.getDefault().getCountry().equals("CN");
+    }
 }

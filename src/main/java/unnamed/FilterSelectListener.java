@@ -3,7 +3,7 @@ package unnamed;
 import com.brinedor.tiezhicam.VideoStickerFragment;
 import com.calmedex.application.CalmedexApplication;
 
-public class FilterSelectListener implements OnFilterSelectedListener {
+public class FilterSelectListener implements FilterChangeListener {
 	final VideoStickerFragment fragment;
 	
 	public FilterSelectListener(VideoStickerFragment fragment){
@@ -36,4 +36,12 @@ public class FilterSelectListener implements OnFilterSelectedListener {
 	     fragment.showTip( VideoStickerFragment.getStickerName(fragment));
 	}
 
+
+	/**
+	 * The strength bar moved: the filter is drawn at that strength (0..1).
+	 */
+	@Override
+	public void onValueChanged(float value) {
+		VideoStickerFragment.getGlView(fragment).setFilterLevel(value);
+	}
 }

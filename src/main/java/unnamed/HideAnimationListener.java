@@ -35,7 +35,7 @@ public class HideAnimationListener implements Animation.AnimationListener {
 		
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) VideoStickerFragment.getFilterScroller(fragment).getLayoutParams();  
 		params.gravity = Gravity.BOTTOM;
-	    params.bottomMargin = -AppUtils.dipToPx(CalmedexApplication.appContext, 55);
+	    params.bottomMargin = -DisplayUtil.dpToPx(CalmedexApplication.appContext, 55);
 	    VideoStickerFragment.getFilterScroller(fragment).setLayoutParams(params);
 	    
 	    // Flings are accepted again once this flag is cleared.

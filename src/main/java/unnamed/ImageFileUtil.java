@@ -36,4 +36,14 @@ public class ImageFileUtil {
     public static void scanFile(String path, Context context) {
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
     }
+
+    /** Writes the picture to the save folder and adds it to the gallery; the listener is told where. */
+    public static void saveBitmap(Bitmap bitmap, Context context, BitmapSaveListener listener) {
+        String path = null;
+        try {
+            path = saveBitmap(bitmap).getAbsolutePath();
+        } catch (IOException e) {
+        }
+        listener.onSaved(path != null, path);
+    }
 }

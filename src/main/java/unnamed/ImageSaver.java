@@ -12,6 +12,18 @@ import java.io.OutputStream;
  */
 public class ImageSaver {
     static final int JPEG_QUALITY = 95;
+    private static final ImageSaver instance = new ImageSaver();
+
+    public static ImageSaver getInstance() {
+        return instance;
+    }
+
+    /** Writes the encoded picture to path; the callback gets the path, or null when it failed. */
+    public boolean save(byte[] data, String path, ImageSaveCallback callback) {
+        boolean saved = ZipUtils.writeBytesToFile(data, path);
+        callback.imageSaved(saved ? path : null);
+        return saved;
+    }
 
     /**
      * Writes the bitmap to a new file in dir and returns the file's path.

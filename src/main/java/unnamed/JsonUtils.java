@@ -45,6 +45,19 @@ public class JsonUtils {
         return json.optBoolean(key);
     }
 
+    public static int getInt(JSONObject json, String key, int defaultValue) {
+        return json.optInt(key, defaultValue);
+    }
+
+    public static String optString(JSONObject json, String key, String defaultValue) {
+        return json.optString(key, defaultValue);
+    }
+
+    /** The array's item as an object, null when it is not one. */
+    public static JSONObject getObject(JSONArray array, int index) {
+        return array.optJSONObject(index);
+    }
+
     public static void log(String tag, int priority, String message) {
         Log.println(priority, tag == null ? "JsonUtils" : tag, message);
     }

@@ -29,7 +29,7 @@ public class OnlineLibraryLoadRunnable implements Runnable {
             fragment.requestAllowed = true;
             boolean bShowEmpty = false;
             if (data != null && data instanceof JSONObject && data.length() > 0) {
-               JSONArray list = JsonUtils.getArray(data, "data");
+               JSONArray list = JsonUtils.getJSONArray(data, "data");
                // Only fresh data is written to the cache, replacing the old entry. Cache errors
                // are swallowed so they cannot abort the load.
                if (!fromCache) {
@@ -46,19 +46,19 @@ public class OnlineLibraryLoadRunnable implements Runnable {
                   Log.e("VideoStickerFragment", "start fill data");
                   // Types are cleared only when the new list is non-empty, so an empty response
                   // keeps the current library.
-                  StickerLibrary.getInstance().clearTypes();
+                  VideoStickerManager.getInstance().clearTypes();
                   for (int i = 0; i < list.length(); i++) {
                      JSONObject obj = JsonUtils.getObject(list, i);
                      if (obj != null && obj.length() > 0) {
                         // Entries that are empty or fail to parse are skipped.
                         VideoStickerType type = VideoStickerConfigLoader.parse(obj, false);
                         if (type != null) {
-                           StickerLibrary.getInstance().addType(type);
+                           VideoStickerManager.getInstance().addType(type);
                         }
                      }
                   }
                   // Notifies once, after all types are added.
-                  StickerLibrary.getInstance().notifyUpdated();
+                  VideoStickerManager.getInstance().notifyUpdated();
                   if (fragment.getActivity() != null) {
                      fragment.getActivity().runOnUiThread(new FillDataRunnable(this));
                   }

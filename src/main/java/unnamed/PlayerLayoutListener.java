@@ -24,8 +24,8 @@ public class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
       int heightPixels = this.activity.getResources().getDisplayMetrics().heightPixels;
       int widthPixels = this.activity.getResources().getDisplayMetrics().widthPixels;
       // Top bar is 45dp and controls 100dp before the 3:4 fit.
-      int topBarHeight = AppUtils.dpToPx(this.activity, 45.0F);
-      int controlHeight = AppUtils.dpToPx(this.activity, 100.0F);
+      int topBarHeight = DisplayUtil.dpToPx(this.activity, 45.0F);
+      int controlHeight = DisplayUtil.dpToPx(this.activity, 100.0F);
       FrameLayout.LayoutParams topBarParams = new FrameLayout.LayoutParams(-1, -1);
       topBarParams.leftMargin = 0;
       topBarParams.topMargin = 0;

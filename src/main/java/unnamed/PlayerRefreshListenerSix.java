@@ -5,7 +5,7 @@ import com.brinedor.tiezhicam.ActivityMediaPlayerTest;
 /**
  * Ignores both state flags and refreshes the activity's player on every state change.
  */
-public class PlayerRefreshListenerSix implements PlayerEventListener {
+public class PlayerRefreshListenerSix implements ShareResultListener {
    final ActivityMediaPlayerTest activity;
 
    public PlayerRefreshListenerSix(ActivityMediaPlayerTest activity) {
@@ -13,7 +13,7 @@ public class PlayerRefreshListenerSix implements PlayerEventListener {
    }
 
    @Override
-   public void onPlayerStateChanged(boolean first, boolean second) {
+   public void onShareResult(boolean first, boolean second) {
       ActivityMediaPlayerTest.refreshPlayer(this.activity);
    }
 }

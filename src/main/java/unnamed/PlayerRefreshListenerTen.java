@@ -5,7 +5,7 @@ import com.brinedor.tiezhicam.ActivityMediaPlayerTest;
 /**
  * Ignores both state flags and refreshes the activity's player on every state change.
  */
-public class PlayerRefreshListenerTen implements PlayerEventListener {
+public class PlayerRefreshListenerTen implements ShareResultListener {
    final ActivityMediaPlayerTest activity;
 
    public PlayerRefreshListenerTen(ActivityMediaPlayerTest activity) {
@@ -13,7 +13,7 @@ public class PlayerRefreshListenerTen implements PlayerEventListener {
    }
 
    @Override
-   public void onPlayerStateChanged(boolean first, boolean second) {
+   public void onShareResult(boolean first, boolean second) {
       ActivityMediaPlayerTest.refreshPlayer(this.activity);
    }
 }

@@ -36,7 +36,7 @@ public class PreviewGestureListener extends GestureDetector.SimpleOnGestureListe
 			VideoStickerFragment.showFocusIndicator(fragment, e.getX() - VideoStickerFragment.getFocusIndicator(fragment).getHeight() / 2, e.getY() , false);
 			
 	        if ( VideoStickerFragment.getCallback(fragment) != null ) {
-	        	 VideoStickerFragment.getCallback(fragment).onTapFocus();
+	        	 VideoStickerFragment.getCallback(fragment).onCaptureCanceled();
 	        }	        
 		}		
 		return true;

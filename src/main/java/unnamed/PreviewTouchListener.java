@@ -17,7 +17,7 @@ public class PreviewTouchListener implements View.OnTouchListener {
 		
 		// Only preview-surface events reach the gesture detector, but every view's events are
 		// consumed.
-		if (v.getId() == R.id.gl_surface) {			
+		if (v.getId() == R.id.cameraview) {			
 			VideoStickerFragment.getGestureDetector(fragment).onTouchEvent(event);
 		}
 		

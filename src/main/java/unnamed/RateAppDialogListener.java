@@ -17,7 +17,7 @@ public class RateAppDialogListener implements DialogInterface.OnClickListener {
       // Ends the prompt, saves hasRateInSaveShareView as true app-wide, and opens the store page
       // for this package.
       ActivityMediaPlayerTest.onRatePromptDone(this.activity);
-      PreferenceUtil.putBoolean(CalmedexApplication.instance, "hasRateInSaveShareView", true);
+      AnalyticsTracker.setBooleanPref(CalmedexApplication.instance, "hasRateInSaveShareView", true);
       String packageName = this.activity.getPackageName();
       AppConstants.openAppStore(this.activity, packageName);
    }

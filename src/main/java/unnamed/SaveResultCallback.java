@@ -3,7 +3,7 @@ package unnamed;
 import com.brinedor.tiezhicam.VideoStickerFragment;
 import com.calmedex.application.CalmedexApplication;
 
-class SaveResultCallback implements SaveResultListener {
+class SaveResultCallback implements BitmapSaveListener {
 	
 	final SaveBitmapRunnable2 task;
 	
@@ -18,7 +18,7 @@ class SaveResultCallback implements SaveResultListener {
 		
 		if (result && path != null) {
 			if (VideoStickerFragment.getCallback(task.fragment) != null) {
-				 VideoStickerFragment.getCallback(task.fragment).onImageSaved(path);
+				 VideoStickerFragment.getCallback(task.fragment).onCaptureError(path);
 			}	
 		}
 		

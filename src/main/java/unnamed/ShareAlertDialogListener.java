@@ -15,8 +15,8 @@ public class ShareAlertDialogListener implements DialogInterface.OnClickListener
    public void onClick(DialogInterface dialog, int which) {
       // Resets SavePhotoTimes to 0 and stores the current time under the five-star alert key, then
       // ends the prompt.
-      PreferenceUtil.putInt(this.activity, "SavePhotoTimes", 0);
-      PreferenceUtil.putLong(this.activity, "showfivestaralerttime", System.currentTimeMillis());
+      AnalyticsTracker.putInt(this.activity, "SavePhotoTimes", 0);
+      AnalyticsTracker.putLong(this.activity, "showfivestaralerttime", System.currentTimeMillis());
       ActivityMediaPlayerTest.onRatePromptDone(this.activity);
    }
 }

@@ -97,7 +97,8 @@ public class ShareHelper {
             notInstalled(activity, name, callback);
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_SEND).setPackage(packageName).setType("image/jpeg")
+        Intent intent = new Intent(Intent.ACTION_SEND).setPackage(packageName)
+                .setType(String.valueOf(uri).endsWith(".mp4") ? "video/mp4" : "image/jpeg")
                 .putExtra(Intent.EXTRA_STREAM, uri);
         if (text != null) {
             intent.putExtra(Intent.EXTRA_TEXT, text);

@@ -32,7 +32,7 @@ public class VideoStickerBroadcastReceiver extends BroadcastReceiver {
          if(fragmentManager != null) {
             // Updates every VideoStickerFragment the manager holds, not only the one in the
             // container.
-            for(Fragment fragment : fragmentManager.getFragments()) {
+            for(Fragment fragment : java.util.Collections.singletonList(fragmentManager.findFragmentById(R.id.fragment_container))) {
                if(fragment instanceof VideoStickerFragment) {
                   ((VideoStickerFragment)fragment).updateIconScroll(type, flag);
                }

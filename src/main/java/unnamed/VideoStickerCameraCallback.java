@@ -9,7 +9,7 @@ import jp.co.cyberagent.android.gpuimage.camera.CameraGLSurfaceView;
  * Camera callback bound to one VideoStickerFragment. It reads and changes the fragment's state
  * only through the fragment's static accessors.
  */
-public class VideoStickerCameraCallback implements CameraCallback {
+public class VideoStickerCameraCallback implements TopContainerListener {
    final VideoStickerFragment fragment;
    public VideoStickerCameraCallback(VideoStickerFragment fragment) {
       this.fragment = fragment;
@@ -49,7 +49,7 @@ public class VideoStickerCameraCallback implements CameraCallback {
    public void onResume() {
       fragment.hideFocusIndicator();
       if (VideoStickerFragment.getCallback(fragment) != null)
-         VideoStickerFragment.getCallback(fragment).onCameraResumed();
+         VideoStickerFragment.getCallback(fragment).onCapturePrepared();
       // Hands the recorder's encoder back to the renderer after resume, so recording can continue
       // to receive frames.
       if (VideoStickerFragment.getRecorder(fragment) != null) {

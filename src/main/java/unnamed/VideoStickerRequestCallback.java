@@ -19,7 +19,7 @@ public class VideoStickerRequestCallback implements RequestCallback {
       fragment.requestAllowed = true;
       Log.e("VideoStickerFragment", "videosticker request success");
       VideoStickerFragment.loadStickersFromJson(fragment, response, false);
-      AdWallFactory.trackEvent(CalmedexApplication.appContext, "Videostickerrequest", "success");
+      AdWallFactory.logEvent(CalmedexApplication.appContext, "Videostickerrequest", "success");
    }
 
    @Override
@@ -27,7 +27,7 @@ public class VideoStickerRequestCallback implements RequestCallback {
       // Tracking and re-enabling happen only while attached. A detached fragment keeps
       // requestAllowed unchanged.
       if (fragment.getActivity() != null) {
-         AdWallFactory.trackEvent(CalmedexApplication.appContext, "Videostickerrequest", "failure");
+         AdWallFactory.logEvent(CalmedexApplication.appContext, "Videostickerrequest", "failure");
          fragment.requestAllowed = true;
       }
    }

@@ -47,6 +47,12 @@ public class NewFilterScrollView extends HorizontalScrollView {
         itemsLayout.addView(item);
     }
 
+    /** Adds a filter named by a string resource; its item is tagged with that id. */
+    public void addFilterItem(Context context, int nameId) {
+        addFilterItem(context, context.getString(nameId));
+        itemsLayout.getChildAt(itemsLayout.getChildCount() - 1).setTag(nameId);
+    }
+
     public int getItemCount() {
         return itemsLayout.getChildCount();
     }

@@ -78,7 +78,7 @@ public class StickerActivityCameraNew extends FullscreenActivity implements Came
     static {
         try {
             System.loadLibrary("fotobeautyengine");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }
@@ -333,7 +333,7 @@ public class StickerActivityCameraNew extends FullscreenActivity implements Came
                 FragmentManager manager = getSupportFragmentManager();
                 if (manager != null) {
 
-                    List<Fragment> fs = manager.getFragments();
+                    List<Fragment> fs = java.util.Collections.singletonList(manager.findFragmentById(R.id.fragment_container));
                     if (selectCamPhotoUse == SELECT_CAM_PHOTO_USE.SELF_CAPTURE) {
 
                     } else if (selectCamPhotoUse == SELECT_CAM_PHOTO_USE.STICKER_SWIPEFACE) {
@@ -560,7 +560,7 @@ public class StickerActivityCameraNew extends FullscreenActivity implements Came
      * Each call registers a new receiver and replaces captureReceiver.
      */
     public void registerCaptureReceiver() {
-        IntentFilter intentFilter = new IntentFilter(StickerDownloadManager.STICKER_BROADCAST_ACTION);
+        IntentFilter intentFilter = new IntentFilter(StickerDownloadManager.ACTION_VIDEO_STICKER);
         captureReceiver = new VideoStickerBroadcastReceiver(this);
         this.registerReceiver(captureReceiver, intentFilter);
     }

@@ -18,7 +18,7 @@ import com.calmedex.application.CalmedexApplication;
 import unnamed.CaptureButtonTouchListener;
 import unnamed.CaptureButtonGestureListener;
 import unnamed.CaptureButtonActionListener;
-import unnamed.AppUtils;
+import unnamed.DisplayUtil;
 
 /**
  * Round capture button. It draws a progress arc, a red inner disc, and the mode icon stretched
@@ -106,7 +106,7 @@ public class VideoStickerCaptureButton extends View {
         viewW = MeasureSpec.getSize(widthMeasureSpec);
         // viewH / 2 is integer division. For example, with viewH 200 px and 2 px per dp, the
         // radius is 100 - 14 = 86.
-        maxInterRadius = (viewH / 2 - AppUtils.dip2px(getContext(), 7.f));
+        maxInterRadius = (viewH / 2 - DisplayUtil.dpToPx(getContext(), 7.f));
 
         // Only a radius that is still unset is filled in, so a remeasure does not reset a running
         // animation.
@@ -119,7 +119,7 @@ public class VideoStickerCaptureButton extends View {
         super.onDraw(canvas);
         Point centerPoint = new Point(viewW / 2, viewH / 2);
 
-        float ddpx = AppUtils.dip2px(getContext(), 1.f);
+        float ddpx = DisplayUtil.dpToPx(getContext(), 1.f);
         // Kept at least 1 px so the strokes never become thinner than a pixel.
         if (ddpx < 1.0f)
             ddpx = 1.0f;

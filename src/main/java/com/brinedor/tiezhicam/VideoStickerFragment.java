@@ -109,19 +109,21 @@ import unnamed.ShowStickerInfoRunnable;
 import unnamed.ClearStickerInfoRunnable;
 import unnamed.HideTypePanelListener;
 import unnamed.ShowTypePanelListener;
-import unnamed.ImageProcessCallback;
+import unnamed.VideoStickerProcessCallback;
 import unnamed.ImageProcessTask;
 import unnamed.EncoderListener;
 import unnamed.VideoRecorder;
 import unnamed.MuxerEncoder;
 import unnamed.AudioEncoder;
 import unnamed.VideoEffect;
-import unnamed.RecordConfig;
+import unnamed.StickerHandler;
 import unnamed.AppConstants;
 import unnamed.EngineUtils;
 import unnamed.SwitchTagHelper;
 import unnamed.PermissionHelper;
 import unnamed.AppUtils;
+import unnamed.DisplayUtil;
+import unnamed.NetworkUtil;
 import unnamed.DownloadTask;
 import unnamed.ServerUrlProvider;
 import unnamed.ImageSaver;
@@ -134,14 +136,14 @@ import unnamed.StickerSelectListener;
 import unnamed.TypeSelectListener;
 import unnamed.RecordTimerTask;
 import unnamed.MessageHandler;
-import unnamed.CameraCallback;
+import unnamed.TopContainerListener;
 import unnamed.RecordListener;
-import unnamed.RenderCallback;
+import unnamed.VideoStickerRenderCallback;
 import unnamed.PhotoCallback;
 import unnamed.DetachListener;
-import unnamed.BitmapCallback;
+import unnamed.VideoStickerBitmapCallback;
 
-public class VideoStickerFragment extends Fragment implements View.OnClickListener, RecordListener, RenderCallback, PhotoCallback, DetachListener, BitmapCallback {
+public class VideoStickerFragment extends Fragment implements View.OnClickListener, RecordListener, VideoStickerRenderCallback, PhotoCallback, DetachListener, VideoStickerBitmapCallback {
     private static final String TAG = "VideoStickerFragment";
     /**
      * Locale.US keeps the timestamp digits ASCII on every device locale; names come out as
@@ -172,7 +174,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
     private int sourceWidth;
     private int sourceHeight;
     private TResInfo currentSticker;
-    private RecordConfig recordConfig;
+    private StickerHandler recordConfig;
     private Timer recordTimer;
     private RecordTimerTask recordTimerTask;
     private MessageHandler loadTask;
@@ -181,7 +183,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
     private Sensor lightSensor;
     private float lightLevel;
     private VideoStickerGLSurfaceView glView;
-    private VideoTopContainer topBar;
+    private VideoStickerTopContainer topBar;
     private FrameLayout rootContainer;
     private FrameLayout effectContainer;
     private VideoStickerCaptureButton captureButton;
@@ -215,7 +217,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
     private View.OnClickListener clickListener = new ContinuousRecordClickListener(this);
     private View.OnTouchListener touchListener = new PreviewTouchListener(this);
     private GestureDetector.SimpleOnGestureListener gestureListener = new PreviewGestureListener(this);
-    private CameraCallback panelListener = new VideoStickerCameraCallback(this);
+    private TopContainerListener panelListener = new VideoStickerCameraCallback(this);
     private final EncoderListener recorderCallback = new VideoEncoderListener(this);
     private CacheManager dataCache;
     private AlertDialog permissionDialog;
@@ -604,7 +606,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
     /**
      * The only place recordConfig is set; the public no-argument constructor leaves it null.
      */
-    public static VideoStickerFragment newInstance(RecordConfig config) {
+    public static VideoStickerFragment newInstance(StickerHandler config) {
         VideoStickerFragment f = new VideoStickerFragment();
         f.recordConfig = config;
         return f;
@@ -655,7 +657,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
         this.effectButton = (MNewImageItemView) root.findViewById(R.id.filtermenu);
         this.rootContainer = (FrameLayout) root.findViewById(R.id.fl_bottom);
         this.effectContainer = (FrameLayout) root.findViewById(R.id.picture_params_count_set);
-        this.topBar = (VideoTopContainer) root.findViewById(R.id.mCameraTopbarContainer);
+        this.topBar = (VideoStickerTopContainer) root.findViewById(R.id.mCameraTopbarContainer);
         this.captureButton = (VideoStickerCaptureButton) root.findViewById(R.id.gpu_fcc_capture);
         this.takePhotoButton = (Button) root.findViewById(R.id.video_btn);
         this.pickPhotoButton = (MNewImageItemView) root.findViewById(R.id.picker_btn);
@@ -753,7 +755,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
         this.typeScrollView.removeAllTypeSelected();
         if (this.typePanel.getVisibility() == View.VISIBLE) {
             this.typePanel.clearAnimation();
-            int delta = AppUtils.dpToPx(CalmedexApplication.appContext, 84.0F);
+            int delta = DisplayUtil.dpToPx(CalmedexApplication.appContext, 84.0F);
             // Moves the panel 84 dp down from its current place; fillAfter keeps it there when the
             // animation ends. panelAnimating stays true until something calls
             // setPanelAnimating(false).
@@ -776,7 +778,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
         if (this.typePanel.getVisibility() != View.VISIBLE) {
             this.typePanel.setVisibility(View.VISIBLE);
             this.typePanel.clearAnimation();
-            int delta = AppUtils.dpToPx(CalmedexApplication.appContext, 55.0F);
+            int delta = DisplayUtil.dpToPx(CalmedexApplication.appContext, 55.0F);
             // Moves the panel 55 dp up from its current place; setVisibility(VISIBLE) comes first
             // so the animation is drawn.
             TranslateAnimation showAnim = new TranslateAnimation(TranslateAnimation.ABSOLUTE, 0.0F, TranslateAnimation.ABSOLUTE, 0.0F, TranslateAnimation.ABSOLUTE, 0.0F, TranslateAnimation.ABSOLUTE, (float) (-delta));
@@ -798,7 +800,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
         this.stickerButton.setSelected(false);
         if (this.filterScroller.getVisibility() == View.VISIBLE) {
             this.filterScroller.clearAnimation();
-            int delta = AppUtils.dpToPx(CalmedexApplication.appContext, 55.0F);
+            int delta = DisplayUtil.dpToPx(CalmedexApplication.appContext, 55.0F);
             TranslateAnimation hideAnim = new TranslateAnimation(TranslateAnimation.ABSOLUTE, 0.0F, TranslateAnimation.ABSOLUTE, 0.0F, TranslateAnimation.ABSOLUTE, 0.0F, TranslateAnimation.ABSOLUTE, (float) delta);
             hideAnim.setDuration(300L);
             hideAnim.setFillEnabled(true);
@@ -815,7 +817,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
         if (this.filterScroller.getVisibility() != View.VISIBLE) {
             this.filterScroller.setVisibility(View.VISIBLE);
             this.filterScroller.clearAnimation();
-            int delta = AppUtils.dpToPx(CalmedexApplication.appContext, 55.0F);
+            int delta = DisplayUtil.dpToPx(CalmedexApplication.appContext, 55.0F);
             TranslateAnimation showAnim = new TranslateAnimation(TranslateAnimation.ABSOLUTE, 0.0F, TranslateAnimation.ABSOLUTE, 0.0F, TranslateAnimation.ABSOLUTE, 0.0F, TranslateAnimation.ABSOLUTE, (float) (-delta));
             showAnim.setDuration(300L);
             showAnim.setFillEnabled(true);
@@ -1014,9 +1016,9 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
         this.glView.resumeAll();
         this.glView.startPreview();
         if (this.glView.isFrontFacing()) {
-            this.rotationDegrees = SwitchTagHelper.getInt(SwitchTagHelper.frontRotationKey, CalmedexApplication.appContext, 0);
+            this.rotationDegrees = SwitchTagHelper.getInt(SwitchTagHelper.KEY_FRONT_CAMERA_ROTATION, CalmedexApplication.appContext, 0);
         } else {
-            this.rotationDegrees = SwitchTagHelper.getInt(SwitchTagHelper.backRotationKey, CalmedexApplication.appContext, 0);
+            this.rotationDegrees = SwitchTagHelper.getInt(SwitchTagHelper.KEY_BACK_CAMERA_ROTATION, CalmedexApplication.appContext, 0);
         }
 
         // The stored per-camera offset and the computed angle are summed, so the switch below sees
@@ -1202,11 +1204,11 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
                     // deleted below.
                     if (!this.recordTooShort && this.resumed) {
                         if (this.callback != null) {
-                            this.callback.onVideoSaved(this.videoPath);
+                            this.callback.onFilePath(this.videoPath);
                         }
 
                         String language = "Chinese";
-                        if (!AppUtils.isChineseLanguage()) {
+                        if (!AppUtils.isChinese()) {
                             language = "English";
                         }
 
@@ -1433,7 +1435,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
      */
     private void loadStickersOrCache() {
         if (getActivity() != null) {
-            if (!AppUtils.isNetworkAvailable(getActivity())) {
+            if (!NetworkUtil.isNetworkAvailable(getActivity())) {
                 Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
                 this.requestAllowed = true;
             } else {
@@ -1468,7 +1470,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
             case 4356:
                 if (data != null) {
                     Uri uri = data.getData();
-                    this.callback.onPhotoPicked(EnumTakePhotoState.CAPTURE_TIEZHI, this.stickerName, 0.7F, uri.toString(), true, false, 1234);
+                    this.callback.onPhotoTaken(EnumTakePhotoState.CAPTURE_TIEZHI, this.stickerName, 0.7F, uri.toString(), true, false, 1234);
                 }
                 break;
             default:
@@ -1478,7 +1480,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
                         try {
                             Bitmap original = MediaStore.Images.Media.getBitmap(this.getActivity().getContentResolver(), selected);
                             ImageProcessTask task = new ImageProcessTask(original);
-                            task.setCallback(new ImageProcessCallback(this));
+                            task.setCallback(new VideoStickerProcessCallback(this));
                             task.execute(CalmedexApplication.appContext);
                         } catch (Throwable error) {
                             Crashlytics.logException(error);

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.calmedex.model.res.TResInfo;
 
-import unnamed.AppUtils;
+import unnamed.NetworkUtil;
 import unnamed.StickerDownloadManager;
 
 public class VideoStickerIconItemView extends LinearLayout {
@@ -71,7 +71,7 @@ public class VideoStickerIconItemView extends LinearLayout {
 			return;
 		}
 
-		if (!AppUtils.isNetworkConnected(getContext())) {
+		if (!NetworkUtil.isNetworkAvailable(getContext())) {
 			// 0 is Toast.LENGTH_SHORT.
 			Toast.makeText(getContext(), R.string.you_need_network, 0).show();
 			return;
@@ -121,7 +121,7 @@ public class VideoStickerIconItemView extends LinearLayout {
 						}
 					}
 
-					if (((VideoStickerInfo) this.curstickerinfo).baseInfo.isMusic) {
+					if (((VideoStickerInfo) this.curstickerinfo).baseInfo.hasMusic) {
 						musicview.setVisibility(View.VISIBLE);
 					} else {
 						musicview.setVisibility(View.GONE);

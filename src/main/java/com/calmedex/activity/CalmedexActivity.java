@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.brinedor.fotoproedit.activity.ProEditMainActivity;
+import com.brinedor.tiezhicam.StickerActivityCameraNew;
 import com.calmedex.activity.photoselector.MultiPhotoSelectorActivity;
 import com.calmedex.activity.photoselector.SinglePhotoSelectorActivity;
 
@@ -16,6 +17,7 @@ import unnamed.OnMainPageClickListener;
  */
 public class CalmedexActivity extends FullscreenActivity implements OnMainPageClickListener {
     static final int REQUEST_PROEDIT_PHOTO = 0x10;
+    static final int REQUEST_STICKER_CAMERA = 0x13;
     ViewMainPage1 mainPage;
 
     @Override
@@ -63,6 +65,7 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
 
     @Override
     public void onInstabeautyClick() {
+        StickerActivityCameraNew.launchForResult(this, REQUEST_STICKER_CAMERA);
     }
 
     @Override

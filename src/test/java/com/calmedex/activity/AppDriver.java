@@ -190,10 +190,14 @@ public class AppDriver {
     /**
      * One step: "id" clicks the view, "id[n]" clicks item n of a list (or child n of a group),
      * "id=words" types the words into a field (or sets a slider to a number), "id~x1:y1:x2:y2"
-     * drags a finger across the view (fractions of its size). Then the app is settled.
+     * drags a finger across the view (fractions of its size), "pause:ms" lets that much real time pass.
+     * Then the app is settled.
      */
     public void click(String step) {
-        if (step.contains("~")) {
+        if (step.startsWith("pause:")) {
+            // Real time passes, as between two taps of the user (a recording's length...).
+            pause(Long.parseLong(step.substring(6)));
+        } else if (step.contains("~")) {
             View view = find(step.substring(0, step.indexOf('~')));
             String[] f = step.substring(step.indexOf('~') + 1).split(":");
             float x1 = Float.parseFloat(f[0]) * view.getWidth(), y1 = Float.parseFloat(f[1]) * view.getHeight();

@@ -1,16 +1,24 @@
 package com.calmedex.activity;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * The device's media store, as far as the app's photo pickers ask it: the photos the user named,
@@ -74,5 +82,19 @@ public class MediaStoreStandIn extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
         return 0;
+    }
+
+    /**
+     * The device's decoding of a picked photo (Robolectric's own getBitmap hands back a blank
+     * one); named in robolectric.properties.
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Images {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A tab was chosen in a TTiezhiTabBar.
+ */
+public interface TabBarListener {
+    void onTabSelected(int index, TiezhiTabItem item);
+}
