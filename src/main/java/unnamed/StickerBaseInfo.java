@@ -7,14 +7,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * What the renderer draws for a face sticker: its pictures (files, or "assets/..." paths) and the
- * music it plays, read from the "config.json" of its folder: {"images":["a.png",...],"music":"m.mp3"}.
+ * What the renderer draws for a face sticker: its pictures (files, or "assets/..." paths), the
+ * music it plays and its icon, read from the "config.json" of its folder:
+ * {"images":["a.png",...],"music":"m.mp3","icon":"icon.png"}.
  */
 public class StickerBaseInfo {
     public String folder;
     public ArrayList<String> images = new ArrayList<String>();
     public boolean hasMusic;
     public String musicPath;
+    public String iconPath;
 
     /** The sticker in folder, described by the config given (its folder's config.json). */
     public static StickerBaseInfo fromConfig(String folder, JSONObject config) {
@@ -27,6 +29,8 @@ public class StickerBaseInfo {
         String music = JsonUtils.getString(config, "music");
         info.hasMusic = music != null && !music.isEmpty();
         info.musicPath = info.hasMusic ? folder + "/" + music : null;
+        String icon = JsonUtils.getString(config, "icon");
+        info.iconPath = icon == null ? null : folder + "/" + icon;
         return info;
     }
 

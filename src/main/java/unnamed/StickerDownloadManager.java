@@ -65,6 +65,7 @@ public class StickerDownloadManager {
                 }
                 if (base != null) {
                     info.baseInfo = base;
+                    info.icon = base.iconPath != null ? base.iconPath : info.icon;
                     info.needLoad = false;
                 }
                 finish(info.resId, base != null);

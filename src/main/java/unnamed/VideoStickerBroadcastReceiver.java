@@ -30,8 +30,8 @@ public class VideoStickerBroadcastReceiver extends BroadcastReceiver {
          Log.e("ActivityCameraNew", "VIDEOSTICKER get data");
          FragmentManager fragmentManager = this.stickerActivity.getSupportFragmentManager();
          if(fragmentManager != null) {
-            // Updates every VideoStickerFragment the manager holds, not only the one in the
-            // container.
+            // Updates the VideoStickerFragment in the container (this support library lists a
+            // manager's fragments to no one, and the camera holds no other).
             for(Fragment fragment : java.util.Collections.singletonList(fragmentManager.findFragmentById(R.id.fragment_container))) {
                if(fragment instanceof VideoStickerFragment) {
                   ((VideoStickerFragment)fragment).updateIconScroll(type, flag);

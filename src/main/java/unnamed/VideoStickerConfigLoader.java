@@ -45,6 +45,7 @@ public class VideoStickerConfigLoader {
                 info.needLoad = loaded == null;
                 if (loaded != null) {
                     info.baseInfo = loaded;
+                    info.icon = loaded.iconPath != null ? loaded.iconPath : info.icon;
                 }
             }
             type.stickers.add(info);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
@@ -265,6 +266,20 @@ public class StickerCameraTest {
         }
         assertTrue(scanned);
         assertEquals(video.getPath(), shadowOf((VideoView) player.findViewById(R.id.player_video)).getVideoPath());
+    }
+
+    @Test
+    public void photoModeCaptureShowsThePictureOnThePlayerScreen() throws Exception {
+        AppDriver app = openCamera(photo("scene.png", GREEN, 1000));
+        app.click("gpu_fcc_capturemode_btn");
+        tapCapture(app);
+        app.settle();
+        ActivityMediaPlayerTest player = (ActivityMediaPlayerTest) app.current();
+        File picture = new File(player.getIntent().getStringExtra("capturephotopath"));
+        assertEquals(new File(ImageFileUtil.getSavePath()), picture.getParentFile());
+        Bitmap saved = BitmapFactory.decodeFile(picture.getPath());
+        assertColor(GREEN, saved.getPixel(saved.getWidth() / 2, saved.getHeight() * 3 / 4));
+        assertEquals(View.GONE, player.findViewById(R.id.player_video).getVisibility());
     }
 
     @Test
