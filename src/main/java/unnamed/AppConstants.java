@@ -11,6 +11,8 @@ import android.net.Uri;
 public class AppConstants {
     /** This app's package. */
     public static final String PACKAGE_NAME = "com.calmedex.activity";
+    /** The maker's separate makeup app, which the makeup bar promotes. */
+    public static final String MAKEUP_PACKAGE = "com.brinedor.makeup";
 
     /** Opens the app store's page of a package (to rate it, or to get it). */
     public static void openAppStore(Activity activity, String packageName) {

@@ -23,6 +23,11 @@ public class AppUtils {
         return isChinese() && (country.equals("TW") || country.equals("HK") || country.equals("MO"));
     }
 
+    /** Whether the user bought the VIP upgrade: there is no purchase to be had, so never. */
+    public static boolean isVip() {
+        return false;
+    }
+
     public static boolean isAppInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);

@@ -598,9 +598,9 @@ public class BeautyEngine {
      */
     public void resetParams() {
 
-        // This method and the edit and stroke methods below call nativeEngine directly, so they
-        // expect the native library to have loaded. A reset is a request with no operations,
-        // exclusive and multiple on, preview off.
+        // This method and the edit methods below call nativeEngine directly, so they expect the
+        // native library to have loaded; the stroke methods check it (commitStroke). A reset is
+        // a request with no operations, exclusive and multiple on, preview off.
         EditRequest view = new EditRequest();
 
         view.setExclusive(true);
@@ -856,7 +856,11 @@ public class BeautyEngine {
             stroke.operations().add(params);
         }
 
-        nativeEngine.applyStroke(stroke);
+        // The adjust steps crash here without the native library (nativeEngine is null): the
+        // stroke is then left undone and both flags stay false.
+        if (loaded) {
+            nativeEngine.applyStroke(stroke);
+        }
 
         // The flags are read from this same StrokeParams after applyStroke returns, so they
         // describe this stroke; reading them before the call would not reflect it.

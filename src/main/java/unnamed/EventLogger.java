@@ -2,12 +2,16 @@ package unnamed;
 
 import android.graphics.drawable.BitmapDrawable;
 
+import com.calmedex.ResourceOnlineLibrary.lighting.TLightingFilterManager;
 import com.calmedex.imagelib.filter.TImageFilterManager;
 import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoComposeRectStyleManager;
 import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoFreeComposeStyleManager;
 import com.calmedex.activity.link.model.TLinkComposeService;
 
 import com.flurry.android.FlurryAgent;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The app's usage events, handed to the analytics service, and the managers the screens share.
@@ -17,9 +21,19 @@ public class EventLogger {
     public static BitmapDrawable pendingShareImage;
     private static final EventLogger instance = new EventLogger();
     private TImageFilterManager filterManager;
+    private TLightingFilterManager lightingFilterManager;
+    public static final String PRO_EDIT_FONT = "ProEditFont";
 
     public static void logEvent(String event) {
         FlurryAgent.logEvent(event);
+    }
+
+    /** An event with one value, logged under the event's name. */
+    /** An event with one value, e.g. the font used. */
+    public static void logEvent(String event, String value) {
+        Map<String, String> params = new HashMap<>();
+        params.put(event, value);
+        FlurryAgent.logEvent(event, params);
     }
 
     public static EventLogger getInstance() {
@@ -59,5 +73,18 @@ public class EventLogger {
 
     public TLinkComposeService getLinkService() {
         return new TLinkComposeService();
+    }
+
+    /** The light tool's effects: the built-in ones and those installed from the library. */
+    public synchronized TLightingFilterManager getLightingFilterManager() {
+        if (lightingFilterManager == null) {
+            lightingFilterManager = new TLightingFilterManager();
+        }
+        return lightingFilterManager;
+    }
+
+    /** The word-in-word style a picture was saved with. */
+    public static void logWiwFilter(int index) {
+        logEvent("WiwFilter", String.valueOf(index));
     }
 }

@@ -1,22 +1,12 @@
 package unnamed;
 
-/**
- * A point of a face, in the picture's pixels.
- */
+/** A point in picture pixels, as the engine takes it. */
 public class FacePoint {
-    private int x;
-    private int y;
-
-    public int getX() {
-        return x;
-    }
+    public int x;
+    public int y;
 
     public void setX(int x) {
         this.x = x;
-    }
-
-    public int getY() {
-        return y;
     }
 
     public void setY(int y) {

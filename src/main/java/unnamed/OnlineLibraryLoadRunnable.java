@@ -8,8 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Parses sticker library JSON, either fresh or cached. It rebuilds StickerLibrary and posts the UI
- * update.
+ * Parses sticker library JSON, either fresh or cached. It rebuilds VideoStickerManager and posts
+ * the UI update.
  */
 public class OnlineLibraryLoadRunnable implements Runnable {
    final VideoStickerFragment fragment;

@@ -88,8 +88,8 @@ public class ActivityMediaPlayerTest extends FullscreenActivity implements ItemS
         setupQuickShare();
         videoContainer.getViewTreeObserver().addOnGlobalLayoutListener(new PlayerLayoutListener(this));
         videoContainer.post(new MediaPlayerTestRunnable(this));
-        int saves = AnalyticsTracker.getInt(this, "SavePhotoTimes") + 1;
-        AnalyticsTracker.putInt(this, "SavePhotoTimes", saves);
+        int saves = AnalyticsTracker.getInt(this, "SP", "SavePhotoTimes") + 1;
+        AnalyticsTracker.saveInt(this, "SavePhotoTimes", saves);
         if (saves >= RATE_AFTER_SAVES && !AnalyticsTracker.getBooleanPref(this, "hasRateInSaveShareView", false)
                 && System.currentTimeMillis() - AnalyticsTracker.getLong(this, "showfivestaralerttime") > RATE_AGAIN_AFTER) {
             rateDialog = new AlertDialog.Builder(this).setTitle(R.string.player_rate_title)

@@ -26,7 +26,7 @@ public class CustomShareUtil {
     }
 
     public void setRecentShare(Context context, EnumRecentShare share) {
-        AnalyticsTracker.setPreference(context, PREFS, "recent", share.name());
+        AnalyticsTracker.saveValue(context, PREFS, "recent", share.name());
     }
 
     /** The target used last, or null. */

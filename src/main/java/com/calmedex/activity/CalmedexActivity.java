@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.brinedor.fotoproedit.activity.ProEditMainActivity;
-import com.brinedor.tiezhicam.StickerActivityCameraNew;
 import com.calmedex.activity.photoselector.MultiPhotoSelectorActivity;
+import com.brinedor.fotoproedit.activity.ProEditTagActivity;
+import com.brinedor.makeup.FotoMakeupAdvanceActivity;
+import com.brinedor.tiezhicam.StickerActivityCameraNew;
 import com.calmedex.activity.photoselector.SinglePhotoSelectorActivity;
 
 import com.calmedex.activity.mainpage.ViewMainPage1;
@@ -17,7 +19,10 @@ import unnamed.OnMainPageClickListener;
  */
 public class CalmedexActivity extends FullscreenActivity implements OnMainPageClickListener {
     static final int REQUEST_PROEDIT_PHOTO = 0x10;
-    static final int REQUEST_STICKER_CAMERA = 0x13;
+    static final int REQUEST_TAGTAG_PHOTO = 0x11;
+    static final int REQUEST_MAKEUP_PHOTO = 0x12;
+    static final int REQUEST_BEAUTY_PHOTO = 0x13;
+    static final int REQUEST_STICKER_CAMERA = 0x14;
     ViewMainPage1 mainPage;
 
     @Override
@@ -35,10 +40,12 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
 
     @Override
     public void onRateClick() {
+        StickerActivityCameraNew.launchForResult(this, REQUEST_STICKER_CAMERA);
     }
 
     @Override
     public void onTagtagClick() {
+        startActivityForResult(new Intent(this, SinglePhotoSelectorActivity.class), REQUEST_TAGTAG_PHOTO);
     }
 
     @Override
@@ -56,16 +63,30 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
             Intent intent = new Intent(this, ProEditMainActivity.class);
             intent.putExtra("FileName", data.getData().getPath());
             startActivity(intent);
+        } else if (requestCode == REQUEST_TAGTAG_PHOTO) {
+            // Tags straight on a photo: the result is saved and opened in the editor.
+            Intent intent = new Intent(this, ProEditTagActivity.class);
+            intent.putExtra("IsFromTieTie", true);
+            intent.putExtra("selected_image_uri", data.getData().toString());
+            intent.putExtra("KISDERECTEDTOSAVE_STRING", true);
+            intent.putExtra("KIMAGEURI", data.getData().toString());
+            startActivity(intent);
+        } else if (requestCode == REQUEST_MAKEUP_PHOTO || requestCode == REQUEST_BEAUTY_PHOTO) {
+            Intent intent = new Intent(this, FotoMakeupAdvanceActivity.class);
+            intent.putExtra("imageUrl", data.getData().getPath());
+            intent.putExtra("towhere", requestCode == REQUEST_BEAUTY_PHOTO ? "adjust" : "adv");
+            startActivity(intent);
         }
     }
 
     @Override
     public void onCrazyClick() {
+        startActivityForResult(new Intent(this, SinglePhotoSelectorActivity.class), REQUEST_MAKEUP_PHOTO);
     }
 
     @Override
     public void onInstabeautyClick() {
-        StickerActivityCameraNew.launchForResult(this, REQUEST_STICKER_CAMERA);
+        startActivityForResult(new Intent(this, SinglePhotoSelectorActivity.class), REQUEST_BEAUTY_PHOTO);
     }
 
     @Override

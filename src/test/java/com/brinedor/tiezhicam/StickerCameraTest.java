@@ -59,7 +59,7 @@ import unnamed.ImageFileUtil;
 import unnamed.ServerUrlProvider;
 import unnamed.StickerDownloadManager;
 
-/** The sticker camera, from the home's beauty tile, on photos the test names as the camera's scene. */
+/** The sticker camera, from the home's "Rate My Pic" tile, on photos the test names as the camera's scene. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerCameraTest {
@@ -93,7 +93,7 @@ public class StickerCameraTest {
         AppDriver app = new AppDriver();
         app.photos(photos);
         app.start();
-        app.click("item_instabeauty");
+        app.click("item_rate");
         assertTrue(app.current() instanceof StickerActivityCameraNew);
         return app;
     }
@@ -332,7 +332,7 @@ public class StickerCameraTest {
     public void playerAsksForARatingOnTheThirdSaveSharesTheVideoAndDiscardsIt() throws Exception {
         AppDriver app = openCamera(photo("scene.png", GREEN, 1000));
         app.apps("com.facebook.katana");
-        AnalyticsTracker.putInt(app.context(), "SavePhotoTimes", 2);
+        AnalyticsTracker.saveInt(app.context(), "SavePhotoTimes", 2);
         ActivityMediaPlayerTest player = record(app);
         File video = new File(ActivityMediaPlayerTest.getFilePath(player));
         AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
@@ -361,7 +361,7 @@ public class StickerCameraTest {
         FacePointList points = VideoStickerSwipeFaceInfo.getConfigPointsByJson(
                 new JSONObject("{\"type\":0,\"n\":2,\"pts\":[1,2,3,4]}"), VideoStickerSwipeFaceInfo.SWAP_CONFIG_TYPE.STATIC);
         assertEquals(2, points.size());
-        assertEquals(3, points.get(1).getX());
+        assertEquals(3, points.get(1).x);
         assertNull(VideoStickerSwipeFaceInfo.getConfigPointsByJson(new JSONObject("{\"type\":0,\"n\":3,\"pts\":[1,2,3,4]}"),
                 VideoStickerSwipeFaceInfo.SWAP_CONFIG_TYPE.STATIC));
         assertNull(VideoStickerSwipeFaceInfo.getConfigPointsByJson(new JSONObject("{\"type\":1,\"n\":2,\"pts\":[1,2,3,4]}"),

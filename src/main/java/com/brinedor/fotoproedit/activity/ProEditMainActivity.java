@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.brinedor.fotoproedit.model.ProEditHelpr;
+import com.brinedor.wiw.activity.TWiwActivity;
 import com.calmedex.activity.FullscreenActivity;
 import com.calmedex.activity.NewPhotoShareActivity;
 import com.calmedex.activity.R;
@@ -95,7 +96,12 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
         }
         Class<? extends Activity> tool = toolFor(name);
         if (tool != null) {
-            startActivityForResult(new Intent(this, tool), REQUEST_TOOL);
+            Intent intent = new Intent(this, tool);
+            // the photo's own file, for tools that read its EXIF (the tag tool's places)
+            if (fileName != null) {
+                intent.putExtra("selected_image_uri", Uri.fromFile(new File(fileName)).toString());
+            }
+            startActivityForResult(intent, REQUEST_TOOL);
         }
     }
 
@@ -106,6 +112,8 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
             tool = ProEditRotateActivity.class;
         } else if ("lightPen".equals(name)) {
             tool = ProEditLightPenActivity.class;
+        } else if ("light".equals(name)) {
+            tool = ProEditLightActivity.class;
         } else {
             switch (ProEditHelpr.fromShortName(name)) {
                 case ProEdit_Edit:
@@ -119,6 +127,21 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
                     break;
                 case ProEdit_Filter:
                     tool = ProEditFilterActivity.class;
+                    break;
+                case ProEdit_Scene:
+                    tool = ProEditSceneActivity.class;
+                    break;
+                case ProEdit_Tag:
+                    tool = ProEditTagActivity.class;
+                    break;
+                case ProEdit_Font:
+                    tool = ProEditFontActivity.class;
+                    break;
+                case ProEdit_Zimu:
+                    tool = ProEditZongYiActivity.class;
+                    break;
+                case ProEdit_Wordinword:
+                    tool = TWiwActivity.class;
                     break;
                 default:
                     break;

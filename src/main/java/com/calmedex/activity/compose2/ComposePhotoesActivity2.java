@@ -335,9 +335,10 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
             return;
         }
         if (bg.adapterOnline == null) {
-            bg.adapterOnline = new OnlineGridViewAdapter(this, bg.sectionInfos, bg, bg.mImageWorker);
+            bg.adapterOnline = new OnlineGridViewAdapter(this, bg.sectionInfos, bg.listView.getWidth(),
+                    bg.listView.getHeight(), bg.getDimensionPixelSize(), bg.mImageWorker);
+            bg.adapterOnline.setItemListener(bg);
             bg.listView.setAdapter(bg.adapterOnline);
-            bg.listView.setOnItemClickListener(bg.adapterOnline);
         }
     }
 

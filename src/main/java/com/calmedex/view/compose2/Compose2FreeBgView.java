@@ -504,13 +504,13 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
      */
     private ImageWorker getImageWorker() {
         if (null == mCollectionPhotoWorker) {
-            ImageCacheConfig cacheConfig = new ImageCacheConfig(getContext(), ImageCache.CACHE_DIR_NAME);
-            cacheConfig.useDiskCache = true;
+            ImageCacheConfig cacheConfig = new ImageCacheConfig(getContext(), ImageCache.DEFAULT_CACHE_DIR);
+            cacheConfig.diskCacheEnabled = true;
             cacheConfig.compressFormat = Bitmap.CompressFormat.PNG;
-            cacheConfig.setMemoryCachePercent(0.05f);
+            cacheConfig.setMemCacheSizePercent(0.05f);
 
             mCollectionPhotoWorker = new CollectionPhotoWorker(getContext(), getDimensionPixelSize());
-            mCollectionPhotoWorker.setImageCacheConfig(
+            mCollectionPhotoWorker.addImageCache(
                     ((ComposePhotoesActivity2) activity).getSupportFragmentManager(), cacheConfig);
         }
         return mCollectionPhotoWorker;

@@ -60,7 +60,7 @@ public class VideoStickerSurfaceRenderer {
         }
         Rect box = new Rect(Integer.MAX_VALUE, Integer.MAX_VALUE, 0, 0);
         for (FacePoint p : points) {
-            box.union(p.getX(), p.getY());
+            box.union(p.x, p.y);
         }
         box.intersect(0, 0, face.getWidth(), face.getHeight());
         swapFace = box.width() > 0 && box.height() > 0
