@@ -69,4 +69,13 @@ public class AnalyticsTracker {
     public static void saveInt(Context context, String key, int value) {
         putInt(context, "SP", key, value);
     }
+
+    /** A time (ms) kept in the app's own preferences ("SP"), 0 when none. */
+    public static long getLong(Context context, String key) {
+        return context.getSharedPreferences("SP", Context.MODE_PRIVATE).getLong(key, 0);
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        context.getSharedPreferences("SP", Context.MODE_PRIVATE).edit().putLong(key, value).apply();
+    }
 }

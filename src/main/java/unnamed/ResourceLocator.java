@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Build;
+
+import java.io.File;
 
 /**
  * What the device offers.
@@ -9,5 +12,12 @@ public class ResourceLocator {
     /** Views have alpha (API 11 and later). */
     public static boolean isHoneycombOrLater() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
+    }
+
+    /** Where the beauty engine keeps its files (the camera's photo among them). */
+    public static File locate(Context context) {
+        File dir = new File(context.getFilesDir(), "FotobeautyEngineResource");
+        dir.mkdirs();
+        return dir;
     }
 }

@@ -7,6 +7,7 @@ import com.brinedor.fotoproedit.activity.ProEditMainActivity;
 import com.calmedex.activity.photoselector.MultiPhotoSelectorActivity;
 import com.brinedor.fotoproedit.activity.ProEditTagActivity;
 import com.brinedor.makeup.FotoMakeupAdvanceActivity;
+import com.brinedor.tiezhicam.StickerActivityCameraNew;
 import com.calmedex.activity.photoselector.SinglePhotoSelectorActivity;
 
 import com.calmedex.activity.mainpage.ViewMainPage1;
@@ -21,6 +22,7 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
     static final int REQUEST_TAGTAG_PHOTO = 0x11;
     static final int REQUEST_MAKEUP_PHOTO = 0x12;
     static final int REQUEST_BEAUTY_PHOTO = 0x13;
+    static final int REQUEST_STICKER_CAMERA = 0x14;
     ViewMainPage1 mainPage;
 
     @Override
@@ -38,6 +40,7 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
 
     @Override
     public void onRateClick() {
+        StickerActivityCameraNew.launchForResult(this, REQUEST_STICKER_CAMERA);
     }
 
     @Override
