@@ -35,4 +35,10 @@ public class FileManager {
     public FileCache getFreeRectStyleFileCache() {
         return cache("free_rect_style");
     }
+
+    /** Keeps a type's list of downloaded materials (JSON) in its folder, e.g. mosaic/mosaicarchive. */
+    public void archiveFilterManger(EOnlineResType type, String json) {
+        String name = type.name().toLowerCase(java.util.Locale.US);
+        cache(name).put(name + "archive", json);
+    }
 }

@@ -9,4 +9,7 @@ import android.graphics.Color;
 public class TFrameItemInfo {
     public int color = Color.WHITE;
     public float borderWidth = 0.015f;
+    /** A picture frame's thumbnail and picture (paths), e.g. one the mosaic brushes use as a mask. */
+    public String icon = "";
+    public String imageURL;
 }

@@ -22,6 +22,7 @@ import unnamed.AppUtils;
 import unnamed.CellClickListener;
 import unnamed.DownloadCallback;
 import unnamed.DownloadChecker;
+import unnamed.DisplayUtil;
 import unnamed.DownloadManager;
 import unnamed.FiveStarRatePrefs;
 import unnamed.FlipAnimationListener;
@@ -46,7 +47,7 @@ public class TMosaicViewCell extends LinearLayout {
     /**
      * Height of the badge strip: 25dp converted to pixels once, when the class loads.
      */
-    public static int KStateLayoutHeight = AppUtils.dip2px(CalmedexApplication.appContext, 25.0F);
+    public static int KStateLayoutHeight = DisplayUtil.dpToPx(CalmedexApplication.appContext, 25.0F);
 
     private static final String TAG = TMosaicViewCell.class.getSimpleName();
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class BytesBlobDefault extends Blob {
+    BytesBlobDefault(byte[] bytes) {
+        super(bytes);
+    }
+}

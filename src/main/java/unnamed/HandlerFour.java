@@ -1,0 +1,7 @@
+package unnamed;
+
+final class HandlerFour extends Blob {
+    HandlerFour(byte[] bytes) {
+        super(bytes);
+    }
+}

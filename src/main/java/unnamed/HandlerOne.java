@@ -1,0 +1,7 @@
+package unnamed;
+
+final class HandlerOne extends Blob {
+    HandlerOne(byte[] bytes) {
+        super(bytes);
+    }
+}

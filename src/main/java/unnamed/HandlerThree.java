@@ -1,0 +1,7 @@
+package unnamed;
+
+final class HandlerThree extends Blob {
+    HandlerThree(byte[] bytes) {
+        super(bytes);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class HandlerTwo extends Blob {
+    HandlerTwo(byte[] bytes) {
+        super(bytes);
+    }
+}

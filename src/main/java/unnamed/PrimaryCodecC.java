@@ -1,0 +1,7 @@
+package unnamed;
+
+final class PrimaryCodecC extends Blob {
+    PrimaryCodecC(byte[] bytes) {
+        super(bytes);
+    }
+}

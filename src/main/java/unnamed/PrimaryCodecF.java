@@ -1,0 +1,7 @@
+package unnamed;
+
+final class PrimaryCodecF extends Blob {
+    PrimaryCodecF(byte[] bytes) {
+        super(bytes);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class SecondaryCodecD extends Blob {
+    SecondaryCodecD(byte[] bytes) {
+        super(bytes);
+    }
+}

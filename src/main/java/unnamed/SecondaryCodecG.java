@@ -1,0 +1,7 @@
+package unnamed;
+
+final class SecondaryCodecG extends Blob {
+    SecondaryCodecG(byte[] bytes) {
+        super(bytes);
+    }
+}

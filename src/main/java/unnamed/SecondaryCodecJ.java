@@ -1,0 +1,7 @@
+package unnamed;
+
+final class SecondaryCodecJ extends Blob {
+    SecondaryCodecJ(byte[] bytes) {
+        super(bytes);
+    }
+}
