@@ -61,7 +61,7 @@ public final class AdLoadTask implements Runnable {
 
     private void startLoad(String targetUrl) {
         // When offline, the load ends at once and the item's loading flag is cleared.
-        if (!NetworkUtil.isAvailable(this.context)) {
+        if (!NetworkUtil.isNetworkAvailable(this.context)) {
             this.running = false;
             if (this.tagItem != null) {
                 this.tagItem.loading = false;

@@ -23,6 +23,17 @@ public class EventLogger {
     private TImageFilterManager filterManager;
     private TLightingFilterManager lightingFilterManager;
     public static final String PRO_EDIT_FONT = "ProEditFont";
+    /** The app's version name (the guide's skip holds for one version). */
+    public static String appVersion = versionName();
+
+    static String versionName() {
+        try {
+            android.content.Context c = com.calmedex.application.CalmedexApplication.appContext;
+            return c.getPackageManager().getPackageInfo(c.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
 
     public static void logEvent(String event) {
         FlurryAgent.logEvent(event);

@@ -9,9 +9,9 @@ import android.os.Message;
  */
 final class HtmlLoadHandler extends Handler {
 
-	private HtmlLoader loader;
+	private AdLoadTask loader;
 
-	HtmlLoadHandler(HtmlLoader htmlLoader, Looper mLooper) {
+	HtmlLoadHandler(AdLoadTask htmlLoader, Looper mLooper) {
 		super(mLooper);
 		loader = htmlLoader;
 	}
@@ -22,13 +22,13 @@ final class HtmlLoadHandler extends Handler {
 		switch (msg.what) {
 
 		case 100: {
-			HtmlLoader.prepareLoad(loader);
+			AdLoadTask.attachWebViewClient(loader);
 			
-			AdLogger.log("InMobiDataExecutor", "loading js:"+loader.html);
+			AdLogger.log("InMobiDataExecutor", "loading js:"+loader.url);
 
 			// Loading is skipped when there is no web holder.
-			if (loader.webHolder != null) {
-				loader.webHolder.webView.loadData(loader.html, "text/html", "UTF-8");
+			if (loader.tagItem != null) {
+				loader.tagItem.webView.loadData(loader.url, "text/html", "UTF-8");
 			}
 			break;
 		}

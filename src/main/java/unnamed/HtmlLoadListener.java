@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Receives the HtmlLoader whose html has been loaded.
+ * Receives the AdLoadTask whose page has been loaded.
  */
 public interface HtmlLoadListener {
 	
-	public abstract void onHtmlLoaded(HtmlLoader htmlLoader);
+	public abstract void onLoadFinished(AdLoadTask htmlLoader);
 
 }

@@ -24,13 +24,13 @@ public class PromoHelper {
 
         // When the target is already installed, this falls through to the later branches instead
         // of returning.
-        if (context.getPackageName().equalsIgnoreCase(AppConstants.PKG_MAKEUP_PROMOTER) && !AppUtils.isAppInstalled(context, AppConstants.PKG_MAKEUP)) {
-            return AppConstants.PKG_MAKEUP;
+        if (context.getPackageName().equalsIgnoreCase(AppConstants.PKG_MAKEUP_PROMOTER) && !AppUtils.isAppInstalled(context, AppConstants.MAKEUP_PACKAGE)) {
+            return AppConstants.MAKEUP_PACKAGE;
         }
 
         // These two hosts always get a package, installed or not. fromWhere 1 gives PKG_KUVI and
         // any other value gives PKG_SECURITY.
-        if (context.getPackageName().equalsIgnoreCase(AppConstants.PKG_MAKEUP) || context.getPackageName().equalsIgnoreCase(AppConstants.PKG_MAKEUP_ALT)) {
+        if (context.getPackageName().equalsIgnoreCase(AppConstants.MAKEUP_PACKAGE) || context.getPackageName().equalsIgnoreCase(AppConstants.PKG_MAKEUP_ALT)) {
 
             return fromWhere == 1 ? AppConstants.PKG_KUVI : AppConstants.PKG_SECURITY;
         } else if (context.getPackageName().equalsIgnoreCase(AppConstants.PKG_PIP) && !AppUtils.isAppInstalled(context, AppConstants.PKG_INSTABEAUTY)) {
@@ -278,7 +278,7 @@ public class PromoHelper {
                     layoutId = PromoLayoutIds.savewall_instabeauty_en;
                 }
 
-            } else if (promoPackage.compareToIgnoreCase(AppConstants.PKG_MAKEUP) == 0) {
+            } else if (promoPackage.compareToIgnoreCase(AppConstants.MAKEUP_PACKAGE) == 0) {
                 // Same layout for PKG_MAKEUP whatever the locale or fromWhere.
                 layoutId = PromoLayoutIds.home_star_makeup;
 
@@ -303,7 +303,7 @@ public class PromoHelper {
         if (appPackageName == null || promoPackage == null)
             return url;
 
-        if (promoPackage.equalsIgnoreCase(AppConstants.PKG_MAKEUP_PROMOTER) && appPackageName.compareToIgnoreCase(AppConstants.PKG_MAKEUP) == 0) {
+        if (promoPackage.equalsIgnoreCase(AppConstants.PKG_MAKEUP_PROMOTER) && appPackageName.compareToIgnoreCase(AppConstants.MAKEUP_PACKAGE) == 0) {
             url = "https://ad.apps.fm/pS8bQ6tlIYBTB93YSJ1qdq5px440Px0vtrw1ww5B54yRAG1IxzesIj0ZTKAC8W-8NyqqExnZIJQcSyURiBmmVSMBIWEfd-SZWSlzr1AFP38";
 
         } else if (promoPackage.equalsIgnoreCase(AppConstants.PKG_PIC_COLLAGE) && appPackageName.compareToIgnoreCase(AppConstants.PKG_PIC_COLLAGE_PROMOTER) == 0) {
@@ -430,7 +430,7 @@ public class PromoHelper {
 
                 }
 
-            } else if (appPackageName.compareToIgnoreCase(AppConstants.PKG_MAKEUP) == 0) {
+            } else if (appPackageName.compareToIgnoreCase(AppConstants.MAKEUP_PACKAGE) == 0) {
 
                 // Only PKG_STAR has a link from this host.
                 if (promoPackage.compareToIgnoreCase(AppConstants.PKG_STAR) == 0) {

@@ -10,4 +10,9 @@ public class ResourceLocator {
     public static boolean isHoneycombOrLater() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
+
+    /** The ad wall shows only to users who don't pay (nobody does: ServerUrlProvider.shouldShowAd). */
+    public static boolean isAdWallEnabled() {
+        return ServerUrlProvider.shouldShowAd(com.calmedex.application.CalmedexApplication.appContext);
+    }
 }

@@ -25,4 +25,16 @@ public abstract class FotoNativeBaseWall extends FrameLayout {
     public abstract void reloadView(Activity activity, int placementId);
 
     public abstract void registerImpression(Context context, View targetView);
+
+    /** The analytics event the wall's results are logged under. */
+    protected String fabricEvent;
+
+    public void setFabricEvent(String event) {
+        fabricEvent = event;
+    }
+
+    /** The ad ids a wall asks its networks for, as a JSON list in the order given. */
+    public static String getAdJsonString(String... ids) {
+        return new org.json.JSONArray(java.util.Arrays.asList(ids)).toString();
+    }
 }

@@ -1,0 +1,35 @@
+package com.calmedex.activity.guide;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calmedex.activity.R;
+
+import unnamed.GuideCheckClickListener;
+import unnamed.GuideListener;
+import unnamed.GuideNextClickListener;
+
+/**
+ * A guide page: a "don't show again" check and a next button, reported to the listener.
+ */
+public class GuideView extends LinearLayout {
+    public TextView btnCheck;
+    public GuideListener lisener;
+
+    public GuideView(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER);
+        btnCheck = new TextView(context);
+        btnCheck.setText(R.string.guide_dont_show);
+        btnCheck.setOnClickListener(new GuideCheckClickListener(this));
+        addView(btnCheck);
+        Button next = new Button(context);
+        next.setText(R.string.guide_next);
+        next.setOnClickListener(new GuideNextClickListener(this));
+        addView(next);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the maker's native-ad wall library (an ad service that can't be had): no wall is
+ * ever made.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import com.brinedor.fotovariant.nativeAds.FotoNativeBaseWall;
+
+public class AdWallFactory {
+    public static FotoNativeBaseWall createAdWall(Context context) {
+        return null;
+    }
+}
