@@ -20,4 +20,9 @@ public class ResourceLocator {
         dir.mkdirs();
         return dir;
     }
+
+    /** The ad wall shows only to users who don't pay (nobody does: ServerUrlProvider.shouldShowAd). */
+    public static boolean isAdWallEnabled() {
+        return ServerUrlProvider.shouldShowAd(com.calmedex.application.CalmedexApplication.appContext);
+    }
 }
