@@ -141,11 +141,26 @@ public class AppDriver {
         }
     }
 
-    /** The top screen shows its "working..." dialog: work on another thread has not come back yet. */
+    /**
+     * Work on another thread has not come back yet: the top screen shows its "working..." dialog,
+     * or a thread is running the app's code.
+     */
     boolean busy() {
         Activity top = current();
-        return top instanceof FragmentActivity
-                && ((FragmentActivity) top).getSupportFragmentManager().findFragmentByTag("process") != null;
+        if (top instanceof FragmentActivity
+                && ((FragmentActivity) top).getSupportFragmentManager().findFragmentByTag("process") != null) {
+            return true;
+        }
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() != Thread.currentThread() && thread.getKey().getState() == Thread.State.RUNNABLE) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (frame.getClassName().matches("(unnamed|com\\.calmedex|com\\.brinedor|com\\.obrora|calmedex)\\..*")) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     static void pause(long millis) {
