@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.calmedex.application.CalmedexApplication;
+
 import java.util.Locale;
 
 public class AppUtils {
@@ -30,5 +32,10 @@ public class AppUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** True in the app's state without promotions of other apps (a pro user's). */
+    public static boolean checkAppState() {
+        return !ServerUrlProvider.shouldShowAd(CalmedexApplication.appContext);
     }
 }

@@ -14,14 +14,15 @@ import java.util.concurrent.Executors;
 /**
  * Loads icons off the UI thread into image views: processBitmap turns the data into a picture
  * (the base loads a URL or a file), scaled to fit the target size. A view that meanwhile shows
- * other data is left alone.
+ * other data is left alone. With a cache config set, the pictures are kept in memory.
  */
-public class AsyncImageLoader {
+public class AsyncImageLoader extends ImageWorker {
     private static final ExecutorService executor = Executors.newFixedThreadPool(2);
     protected final Context mContext;
     protected final int mTargetSize;
 
     public AsyncImageLoader(Context context, int targetSize) {
+        super(context);
         mContext = context;
         mTargetSize = targetSize;
     }
@@ -29,11 +30,19 @@ public class AsyncImageLoader {
     public void loadImage(final Object data, final ImageView imageView) {
         final String key = getImageUrl(data);
         imageView.setTag(key);
+        Bitmap cached = memory == null || key.isEmpty() ? null : memory.get(key);
+        if (cached != null) {
+            imageView.setImageBitmap(cached);
+            return;
+        }
         executor.execute(new Runnable() {
             public void run() {
                 final Bitmap bitmap = processBitmap(data);
                 imageView.post(new Runnable() {
                     public void run() {
+                        if (bitmap != null && memory != null && !key.isEmpty()) {
+                            memory.put(key, bitmap);
+                        }
                         if (bitmap != null && key.equals(imageView.getTag())) {
                             imageView.setImageBitmap(bitmap);
                         }
@@ -45,7 +54,10 @@ public class AsyncImageLoader {
 
     /** The picture at a URL or file path (data as text), scaled to the target size; null when unreadable. */
     protected Bitmap processBitmap(Object data) {
-        String path = String.valueOf(data);
+        return processBitmap(String.valueOf(data));
+    }
+
+    protected Bitmap processBitmap(String path) {
         Bitmap bitmap = null;
         try {
             if (path.startsWith("http")) {

@@ -37,4 +37,11 @@ public class BitmapUtils {
     public static Bitmap decodeBitmap(String path, int maxWidth, int maxHeight, boolean fit) {
         return CropImagesTask.decode(Uri.fromFile(new File(path)), Math.min(maxWidth, maxHeight));
     }
+
+    /** Frees a picture that nothing shows any more; null or one already freed is left alone. */
+    public static void recycle(Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+    }
 }

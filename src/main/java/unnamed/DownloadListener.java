@@ -42,7 +42,7 @@ public class DownloadListener implements DownloadCallback2 {
     public void downloadFailed(TResInfo resInfo) {
         if (fragment.mStyleActivity != null) {
             fragment.mStyleActivity.hideProcessingDialog();
-            String failed = fragment.mStyleActivity.getResources().getString(R.string.download_failed);
+            String failed = fragment.mStyleActivity.getResources().getString(R.string.library_download_failed);
             Toast.makeText(fragment.mStyleActivity, failed, Toast.LENGTH_SHORT).show();
         }
     }

@@ -66,6 +66,11 @@ public abstract class ImageWorker {
         }).start();
     }
 
+    /** Data that is no text (a material, ...) is loaded by its text. */
+    public void loadImage(Object data, ImageView view) {
+        loadImage(String.valueOf(data), view);
+    }
+
     Bitmap fetch(String data) {
         File disk = config != null && config.useDiskCache
                 ? new File(config.diskCacheDir, Integer.toHexString(data.hashCode())) : null;

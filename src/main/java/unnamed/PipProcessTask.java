@@ -39,7 +39,7 @@ public class PipProcessTask extends AsyncTask {
     protected Void loadBitmaps(TDFSceneInfo... params) {
         // Only the first scene passed to execute is used. Executing with no scene throws.
         TDFSceneInfo ts = params[0];
-        foreBitmap = fragment.mStyleActivity.getForeBitmap();
+        foreBitmap = fragment.mStyleActivity.getCropBitmap();
         surfaceBitmap = fragment.mStyleActivity.getSurfaceBitmap();
         maskBitmap = fragment.mStyleActivity.getMaskBitmap(ts);
 
@@ -57,7 +57,7 @@ public class PipProcessTask extends AsyncTask {
         // Names are compared by reference, not equals. The fore image is reset only while the
         // current name is the same object as the default name.
         if (fragment.mCurFilterName == fragment.kDefaultFilterName)
-            fragment.mForeImageView.setImageBitmap(foreBitmap, true, fragment.mStyleActivity.getForeImageInfo());
+            fragment.mForeImageView.setImageBitmap(foreBitmap, true, fragment.mStyleActivity.getDisplayMatrix());
         fragment.mForeImageView.setMask(maskBitmap);
         fragment.mSurfaceView.setSourceBitmap(surfaceBitmap);
         fragment.mCoverImageView.setImageBitmap(coverBitmap);

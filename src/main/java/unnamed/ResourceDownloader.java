@@ -1,14 +1,20 @@
 package unnamed;
 
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
+import com.calmedex.ResourceOnlineLibrary.pip.PipResourceManager;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.imagelib.filter.TImageFilterInfo;
 import com.calmedex.model.res.EResType;
 import com.calmedex.model.res.TResInfo;
+import com.calmedex.pip.model.TDFSceneInfo;
+
+import java.util.function.BiConsumer;
+import java.util.function.Predicate;
 
 /**
- * Downloads a filter pack of the online library: unpacks and reads it (CommonFilterParser), keeps
- * it with the library's downloads (OnlineResManager), and reports on the main thread.
+ * Downloads a filter pack or a picture-in-picture scene of the online library: unpacks and reads
+ * it (CommonFilterParser, the scene's scene.json), keeps it with the library's downloads
+ * (OnlineResManager), and reports on the main thread.
  */
 public class ResourceDownloader {
     private static ResourceDownloader instance;
@@ -22,28 +28,52 @@ public class ResourceDownloader {
 
     public void download(final TResInfo res, final FilterDownloadCallback callback) {
         callback.downloadStart(res);
+        fetch(res, callback::downloadProgress, () -> callback.downloadFailed(res), data -> {
+            TImageFilterInfo info = CommonFilterParser.parseFilterFromZip(data, res.resId);
+            if (info == null || OnlineResManager.getInstance().saveDownloaded(EOnlineResType.FILTER, res, data) == null) {
+                return false;
+            }
+            info.setResType(EResType.NETWORK);
+            callback.downloadFinished(info);
+            return true;
+        });
+    }
+
+    public void download(final TResInfo res, final DownloadCallback2 callback) {
+        callback.downloadStart(res);
+        fetch(res, callback::downloadProgress, () -> callback.downloadFailed(res), data -> {
+            TResInfo stored = OnlineResManager.getInstance().saveDownloaded(EOnlineResType.PIP_SCENE, res, data);
+            TDFSceneInfo info = stored == null ? null : PipResourceManager.sceneOf(stored);
+            if (info == null) {
+                OnlineResManager.getInstance().removeDownloaded(EOnlineResType.PIP_SCENE, res);
+                return false;
+            }
+            callback.downloadFinished(info);
+            return true;
+        });
+    }
+
+    /** Fetches the material's file, reporting progress; install says whether it took the data. */
+    private void fetch(final TResInfo res, final BiConsumer<TResInfo, Float> progress, final Runnable failed,
+                       final Predicate<byte[]> install) {
         new DownloadTask().execute(CalmedexApplication.appContext, res.zipUrl, new DownloadCallback3() {
             public void onStart() {
             }
 
             public void onProgress(long current, long total) {
                 if (total > 0) {
-                    callback.downloadProgress(res, current / (float) total);
+                    progress.accept(res, current / (float) total);
                 }
             }
 
             public void onFailure(int statusCode, String errorResponse) {
-                callback.downloadFailed(res);
+                failed.run();
             }
 
             public void onSuccess(int statusCode, byte[] data) {
-                TImageFilterInfo info = CommonFilterParser.parseFilterFromZip(data, res.resId);
-                if (info == null || OnlineResManager.getInstance().saveDownloaded(EOnlineResType.FILTER, res, data) == null) {
-                    callback.downloadFailed(res);
-                    return;
+                if (!install.test(data)) {
+                    failed.run();
                 }
-                info.setResType(EResType.NETWORK);
-                callback.downloadFinished(info);
             }
         });
     }

@@ -22,7 +22,7 @@ public class ResultBitmapHandler extends Handler {
             fragment.mSurfaceView.setFilterName(fragment.kDefaultFilterName);
             // The old source must be recycled before setSourceBitmap replaces it, otherwise the
             // reference to it is lost.
-            BitmapUtil.recycle(fragment.mSurfaceView.getRender().getSourceBitmap());
+            BitmapUtils.recycle(fragment.mSurfaceView.getRender().getSourceBitmap());
 
             fragment.mSurfaceView.setSourceBitmap(resultBitmap);
         }

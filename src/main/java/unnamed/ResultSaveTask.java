@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Runs off the UI thread. It writes the bitmap, registers the file with the media scanner, then
@@ -20,7 +21,12 @@ class ResultSaveTask implements Runnable {
 
     @Override
     public void run() {
-        File file = ImageFileUtil.saveBitmap(resultBitmap);
+        File file;
+        try {
+            file = ImageFileUtil.saveBitmap(resultBitmap);
+        } catch (IOException e) {
+            file = null;
+        }
         // A null file means the save failed.
         if (file == null) {
             handler.fragment.mStyleActivity.runOnUiThread(new SaveErrorToastRunnable(this));

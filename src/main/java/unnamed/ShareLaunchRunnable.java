@@ -35,7 +35,7 @@ class ShareLaunchRunnable implements Runnable {
                 task.resultBitmap.recycle();
 
             if (uri != null) {
-                TDFSceneInfo ts = task.handler.fragment.mStyleActivity.getCurSceneInfo();
+                TDFSceneInfo ts = task.handler.fragment.mStyleActivity.getCurrentInfo();
 
                 Intent intent = new Intent(task.handler.fragment.mStyleActivity, NewPhotoShareActivity.class);
                 intent.putExtra("PhotoShareActivity_ToShareImageUri", uri.toString());

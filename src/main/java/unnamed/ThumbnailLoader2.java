@@ -16,7 +16,7 @@ public class ThumbnailLoader2 extends AsyncImageLoader {
     }
 
     @Override
-    protected Bitmap loadBitmap(Object data) {
+    protected Bitmap processBitmap(Object data) {
         Bitmap bitmap = null;
         String iconUrl = null;
 
@@ -34,14 +34,14 @@ public class ThumbnailLoader2 extends AsyncImageLoader {
                 return bitmap;
             else if (iconUrl != null)
                 if (iconUrl.startsWith("http://"))
-                    return super.loadBitmap(String.valueOf(iconUrl));
+                    return super.processBitmap(String.valueOf(iconUrl));
         }
-        bitmap = super.loadBitmap(String.valueOf(data));
+        bitmap = super.processBitmap(String.valueOf(data));
         return bitmap;
     }
 
     @Override
-    protected String getIconUrl(Object data) {
+    protected String getImageUrl(Object data) {
         // Data that is not a TResInfo, or has a null icon, gives an empty string.
         String iconUrl = "";
         if (data instanceof TResInfo) {

@@ -13,4 +13,7 @@ public class StaticFlurryEvent {
 
     public static void logADEventWithKV(String event, String value) {
     }
+
+    public static void logFabricEvent(String event, String key, String value) {
+    }
 }

@@ -2,12 +2,14 @@ package com.calmedex.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.brinedor.fotoproedit.activity.ProEditMainActivity;
 import com.calmedex.activity.photoselector.MultiPhotoSelectorActivity;
 import com.calmedex.activity.photoselector.SinglePhotoSelectorActivity;
 
 import com.calmedex.activity.mainpage.ViewMainPage1;
+import com.calmedex.pip.activity.PipStyleActivity;
 
 import unnamed.OnMainPageClickListener;
 
@@ -16,6 +18,7 @@ import unnamed.OnMainPageClickListener;
  */
 public class CalmedexActivity extends FullscreenActivity implements OnMainPageClickListener {
     static final int REQUEST_PROEDIT_PHOTO = 0x10;
+    static final int REQUEST_PIP_PHOTO = 0x12;
     ViewMainPage1 mainPage;
 
     @Override
@@ -24,6 +27,12 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
         mainPage = new ViewMainPage1(this);
         mainPage.setOnClickListener(this);
         setContentView(mainPage);
+        // Picture in picture: a photo from the picker, as "SelectedImageUri".
+        mainPage.findViewById(R.id.item_pip).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivityForResult(new Intent(CalmedexActivity.this, SinglePhotoSelectorActivity.class), REQUEST_PIP_PHOTO);
+            }
+        });
     }
 
     @Override
@@ -54,6 +63,8 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
             Intent intent = new Intent(this, ProEditMainActivity.class);
             intent.putExtra("FileName", data.getData().getPath());
             startActivity(intent);
+        } else if (requestCode == REQUEST_PIP_PHOTO) {
+            startActivity(new Intent(this, PipStyleActivity.class).putExtra("SelectedImageUri", data.getData().toString()));
         }
     }
 

@@ -28,6 +28,12 @@ public class CalmedexApplication extends Application {
         return size == Configuration.SCREENLAYOUT_SIZE_SMALL;
     }
 
+    /** A tablet (Android's large size bucket or larger). */
+    public static boolean isTablet() {
+        int size = appContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

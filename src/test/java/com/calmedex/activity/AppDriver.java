@@ -73,6 +73,12 @@ public class AppDriver {
 
     void open(IntentForResult start) {
         Intent intent = start.intent;
+        Intent chosen = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+        ResolveInfo pick = chosen == null ? null : context().getPackageManager().resolveActivity(chosen, 0);
+        if (pick != null && pick.activityInfo.packageName.equals(context().getPackageName())) {
+            // A chooser that lists one of the app's own screens: the user picks that one.
+            intent = new Intent(chosen);
+        }
         if (intent.getComponent() == null) {
             ResolveInfo info = context().getPackageManager().resolveActivity(intent, 0);
             if (info == null || !info.activityInfo.packageName.equals(context().getPackageName())) {
@@ -190,10 +196,13 @@ public class AppDriver {
     /**
      * One step: "id" clicks the view, "id[n]" clicks item n of a list (or child n of a group),
      * "id=words" types the words into a field (or sets a slider to a number), "id~x1:y1:x2:y2"
-     * drags a finger across the view (fractions of its size). Then the app is settled.
+     * drags a finger across the view (fractions of its size), "id!" presses it long. Then the app
+     * is settled.
      */
     public void click(String step) {
-        if (step.contains("~")) {
+        if (step.endsWith("!")) {
+            find(step.substring(0, step.length() - 1)).performLongClick();
+        } else if (step.contains("~")) {
             View view = find(step.substring(0, step.indexOf('~')));
             String[] f = step.substring(step.indexOf('~') + 1).split(":");
             float x1 = Float.parseFloat(f[0]) * view.getWidth(), y1 = Float.parseFloat(f[1]) * view.getHeight();

@@ -27,8 +27,9 @@ import unnamed.ImageWorker;
 public class OnlineGridViewAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
     final Context context;
     final LinkedHashMap<String, ArrayList<TResInfo>> sections;
-    final GridItemListener listener;
+    GridItemListener listener;
     final ImageWorker imageWorker;
+    int iconSize = 96;
     final ArrayList<Object[]> rows = new ArrayList<Object[]>(); // {section, position or -1}
 
     public OnlineGridViewAdapter(Context context, LinkedHashMap<String, ArrayList<TResInfo>> sections,
@@ -38,6 +39,22 @@ public class OnlineGridViewAdapter extends BaseAdapter implements AdapterView.On
         this.listener = listener;
         this.imageWorker = imageWorker;
         buildRows();
+    }
+
+    /** For a list of that size, icons of that size; setItemListener names the listener. */
+    public OnlineGridViewAdapter(Context context, LinkedHashMap<String, ArrayList<TResInfo>> sections, int width,
+                                 int height, int iconSize, ImageWorker imageWorker) {
+        this(context, sections, null, imageWorker);
+        this.iconSize = iconSize > 0 ? iconSize : this.iconSize;
+    }
+
+    public void setItemListener(GridItemListener listener) {
+        this.listener = listener;
+    }
+
+    /** The space between the rows (as between the icon and its name). */
+    public int gapBetweenChildrenInRow() {
+        return 16;
     }
 
     void buildRows() {
@@ -71,6 +88,10 @@ public class OnlineGridViewAdapter extends BaseAdapter implements AdapterView.On
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
+        // A list that hears no item clicks yet hears them through this adapter.
+        if (parent instanceof AdapterView && ((AdapterView<?>) parent).getOnItemClickListener() == null) {
+            ((AdapterView<?>) parent).setOnItemClickListener(this);
+        }
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(16, 8, 16, 8);
@@ -79,7 +100,7 @@ public class OnlineGridViewAdapter extends BaseAdapter implements AdapterView.On
         Object item = getItem(position);
         if (item instanceof TResInfo) {
             ImageView icon = new ImageView(context);
-            row.addView(icon, new LinearLayout.LayoutParams(96, 96));
+            row.addView(icon, new LinearLayout.LayoutParams(iconSize, iconSize));
             if (imageWorker != null) {
                 imageWorker.loadImage(((TResInfo) item).getIcon(), icon);
             }

@@ -20,6 +20,7 @@ import com.calmedex.activity.R;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.imagelib.filter.TImageFilterInfo;
 import com.calmedex.model.res.TResInfo;
+import com.calmedex.pip.model.TDFSceneInfo;
 
 import unnamed.DownloadCallback3;
 import unnamed.DownloadChecker;
@@ -28,6 +29,7 @@ import unnamed.NetworkUtil;
 import unnamed.NewMaterialFilterDownloadListener;
 import unnamed.NewMaterialGridLayoutListener;
 import unnamed.NewMaterialItemSelectListener;
+import unnamed.NewMaterialSceneDownloadListener;
 import unnamed.NewMaterialShareReceiver;
 import unnamed.OnlineResManager;
 import unnamed.OnlineResSection;
@@ -158,6 +160,10 @@ public class NewMaterialListFragement extends Fragment implements AdapterView.On
                     ResourceDownloader.getInstance().download(res, new NewMaterialFilterDownloadListener(this));
                     return;
                 }
+                if (section.resType == EOnlineResType.PIP_SCENE) {
+                    ResourceDownloader.getInstance().download(res, new NewMaterialSceneDownloadListener(this));
+                    return;
+                }
                 downloading = res;
                 showDownloading(this);
                 new DownloadTask().execute(CalmedexApplication.appContext, res.zipUrl, new DownloadCallback3() {
@@ -193,6 +199,11 @@ public class NewMaterialListFragement extends Fragment implements AdapterView.On
     /** A filter pack that ResourceDownloader stored (NewMaterialFilterDownloadListener). */
     public static void applyDownloaded(NewMaterialListFragement fragment, TImageFilterInfo filterInfo) {
         fragment.announceDownloaded(filterInfo.resId);
+    }
+
+    /** A picture-in-picture scene that ResourceDownloader stored (NewMaterialSceneDownloadListener). */
+    public static void applyDownloaded(NewMaterialListFragement fragment, TDFSceneInfo sceneInfo) {
+        fragment.announceDownloaded(sceneInfo.resId);
     }
 
     private void announceDownloaded(int resId) {

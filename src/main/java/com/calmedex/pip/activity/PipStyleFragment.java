@@ -71,7 +71,7 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.BitmapDrawableWrapper;
-import unnamed.BitmapUtil;
+import unnamed.BitmapUtils;
 import unnamed.CollectionPhotoWorker;
 import unnamed.CropCallback;
 import unnamed.CropImagesTask;
@@ -80,7 +80,7 @@ import unnamed.DownloadChecker;
 import unnamed.DownloadListener;
 import unnamed.DownloadTask;
 import unnamed.EventLogger;
-import unnamed.GestureListener;
+import unnamed.PipGestureListener;
 import unnamed.GridItemListener;
 import unnamed.ImageCacheConfig;
 import unnamed.ImageProcessCallback;
@@ -93,7 +93,7 @@ import unnamed.OnlineResManager;
 import unnamed.OnlineResSection;
 import unnamed.PageTracker;
 import unnamed.BorderActionListener;
-import unnamed.ResDownloadManager;
+import unnamed.ResourceDownloader;
 import unnamed.ResourceStatusCallback;
 import unnamed.ServerUrlProvider;
 import unnamed.StyleLayoutListener;
@@ -116,7 +116,7 @@ import calmedex.sephiroth.android.library.imagezoom.MaskScrollImageViewTouch;
 public class PipStyleFragment extends Fragment implements
                                                SurfaceHolder.Callback, AdapterView.OnItemClickListener, BorderActionListener, GridItemListener, ImageProcessCallback, CropCallback {
 
-	private ImageGLSurfaceView mSurfaceView;
+	public ImageGLSurfaceView mSurfaceView;
 	private Button mModelSelectBtn;
 	private Uri selectedImageUri;
 	private int KMaxPix = 612;
@@ -258,16 +258,16 @@ public class PipStyleFragment extends Fragment implements
 			ArrayList<Uri> uris = new ArrayList<Uri>();
 			uris.add(selectedImageUri);
 
-			cropImagsTask.setSourceUris(uris);
+			cropImagsTask.setImageUris(uris);
 
 			// The size chosen here is reused for gallery picks in onActivityResult.
 			KMaxPix = getCropMaxPix();
-			cropImagsTask.setMaxPix(KMaxPix);
+			cropImagsTask.setTargetSize(KMaxPix);
 
 			cropImagsTask.setCallback(this);
 			cropImagsTask.setRequestCode(KCropSourceBitMap);
 
-			// The sources were passed through setSourceUris, so the argument array is empty.
+			// The sources were passed through setImageUris, so the argument array is empty.
 			cropImagsTask.execute(new ArrayList[] {});
 		}
 		
@@ -313,7 +313,7 @@ public class PipStyleFragment extends Fragment implements
 	
 	private void initListViewGestureDetector(){
 		if(gestureDetector == null){
-			gestureDetector = new GestureDetector(mStyleActivity, new GestureListener(this));
+			gestureDetector = new GestureDetector(mStyleActivity, new PipGestureListener(this));
 		}
 	}
 	
@@ -466,8 +466,8 @@ public class PipStyleFragment extends Fragment implements
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		Log.v("surfaceCreated", "surfaceCreated");
-		if (mStyleActivity.getSourceBitmap()!=null) {
-			mSurfaceView.setSourceBitmap(mStyleActivity.getSourceBitmap());
+		if (mStyleActivity.getSurfaceBitmap()!=null) {
+			mSurfaceView.setSourceBitmap(mStyleActivity.getSurfaceBitmap());
 		}
 		
 	}
@@ -584,7 +584,7 @@ public class PipStyleFragment extends Fragment implements
 		acctionBarView.setSaveTitle(getResources().getString(R.string.calmedex_next));
 		
 		RelativeLayout adLayout = (RelativeLayout) rootView.findViewById(R.id.common_ad_layout);
-		if(!ServerUrlProvider.isFeatureEnabled(CalmedexApplication.getInstance().getConfig())){
+		if(!ServerUrlProvider.shouldShowAd(getActivity())){
 			adLayout.setVisibility(View.GONE);
 		}
 		List<TDFSceneInfo> listItems = mStyleActivity.getResourceManager().MutableInfoArrayWithCatalog(ESceneCatalog.SCENE_RECTANGLE_SHAPE, ESceneMode.SCENE_MODE1);
@@ -650,7 +650,7 @@ public class PipStyleFragment extends Fragment implements
 				DisplayMetrics dm = getResources().getDisplayMetrics();
 				float maxWidth = 0.0f;
 				if (CalmedexApplication.isTablet()) {
-					maxWidth = DisplayUtil.dp2px(getActivity(), 290.0f) - 10*dm.density;
+					maxWidth = DisplayUtil.dpToPx(getActivity(), 290.0f) - 10*dm.density;
 				}
 				else{
 					maxWidth = dm.widthPixels - 10*dm.density;
@@ -713,13 +713,13 @@ public class PipStyleFragment extends Fragment implements
 	@Override
 	public void StartProcessing(int requestId) {
 		if (!isActivityDestroy) {
-          mStyleActivity.showProgress(getResources().getString(R.string.activity_loading));
+          mStyleActivity.showProcessingDialog(getResources().getString(R.string.activity_loading));
 		}
 	}
 
 	public void ProcessFailed(int requestId) {
 		if (!isActivityDestroy) {
-          mStyleActivity.hideProgress();
+          mStyleActivity.hideProcessingDialog();
 		}
 	}
 
@@ -734,7 +734,7 @@ public class PipStyleFragment extends Fragment implements
 		if (!isActivityDestroy) {
 
 		Log.v("CropImageDidProcessed", "CropImageDidProcessed");
-		mStyleActivity.hideProgress();
+		mStyleActivity.hideProcessingDialog();
 		if (bitmaps.size() > 0) {
 			try {
 				if (KCropSourceBitMap == requestId) {
@@ -743,7 +743,7 @@ public class PipStyleFragment extends Fragment implements
 
 					// With no source bitmap yet, the crop is also sent through
 					// AsynPIPCropImageTask. Its onCropComplete then feeds the GL filter.
-					if (mStyleActivity.getSourceBitmap() == null) {
+					if (mStyleActivity.getSurfaceBitmap() == null) {
 						if (bitmap != null && !bitmap.isRecycled()) {
 							AsynPIPCropImageTask task1 = new AsynPIPCropImageTask(bitmap);
 							task1.setCropCallback(this);
@@ -800,17 +800,17 @@ public class PipStyleFragment extends Fragment implements
 			
 			imageUri = data.getData();
 			Log.v("url", imageUri.toString());
-			mStyleActivity.showProgress(getResources().getString(
+			mStyleActivity.showProcessingDialog(getResources().getString(
 					R.string.activity_loading));
 			CropImagesTask cropImagsTask1 = new CropImagesTask();
 			ArrayList<Uri> uris1 = new ArrayList<Uri>();
 			uris1.add(imageUri);
 
-			cropImagsTask1.setSourceUris(uris1);
+			cropImagsTask1.setImageUris(uris1);
 
 			cropImagsTask1.setCallback(this);
 
-			cropImagsTask1.setMaxPix(KMaxPix);
+			cropImagsTask1.setTargetSize(KMaxPix);
 
 			cropImagsTask1.setRequestCode(KReplaceBGFORE);
 
@@ -850,7 +850,7 @@ public class PipStyleFragment extends Fragment implements
 					mForeImageView.setImageBitmap(null, true);
 					
 				
-					BitmapUtil.recycle(bmpBg);
+					BitmapUtils.recycle(bmpBg);
 				} catch (Exception e) {
 					mForeImageView.setImageBitmap(null, true);
 				}
@@ -913,7 +913,7 @@ public void nextBtnClicked(View view){
         if (mStyleActivity!=null) {
                 if (mStyleActivity.getCurrentInfo() !=null ) {
                         if(mStyleActivity.getCurrentInfo().shareButtonInfo != null){
-                                EventLogger.shareButtonInfo = pipInfo.shareButtonInfo;
+                                EventLogger.pendingShareImage = pipInfo.shareButtonInfo;
                         }
                         Gson gson = new Gson();
                       String  gsonString = gson.toJson(pipInfo);
@@ -990,7 +990,7 @@ private int getCropMaxPix() {
 			return;
 		}
 		
-		if(!DisplayUtil.isNetworkConnected(mStyleActivity)){
+		if(!NetworkUtil.isNetworkAvailable(mStyleActivity)){
 			AlertDialog.Builder builder = new AlertDialog.Builder(mStyleActivity);
 			builder.setTitle(getResources().getString(R.string.dialog_title));
 			builder.setMessage(getResources().getString(R.string.no_network));
@@ -1018,7 +1018,7 @@ private int getCropMaxPix() {
 			
 			animation(true);
 			
-			mStyleActivity.showProgress(getResources().getString(R.string.activity_loading));
+			mStyleActivity.showProcessingDialog(getResources().getString(R.string.activity_loading));
 			
 			onlineRequestHandler.postDelayed(new RequestOnlineRunnable(this), 550);
 			
@@ -1075,13 +1075,13 @@ private int getCropMaxPix() {
 	private ImageWorker getImageWorker() {
 		if (mImageWorker == null) {
 			ImageCacheConfig cacheParams = new ImageCacheConfig(getActivity()
-					.getApplicationContext(), ImageCache.DEFAULT_CACHE_DIR);
-			cacheParams.diskCacheEnabled = true;
+					.getApplicationContext(), ImageCache.CACHE_DIR_NAME);
+			cacheParams.useDiskCache = true;
 			cacheParams.compressFormat = Bitmap.CompressFormat.PNG;
-			cacheParams.setCompressQuality(0.05f);
+			cacheParams.setMemoryCachePercent(0.05f);
 			mImageWorker = new ThumbnailLoader2(getActivity(),
 					getDimensionPixelSize());
-			mImageWorker.setImageCache(getActivity()
+			mImageWorker.setImageCacheConfig(getActivity()
 					.getSupportFragmentManager(), cacheParams);
 
 		}
@@ -1090,12 +1090,12 @@ private int getCropMaxPix() {
 	
 	public final ImageWorker getOnlineImageWorker(){
 		if (mListImageWorker == null) {
-			ImageCacheConfig cacheParams = new ImageCacheConfig(getActivity().getApplicationContext(), ImageCache.DEFAULT_CACHE_DIR);
-			cacheParams.diskCacheEnabled = true;
+			ImageCacheConfig cacheParams = new ImageCacheConfig(getActivity().getApplicationContext(), ImageCache.CACHE_DIR_NAME);
+			cacheParams.useDiskCache = true;
 			cacheParams.compressFormat = Bitmap.CompressFormat.PNG;
-			cacheParams.setCompressQuality(0.05f);
+			cacheParams.setMemoryCachePercent(0.05f);
 			mListImageWorker = new CollectionPhotoWorker(getActivity(), getDimensionPixelSize());
-			mListImageWorker.setImageCache(getActivity().getSupportFragmentManager(), cacheParams);
+			mListImageWorker.setImageCacheConfig(getActivity().getSupportFragmentManager(), cacheParams);
 			
 		}
 		return mListImageWorker;
@@ -1207,7 +1207,7 @@ private int getCropMaxPix() {
 				int widthOfListView = mPipListView.getWidth();
 				int halfWidthListView = widthOfListView/2;
 				boolean isExchangeScreen = (firstWidth < halfWidthListView);
-				int margin = DisplayUtil.dp2px(mStyleActivity,5.0f);
+				int margin = DisplayUtil.dpToPx(mStyleActivity,5.0f);
 				if(isExchangeScreen){//scroll screen（-）
 					if((idx > 0) && (mListAdapter != null)){
 						TDFSceneInfo info = (TDFSceneInfo)mListAdapter.getItem(idx - 1);
@@ -1269,7 +1269,7 @@ private int getCropMaxPix() {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         float maxWidth = 0.0f;
         if (CalmedexApplication.isTablet()) {
-            maxWidth = DisplayUtil.dp2px(getActivity(), 290.0f) - 10*dm.density;
+            maxWidth = DisplayUtil.dpToPx(getActivity(), 290.0f) - 10*dm.density;
         }
         else{
             maxWidth = dm.widthPixels - 10*dm.density;
@@ -1326,7 +1326,7 @@ private int getCropMaxPix() {
     
     public final void downloadOnlineInfo(TResInfo info){
         if(info != null){
-        	ResDownloadManager.getInstance().download(info, new DownloadListener(this));
+        	ResourceDownloader.getInstance().download(info, new DownloadListener(this));
         }
     }
 
@@ -1368,7 +1368,7 @@ private int getCropMaxPix() {
             return;
         }
         
-        if(!DisplayUtil.isNetworkConnected(mStyleActivity)){
+        if(!NetworkUtil.isNetworkAvailable(mStyleActivity)){
         	 AlertDialog.Builder builder = new AlertDialog.Builder(mStyleActivity);
              builder.setTitle(getResources().getString(R.string.dialog_title));
              builder.setMessage(getResources().getString(R.string.no_network));

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a task's public constructor apart from its private one; never read.
+ */
+public class TaskMarker {
+}
