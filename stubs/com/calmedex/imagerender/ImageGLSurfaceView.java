@@ -2,7 +2,8 @@
  * Stand-in for the OpenGL ES image surface (com.calmedex.imagerender), a device that can't be had
  * here. It shows its renderer's picture, drawn plainly to its size, and runs a named filter (the
  * tilt-shift blur of picture-in-picture, ...) through the GPU renderer stand-in (GPUImage), which
- * hands the picture back unchanged.
+ * hands the picture back unchanged. Once on the screen it tells its holder's callbacks that its
+ * surface was created, as the device does.
  */
 package com.calmedex.imagerender;
 
@@ -12,7 +13,12 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
@@ -22,10 +28,37 @@ import unnamed.SceneRender;
 public class ImageGLSurfaceView extends SurfaceView {
     private final SceneRender render = new SceneRender();
     private String filterName;
+    private final List<SurfaceHolder.Callback> callbacks = new ArrayList<SurfaceHolder.Callback>();
+    private SurfaceHolder holder;
 
     public ImageGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
+    }
+
+    @Override
+    public SurfaceHolder getHolder() {
+        if (holder == null) {
+            final SurfaceHolder real = super.getHolder();
+            holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(), new Class<?>[] {SurfaceHolder.class},
+                    (proxy, method, args) -> {
+                        if (method.getName().equals("addCallback")) {
+                            callbacks.add((SurfaceHolder.Callback) args[0]);
+                        }
+                        return method.invoke(real, args);
+                    });
+        }
+        return holder;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        post(() -> {
+            for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(callbacks)) {
+                callback.surfaceCreated(getHolder());
+            }
+        });
     }
 
     public SceneRender getRender() {

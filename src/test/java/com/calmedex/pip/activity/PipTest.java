@@ -11,11 +11,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.activity.AppDriver;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.EventLogger;
 import unnamed.OnlineResManager;
 import unnamed.ServerUrlProvider;
 
@@ -61,6 +64,8 @@ public class PipTest {
         if (server != null) {
             server.stop();
         }
+        System.clearProperty(ServerUrlProvider.SERVER_SETTING);
+        EventLogger.pendingShareImage = null;
     }
 
     /** A photo of width x height, left half one colour and right half another; newer ones list first. */
@@ -196,7 +201,7 @@ public class PipTest {
                 + "\"icon\":\"{server}files/none.png\"},{\"resId\":42,\"name\":\"Broken\",\"zipUrl\":\"{server}files/s42.zip\","
                 + "\"icon\":\"{server}files/none.png\"}]}]}]}").getBytes(StandardCharsets.UTF_8));
         Files.write(new File(root, "files/s41.zip").toPath(), zip("scene.json", "{\"sceneSize\":[300,300],\"frameRect\":[50,50,250,250],"
-                + "\"cover\":\"icon.png\",\"shareTag\":\"#pip\",\"expireTime\":4102444800000}", "icon.png"));
+                + "\"cover\":\"icon.png\",\"shareButton\":\"icon.png\",\"shareTag\":\"#pip\",\"expireTime\":4102444800000}", "icon.png"));
         Files.write(new File(root, "files/s42.zip").toPath(), zip("readme.txt", "no scene", "icon.png"));
         server = new MaterialServer(root, 0);
         System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
@@ -236,6 +241,8 @@ public class PipTest {
         app.click("action_bar_accept");
         app.click("action_bar_accept");
         assertEquals("#pip", app.current().getIntent().getStringExtra("share_tag"));
+        // the scene's share-button picture is the one the share screen shows
+        assertEquals(30, ((BitmapDrawable) ((ImageView) app.find("shareButton")).getDrawable()).getBitmap().getWidth());
     }
 
     @Test
