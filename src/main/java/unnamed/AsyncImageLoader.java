@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 /**
  * Loads icons off the UI thread into image views: processBitmap turns the data into a picture
  * (the base loads a URL or a file), scaled to fit the target size. A view that meanwhile shows
- * other data is left alone. With a cache config set, the pictures are kept in memory.
+ * other data is left alone.
  */
 public class AsyncImageLoader extends ImageWorker {
     private static final ExecutorService executor = Executors.newFixedThreadPool(2);
@@ -22,7 +22,6 @@ public class AsyncImageLoader extends ImageWorker {
     protected final int mTargetSize;
 
     public AsyncImageLoader(Context context, int targetSize) {
-        super(context);
         mContext = context;
         mTargetSize = targetSize;
     }
@@ -30,19 +29,24 @@ public class AsyncImageLoader extends ImageWorker {
     public void loadImage(final Object data, final ImageView imageView) {
         final String key = getImageUrl(data);
         imageView.setTag(key);
-        Bitmap cached = memory == null || key.isEmpty() ? null : memory.get(key);
+        Bitmap cached = mImageCache == null ? null : mImageCache.getBitmap(key);
         if (cached != null) {
             imageView.setImageBitmap(cached);
             return;
         }
         executor.execute(new Runnable() {
             public void run() {
+                try {
+                    waitWhilePaused();
+                } catch (InterruptedException e) {
+                    return;
+                }
                 final Bitmap bitmap = processBitmap(data);
+                if (bitmap != null && mImageCache != null) {
+                    mImageCache.addBitmap(key, bitmap);
+                }
                 imageView.post(new Runnable() {
                     public void run() {
-                        if (bitmap != null && memory != null && !key.isEmpty()) {
-                            memory.put(key, bitmap);
-                        }
                         if (bitmap != null && key.equals(imageView.getTag())) {
                             imageView.setImageBitmap(bitmap);
                         }
@@ -54,10 +58,7 @@ public class AsyncImageLoader extends ImageWorker {
 
     /** The picture at a URL or file path (data as text), scaled to the target size; null when unreadable. */
     protected Bitmap processBitmap(Object data) {
-        return processBitmap(String.valueOf(data));
-    }
-
-    protected Bitmap processBitmap(String path) {
+        String path = String.valueOf(data);
         Bitmap bitmap = null;
         try {
             if (path.startsWith("http")) {
@@ -66,7 +67,7 @@ public class AsyncImageLoader extends ImageWorker {
                 try (InputStream in = connection.getInputStream()) {
                     bitmap = BitmapFactory.decodeStream(in);
                 }
-            } else {
+            } else if (new java.io.File(path).isFile()) {
                 bitmap = BitmapFactory.decodeFile(path);
             }
         } catch (Exception e) {

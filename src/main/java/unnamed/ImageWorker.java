@@ -1,94 +1,42 @@
 package unnamed;
 
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.FragmentManager;
-import android.util.LruCache;
 import android.widget.ImageView;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import com.brinedor.comlib.util.ImageCache;
 
 /**
- * Loads pictures into image views off the UI thread, keeping them in memory and (if the config
- * says) on disk. Subclasses say how a picture is fetched.
+ * Puts pictures into image views without holding up the screen; what a picture is made from is
+ * the subclass's (AsyncImageLoader). With a cache added, a picture loaded once is taken from it.
  */
 public abstract class ImageWorker {
-    protected final Context context;
-    ImageCacheConfig config;
-    LruCache<String, Bitmap> memory;
-    boolean pauseWork;
-    final Handler ui = new Handler(Looper.getMainLooper());
+    protected ImageCache mImageCache;
 
-    protected ImageWorker(Context context) {
-        this.context = context;
+    /** The cache serves this worker while it lives (the fragment manager is the screen's). */
+    public void addImageCache(FragmentManager fragmentManager, ImageCacheConfig config) {
+        mImageCache = new ImageCache(config);
     }
 
-    protected abstract Bitmap processBitmap(String data);
+    public abstract void loadImage(Object data, ImageView imageView);
 
-    public void setImageCacheConfig(FragmentManager manager, ImageCacheConfig config) {
-        this.config = config;
-        memory = new LruCache<String, Bitmap>(Math.max(1, config.memoryCacheSize)) {
-            protected int sizeOf(String key, Bitmap value) {
-                return value.getByteCount();
-            }
-        };
-    }
+    private boolean mPauseWork;
+    private final Object mPauseWorkLock = new Object();
 
-    /** While paused (a fling), no new picture is fetched. */
-    public void setPauseWork(boolean pause) {
-        pauseWork = pause;
-    }
-
-    public void loadImage(final String data, final ImageView view) {
-        Bitmap cached = memory == null || data == null ? null : memory.get(data);
-        view.setTag(data);
-        if (cached != null || data == null || pauseWork) {
-            view.setImageBitmap(cached);
-            return;
-        }
-        new Thread(new Runnable() {
-            public void run() {
-                final Bitmap bitmap = fetch(data);
-                ui.post(new Runnable() {
-                    public void run() {
-                        if (bitmap != null && memory != null) {
-                            memory.put(data, bitmap);
-                        }
-                        if (data.equals(view.getTag())) {
-                            view.setImageBitmap(bitmap);
-                        }
-                    }
-                });
-            }
-        }).start();
-    }
-
-    /** Data that is no text (a material, ...) is loaded by its text. */
-    public void loadImage(Object data, ImageView view) {
-        loadImage(String.valueOf(data), view);
-    }
-
-    Bitmap fetch(String data) {
-        File disk = config != null && config.useDiskCache
-                ? new File(config.diskCacheDir, Integer.toHexString(data.hashCode())) : null;
-        if (disk != null && disk.exists()) {
-            Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(disk.getPath());
-            if (bitmap != null) {
-                return bitmap;
+    /** While paused (a list being flung), loading waits; it goes on when work resumes. */
+    public void setPauseWork(boolean pauseWork) {
+        synchronized (mPauseWorkLock) {
+            mPauseWork = pauseWork;
+            if (!mPauseWork) {
+                mPauseWorkLock.notifyAll();
             }
         }
-        Bitmap bitmap = processBitmap(data);
-        if (bitmap != null && disk != null) {
-            disk.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(disk)) {
-                bitmap.compress(config.compressFormat, 90, out);
-            } catch (Exception e) {
-                disk.delete();
+    }
+
+    protected void waitWhilePaused() throws InterruptedException {
+        synchronized (mPauseWorkLock) {
+            while (mPauseWork) {
+                mPauseWorkLock.wait();
             }
         }
-        return bitmap;
     }
 }

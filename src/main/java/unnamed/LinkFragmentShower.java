@@ -55,7 +55,7 @@ class LinkFragmentShower implements Runnable {
                     alertDialogBuilder.show();
                     // The flag is written after show(). An exception before this point is
                     // swallowed and leaves the tip pending for the next switch.
-                    AnalyticsTracker.setPreference(owner.activity, "LinkTip", "tip", "tip");
+                    AnalyticsTracker.saveValue(owner.activity, "LinkTip", "tip", "tip");
                 }
             } catch (Exception e) {
             }

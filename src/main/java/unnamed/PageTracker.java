@@ -2,22 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
-import com.flurry.android.FlurryAgent;
-
 /**
- * Counts the screens the user opens, as analytics events.
+ * Counts the screens the user opens, by name, with the app's usage events (EventLogger).
  */
 public class PageTracker {
-    private static PageTracker instance;
+    private static final PageTracker instance = new PageTracker();
 
-    public static synchronized PageTracker getInstance() {
-        if (instance == null) {
-            instance = new PageTracker();
-        }
+    public static PageTracker getInstance() {
         return instance;
     }
 
-    public void trackPage(Context context, String page) {
-        FlurryAgent.logEvent("page_" + page);
+    public void trackPage(Context context, String pageName) {
+        EventLogger.logEvent("page:" + pageName);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
+import com.calmedex.ResourceOnlineLibrary.lighting.TLightingFilterManager;
 import com.calmedex.ResourceOnlineLibrary.pip.PipResourceManager;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.imagelib.filter.TImageFilterInfo;
@@ -8,13 +9,15 @@ import com.calmedex.model.res.EResType;
 import com.calmedex.model.res.TResInfo;
 import com.calmedex.pip.model.TDFSceneInfo;
 
+import java.util.List;
 import java.util.function.BiConsumer;
 import java.util.function.Predicate;
 
 /**
  * Downloads a filter pack or a picture-in-picture scene of the online library: unpacks and reads
  * it (CommonFilterParser, the scene's scene.json), keeps it with the library's downloads
- * (OnlineResManager), and reports on the main thread.
+ * (OnlineResManager), and reports on the main thread. A material of the library's light sections
+ * is kept as a light effect (TLightingFilterManager).
  */
 public class ResourceDownloader {
     private static ResourceDownloader instance;
@@ -27,8 +30,19 @@ public class ResourceDownloader {
     }
 
     public void download(final TResInfo res, final FilterDownloadCallback callback) {
+        final boolean light = isLight(res);
         callback.downloadStart(res);
         fetch(res, callback::downloadProgress, () -> callback.downloadFailed(res), data -> {
+            if (light) {
+                TResInfo stored = OnlineResManager.getInstance().saveDownloaded(EOnlineResType.LIGHT_FILTER, res, data);
+                TImageFilterInfo info = stored == null ? null : TLightingFilterManager.infoFromStored(stored);
+                if (info == null) {
+                    OnlineResManager.getInstance().removeDownloaded(EOnlineResType.LIGHT_FILTER, res);
+                    return false;
+                }
+                callback.downloadFinished(info);
+                return true;
+            }
             TImageFilterInfo info = CommonFilterParser.parseFilterFromZip(data, res.resId);
             if (info == null || OnlineResManager.getInstance().saveDownloaded(EOnlineResType.FILTER, res, data) == null) {
                 return false;
@@ -76,5 +90,15 @@ public class ResourceDownloader {
                 }
             }
         });
+    }
+
+    static boolean isLight(TResInfo res) {
+        List<TResInfo> lights = OnlineResManager.getInstance().getResInfosByType(EOnlineResType.LIGHT_FILTER);
+        for (int i = 0; lights != null && i < lights.size(); i++) {
+            if (lights.get(i).resId == res.resId) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the OpenGL ES image surface (com.calmedex.imagerender), a device that can't be had
- * here. It shows its renderer's picture, drawn plainly to its size, and runs a named filter (the
- * tilt-shift blur of picture-in-picture, ...) through the GPU renderer stand-in (GPUImage), which
- * hands the picture back unchanged. Once on the screen it tells its holder's callbacks that its
+ * Stand-in for the app's OpenGL picture view (ImageGLSurfaceView), which draws a picture through a
+ * named GL filter (the scene tool, PIP) on a GL surface, a device that can't be had here. It
+ * shows the picture it was given, and its renderer (SceneRender) hands back that picture; the
+ * filter's look is not rebuilt. Once on the screen it tells its holder's callbacks that its
  * surface was created, as the device does.
  */
 package com.calmedex.imagerender;
@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Handler;
+import android.os.Message;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -20,14 +21,10 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
-
 import unnamed.SceneRender;
 
 public class ImageGLSurfaceView extends SurfaceView {
-    private final SceneRender render = new SceneRender();
-    private String filterName;
+    private SceneRender render;
     private final List<SurfaceHolder.Callback> callbacks = new ArrayList<SurfaceHolder.Callback>();
     private SurfaceHolder holder;
 
@@ -61,35 +58,57 @@ public class ImageGLSurfaceView extends SurfaceView {
         });
     }
 
-    public SceneRender getRender() {
-        return render;
-    }
-
+    /** The picture to show; the renderer exists from the first picture on (shown or processed). */
     public void setSourceBitmap(Bitmap bitmap) {
+        if (render == null) {
+            render = new SceneRender();
+        }
         render.setSourceBitmap(bitmap);
         invalidate();
     }
 
-    public void setFilterName(String filterName) {
-        this.filterName = filterName;
+    public SceneRender getRender() {
+        return render;
     }
 
-    /** Runs the named filter over the bitmap; the filtered copy comes to the handler as msg.obj. */
+    public void setFilterName(String name) {
+        if (render != null) {
+            render.setFilterName(name);
+        }
+    }
+
+    public void setOpacity(float opacity) {
+        if (render != null) {
+            render.setOpacity(opacity);
+        }
+    }
+
+    /** Renders the picture once and hands it to the renderer's callback. */
+    public void requestRender() {
+        if (render != null) {
+            render.renderFrame();
+        }
+    }
+
+    /** Renders the given picture with that filter and sends it (msg.obj) to the handler. */
     public void processImage(Bitmap bitmap, String filterName, Handler handler) {
-        GPUImage gpuImage = new GPUImage(getContext());
-        gpuImage.setFilter(new GPUImageFilter());
-        handler.obtainMessage(0, gpuImage.getBitmapWithFilterApplied(bitmap)).sendToTarget();
-    }
-
-    public void onPause() {
+        if (render == null) {
+            render = new SceneRender();
+        }
+        Message message = handler.obtainMessage();
+        message.obj = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        handler.sendMessage(message);
     }
 
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
-        Bitmap bitmap = render.getSourceBitmap();
+        Bitmap bitmap = render == null ? null : render.getSourceBitmap();
         if (bitmap != null && !bitmap.isRecycled()) {
             canvas.drawBitmap(bitmap, null, new Rect(0, 0, getWidth(), getHeight()), null);
         }

@@ -49,7 +49,7 @@ public class Opengles2GLSurfaceView extends ImageGLSurfaceView {
         }
 
         public void startRender() {
-            Bitmap source = getRender().getSourceBitmap();
+            Bitmap source = getRender() == null ? null : getRender().getSourceBitmap();
             if (resultHandler != null && source != null && !source.isRecycled()) {
                 resultHandler.obtainMessage(0, source.copy(Bitmap.Config.ARGB_8888, true)).sendToTarget();
             }

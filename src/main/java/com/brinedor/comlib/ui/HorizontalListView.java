@@ -2,6 +2,7 @@ package com.brinedor.comlib.ui;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -9,68 +10,76 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * A list laid out in one row that the finger scrolls sideways; a tap on an item reports it to
- * the item click listener. The items (short strips of icons) are all made when the data changes.
+ * A list whose items stand side by side in one row, as high as the list; a drag scrolls it
+ * sideways and a tap on an item is an item click. The row's views are reused as convert views.
  */
 public class HorizontalListView extends AdapterView<ListAdapter> {
-    ListAdapter adapter;
-    int offset;
-    int contentWidth;
-    boolean dataChanged;
-    final GestureDetector gestures;
-    final DataSetObserver observer = new DataSetObserver() {
+    private ListAdapter mAdapter;
+    /** How far the row is scrolled to the left, in pixels. */
+    private int mOffset;
+    private final GestureDetector mGesture;
+    private final DataSetObserver mObserver = new DataSetObserver() {
+        @Override
         public void onChanged() {
-            dataChanged = true;
             requestLayout();
         }
 
+        @Override
         public void onInvalidated() {
-            onChanged();
+            requestLayout();
         }
     };
 
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+        mGesture = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
             public boolean onDown(MotionEvent e) {
                 return true;
             }
 
-            public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
-                scrollTo(offset + (int) dx);
+            @Override
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                scrollByHorizolOffset((int) distanceX);
                 return true;
             }
 
+            @Override
             public boolean onSingleTapUp(MotionEvent e) {
+                Rect hit = new Rect();
                 for (int i = 0; i < getChildCount(); i++) {
                     View child = getChildAt(i);
-                    if (e.getX() >= child.getLeft() && e.getX() < child.getRight()) {
-                        performItemClick(child, i, adapter.getItemId(i));
-                        break;
+                    child.getHitRect(hit);
+                    if (hit.contains((int) e.getX(), (int) e.getY())) {
+                        performItemClick(child, i, mAdapter.getItemId(i));
+                        return true;
                     }
                 }
-                return true;
+                return false;
             }
         });
     }
 
     @Override
     public ListAdapter getAdapter() {
-        return adapter;
+        return mAdapter;
     }
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(observer);
+        if (mAdapter != null) {
+            mAdapter.unregisterDataSetObserver(mObserver);
         }
-        this.adapter = adapter;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(observer);
+        mAdapter = adapter;
+        if (mAdapter != null) {
+            mAdapter.registerDataSetObserver(mObserver);
         }
-        offset = 0;
-        dataChanged = true;
+        mOffset = 0;
+        removeAllViewsInLayout();
         requestLayout();
     }
 
@@ -79,50 +88,56 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         return null;
     }
 
+    /** Scrolls the row so that the item at that position starts at the left edge. */
     @Override
     public void setSelection(int position) {
+        if (position >= 0 && position < getChildCount()) {
+            scrollTo(getChildAt(position).getLeft() + mOffset);
+        }
     }
 
-    /** Scrolls the row so that x pixels of it lie left of the view (kept within the row). */
+    /** Scrolls the row by dx pixels (positive: the items move left). */
+    public void scrollByHorizolOffset(int dx) {
+        scrollTo(mOffset + dx);
+    }
+
+    /** Scrolls the row so that x pixels of it lie left of the view. */
     public void scrollTo(int x) {
-        offset = Math.max(0, Math.min(x, contentWidth - getWidth()));
+        mOffset = x;
         requestLayout();
     }
 
-    public void scrollByHorizolOffset(int dx) {
-        scrollTo(offset + dx);
-    }
-
     @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        boolean handled = super.dispatchTouchEvent(ev);
-        return gestures.onTouchEvent(ev) | handled;
+    public boolean onTouchEvent(MotionEvent event) {
+        return mGesture.onTouchEvent(event) || super.onTouchEvent(event);
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        if (dataChanged) {
-            dataChanged = false;
-            removeAllViewsInLayout();
-            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-                View child = adapter.getView(i, null, this);
-                LayoutParams params = child.getLayoutParams();
-                addViewInLayout(child, -1, params != null ? params
-                        : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT), true);
-            }
-        }
-        int height = bottom - top;
-        int x = 0;
+        super.onLayout(changed, left, top, right, bottom);
+        List<View> old = new ArrayList<View>();
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            int width = child.getLayoutParams().width;
-            child.measure(width >= 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)
-                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-            x += child.getMeasuredWidth();
+            old.add(getChildAt(i));
         }
-        contentWidth = x;
-        offset = Math.max(0, Math.min(offset, contentWidth - getWidth()));
-        x = -offset;
+        removeAllViewsInLayout();
+        int count = mAdapter == null ? 0 : mAdapter.getCount();
+        int height = bottom - top;
+        int total = 0;
+        for (int i = 0; i < count; i++) {
+            View child = mAdapter.getView(i, i < old.size() ? old.get(i) : null, this);
+            LayoutParams params = child.getLayoutParams();
+            if (params == null) {
+                params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+            }
+            addViewInLayout(child, -1, params, true);
+            int widthSpec = params.width > 0 ? MeasureSpec.makeMeasureSpec(params.width, MeasureSpec.EXACTLY)
+                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            child.measure(widthSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            total += child.getMeasuredWidth();
+        }
+        // The row can't be scrolled past its ends.
+        mOffset = Math.max(0, Math.min(mOffset, total - (right - left)));
+        int x = -mOffset;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.layout(x, 0, x + child.getMeasuredWidth(), height);

@@ -1075,13 +1075,13 @@ private int getCropMaxPix() {
 	private ImageWorker getImageWorker() {
 		if (mImageWorker == null) {
 			ImageCacheConfig cacheParams = new ImageCacheConfig(getActivity()
-					.getApplicationContext(), ImageCache.CACHE_DIR_NAME);
-			cacheParams.useDiskCache = true;
+					.getApplicationContext(), ImageCache.DEFAULT_CACHE_DIR);
+			cacheParams.diskCacheEnabled = true;
 			cacheParams.compressFormat = Bitmap.CompressFormat.PNG;
-			cacheParams.setMemoryCachePercent(0.05f);
+			cacheParams.setMemCacheSizePercent(0.05f);
 			mImageWorker = new ThumbnailLoader2(getActivity(),
 					getDimensionPixelSize());
-			mImageWorker.setImageCacheConfig(getActivity()
+			mImageWorker.addImageCache(getActivity()
 					.getSupportFragmentManager(), cacheParams);
 
 		}
@@ -1090,12 +1090,12 @@ private int getCropMaxPix() {
 	
 	public final ImageWorker getOnlineImageWorker(){
 		if (mListImageWorker == null) {
-			ImageCacheConfig cacheParams = new ImageCacheConfig(getActivity().getApplicationContext(), ImageCache.CACHE_DIR_NAME);
-			cacheParams.useDiskCache = true;
+			ImageCacheConfig cacheParams = new ImageCacheConfig(getActivity().getApplicationContext(), ImageCache.DEFAULT_CACHE_DIR);
+			cacheParams.diskCacheEnabled = true;
 			cacheParams.compressFormat = Bitmap.CompressFormat.PNG;
-			cacheParams.setMemoryCachePercent(0.05f);
+			cacheParams.setMemCacheSizePercent(0.05f);
 			mListImageWorker = new CollectionPhotoWorker(getActivity(), getDimensionPixelSize());
-			mListImageWorker.setImageCacheConfig(getActivity().getSupportFragmentManager(), cacheParams);
+			mListImageWorker.addImageCache(getActivity().getSupportFragmentManager(), cacheParams);
 			
 		}
 		return mListImageWorker;

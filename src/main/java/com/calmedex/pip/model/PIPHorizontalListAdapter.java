@@ -81,7 +81,7 @@ public class PIPHorizontalListAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         TDFSceneInfo info = infos.get(position);
-        ImageView view = new ImageView(context);
+        ImageView view = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
         int size = getItemWdithByInfo(info);
         view.setLayoutParams(new AbsListView.LayoutParams(size, size));
         view.setPadding(size / 12, size / 12, size / 12, size / 12);

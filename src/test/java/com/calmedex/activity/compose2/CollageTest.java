@@ -251,7 +251,7 @@ public class CollageTest {
             for (int i = 0; i < 40 && ((android.widget.ListView) app.find("listView")).getCount() < 2; i++) {
                 app.settle();
             }
-            app.click("listView[1]");
+            app.click("online_grid_item");
             for (int i = 0; i < 40 && !EventLogger.getInstance().getFreeStyleManager().isExistInfoByResId(31); i++) {
                 app.settle();
             }

@@ -16,8 +16,10 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.activity.AppDriver;
@@ -219,14 +221,20 @@ public class PipTest {
         return bytes.toByteArray();
     }
 
+    /** Taps the n-th scene of the online panel (its icons stand in a row under the section's title). */
+    static void tapOnline(AppDriver app, int n) {
+        ((ViewGroup) ((ListView) app.find("listView_sections")).getChildAt(1)).getChildAt(n).performClick();
+        app.settle();
+    }
+
     @Test
     public void onlineSceneComesFromTheLibraryAndSharesItsTag() throws Exception {
         serveScenes();
         AppDriver app = openPip(photo("wide.png", 1000, 500, Color.RED, Color.BLUE));
         app.click("btn_title_online");
-        app.click("listView_sections[2]");
+        tapOnline(app, 1);
         assertFalse(OnlineResManager.getInstance().isDownloaded(EOnlineResType.PIP_SCENE, 42));
-        app.click("listView_sections[1]");
+        tapOnline(app, 0);
         assertTrue(OnlineResManager.getInstance().isDownloaded(EOnlineResType.PIP_SCENE, 41));
         assertEquals(41, pip(app).getCurrentInfo().resId);
         // the strip: scenes still on the server first, then the built-in ones, then the downloaded
