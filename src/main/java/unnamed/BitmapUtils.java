@@ -44,4 +44,9 @@ public class BitmapUtils {
             bitmap.recycle();
         }
     }
+
+    /** The bitmap drawn smoothly at that size. */
+    public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
 }

@@ -19,6 +19,7 @@ public class EventLogger {
     private static final EventLogger instance = new EventLogger();
     private TImageFilterManager filterManager;
     private TLightingFilterManager lightingFilterManager;
+    public static final String PRO_EDIT_FONT = "ProEditFont";
 
     public static void logEvent(String event) {
         FlurryAgent.logEvent(event);
@@ -69,5 +70,17 @@ public class EventLogger {
             lightingFilterManager = new TLightingFilterManager();
         }
         return lightingFilterManager;
+    }
+
+    /** An event with one value, e.g. the font used. */
+    public static void logEvent(String event, String value) {
+        java.util.HashMap<String, String> params = new java.util.HashMap<String, String>();
+        params.put("value", String.valueOf(value));
+        FlurryAgent.logEvent(event, params);
+    }
+
+    /** The word-in-word style a picture was saved with. */
+    public static void logWiwFilter(int index) {
+        logEvent("WiwFilter", String.valueOf(index));
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.brinedor.fotoproedit.activity.ProEditMainActivity;
 import com.calmedex.activity.photoselector.MultiPhotoSelectorActivity;
+import com.brinedor.fotoproedit.activity.ProEditTagActivity;
 import com.calmedex.activity.photoselector.SinglePhotoSelectorActivity;
 
 import com.calmedex.activity.mainpage.ViewMainPage1;
@@ -18,6 +19,7 @@ import unnamed.OnMainPageClickListener;
  */
 public class CalmedexActivity extends FullscreenActivity implements OnMainPageClickListener {
     static final int REQUEST_PROEDIT_PHOTO = 0x10;
+    static final int REQUEST_TAGTAG_PHOTO = 0x11;
     static final int REQUEST_PIP_PHOTO = 0x12;
     ViewMainPage1 mainPage;
 
@@ -46,6 +48,7 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
 
     @Override
     public void onTagtagClick() {
+        startActivityForResult(new Intent(this, SinglePhotoSelectorActivity.class), REQUEST_TAGTAG_PHOTO);
     }
 
     @Override
@@ -65,6 +68,14 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
             startActivity(intent);
         } else if (requestCode == REQUEST_PIP_PHOTO) {
             startActivity(new Intent(this, PipStyleActivity.class).putExtra("SelectedImageUri", data.getData().toString()));
+        } else if (requestCode == REQUEST_TAGTAG_PHOTO) {
+            // Tags straight on a photo: the result is saved and opened in the editor.
+            Intent intent = new Intent(this, ProEditTagActivity.class);
+            intent.putExtra("IsFromTieTie", true);
+            intent.putExtra("selected_image_uri", data.getData().toString());
+            intent.putExtra("KISDERECTEDTOSAVE_STRING", true);
+            intent.putExtra("KIMAGEURI", data.getData().toString());
+            startActivity(intent);
         }
     }
 

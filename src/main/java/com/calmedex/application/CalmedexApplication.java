@@ -17,6 +17,8 @@ public class CalmedexApplication extends Application {
     public static Context appContext;
     /** The server's JSON answers, kept a while (the library list, ...). */
     public static CacheManager cacheManager;
+    /** A device the system counts as low on memory: tools work on smaller pictures there. */
+    public static boolean isLowEndDevice;
 
     public static CalmedexApplication getInstance() {
         return instance;
@@ -40,6 +42,7 @@ public class CalmedexApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         cacheManager = new CacheManager(new File(getCacheDir(), "json"));
+        isLowEndDevice = ((android.app.ActivityManager) getSystemService(ACTIVITY_SERVICE)).isLowRamDevice();
     }
 
     /** Whether the user bought the ad-free upgrade: there is no store to buy it from here, so never. */

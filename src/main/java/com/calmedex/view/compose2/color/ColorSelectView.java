@@ -13,7 +13,7 @@ import unnamed.ColorSelectListener;
  * A palette of colour swatches in two lines; a tap reports the swatch's colour.
  */
 public class ColorSelectView extends ViewGroup {
-    static final int[] COLORS = {Color.WHITE, Color.BLACK, 0xFFE53935, 0xFFFF9800, 0xFFFFEB3B, 0xFF8BC34A,
+    public static final int[] COLORS = {Color.WHITE, Color.BLACK, 0xFFE53935, 0xFFFF9800, 0xFFFFEB3B, 0xFF8BC34A,
             0xFF4CAF50, 0xFF00BCD4, 0xFF2196F3, 0xFF3F51B5, 0xFF9C27B0, 0xFFE91E63, 0xFF795548, 0xFF9E9E9E,
             0xFFF8BBD0, 0xFFB3E5FC};
     ColorSelectListener listener;
