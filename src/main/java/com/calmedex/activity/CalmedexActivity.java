@@ -7,6 +7,7 @@ import android.view.View;
 import com.brinedor.fotoproedit.activity.ProEditMainActivity;
 import com.calmedex.activity.photoselector.MultiPhotoSelectorActivity;
 import com.brinedor.fotoproedit.activity.ProEditTagActivity;
+import com.brinedor.makeup.FotoMakeupAdvanceActivity;
 import com.calmedex.activity.photoselector.SinglePhotoSelectorActivity;
 
 import com.calmedex.activity.mainpage.ViewMainPage1;
@@ -20,7 +21,9 @@ import unnamed.OnMainPageClickListener;
 public class CalmedexActivity extends FullscreenActivity implements OnMainPageClickListener {
     static final int REQUEST_PROEDIT_PHOTO = 0x10;
     static final int REQUEST_TAGTAG_PHOTO = 0x11;
-    static final int REQUEST_PIP_PHOTO = 0x12;
+    static final int REQUEST_MAKEUP_PHOTO = 0x12;
+    static final int REQUEST_BEAUTY_PHOTO = 0x13;
+    static final int REQUEST_PIP_PHOTO = 0x14;
     ViewMainPage1 mainPage;
 
     @Override
@@ -76,15 +79,22 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
             intent.putExtra("KISDERECTEDTOSAVE_STRING", true);
             intent.putExtra("KIMAGEURI", data.getData().toString());
             startActivity(intent);
+        } else if (requestCode == REQUEST_MAKEUP_PHOTO || requestCode == REQUEST_BEAUTY_PHOTO) {
+            Intent intent = new Intent(this, FotoMakeupAdvanceActivity.class);
+            intent.putExtra("imageUrl", data.getData().getPath());
+            intent.putExtra("towhere", requestCode == REQUEST_BEAUTY_PHOTO ? "adjust" : "adv");
+            startActivity(intent);
         }
     }
 
     @Override
     public void onCrazyClick() {
+        startActivityForResult(new Intent(this, SinglePhotoSelectorActivity.class), REQUEST_MAKEUP_PHOTO);
     }
 
     @Override
     public void onInstabeautyClick() {
+        startActivityForResult(new Intent(this, SinglePhotoSelectorActivity.class), REQUEST_BEAUTY_PHOTO);
     }
 
     @Override
