@@ -39,6 +39,11 @@ public class AppUtils {
         }
     }
 
+    /** The phone is set to mainland China (the region, whatever the language). */
+    public static boolean isChineseRegion() {
+        return Locale.getDefault().getCountry().equals("CN");
+    }
+
     /** True in the app's state without promotions of other apps (a pro user's). */
     public static boolean checkAppState() {
         return !ServerUrlProvider.shouldShowAd(CalmedexApplication.appContext);

@@ -8,6 +8,7 @@ import com.brinedor.fotoproedit.activity.ProEditMainActivity;
 import com.calmedex.activity.photoselector.MultiPhotoSelectorActivity;
 import com.brinedor.fotoproedit.activity.ProEditTagActivity;
 import com.brinedor.makeup.FotoMakeupAdvanceActivity;
+import com.brinedor.tiezhicam.StickerActivityCameraNew;
 import com.calmedex.activity.photoselector.SinglePhotoSelectorActivity;
 
 import com.calmedex.activity.mainpage.ViewMainPage1;
@@ -23,7 +24,8 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
     static final int REQUEST_TAGTAG_PHOTO = 0x11;
     static final int REQUEST_MAKEUP_PHOTO = 0x12;
     static final int REQUEST_BEAUTY_PHOTO = 0x13;
-    static final int REQUEST_PIP_PHOTO = 0x14;
+    static final int REQUEST_STICKER_CAMERA = 0x14;
+    static final int REQUEST_PIP_PHOTO = 0x15;
     ViewMainPage1 mainPage;
 
     @Override
@@ -47,6 +49,7 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
 
     @Override
     public void onRateClick() {
+        StickerActivityCameraNew.launchForResult(this, REQUEST_STICKER_CAMERA);
     }
 
     @Override

@@ -1146,13 +1146,13 @@ private int getCropMaxPix() {
 		StaticFlurryEvent.logFabricEvent("PIPADResInCalmedexPip", "value", "show");
 		if (simpleDialogFragment == null) {
 			simpleDialogFragment = new SimpleDialogFragment();
-			simpleDialogFragment.setShowNegativeButton(true);
-			simpleDialogFragment.setPositiveText("Download");
-			simpleDialogFragment.setNegativeText("No, thanks.");
-			simpleDialogFragment.setTitleText(getResources().getString(R.string.dialog_title));
-			simpleDialogFragment.setMessageText("Download PIP Camera to get more PIP effects.");
+			simpleDialogFragment.setShowCancel(true);
+			simpleDialogFragment.setConfirmText("Download");
+			simpleDialogFragment.setCancelText("No, thanks.");
+			simpleDialogFragment.setTitle(getResources().getString(R.string.dialog_title));
+			simpleDialogFragment.setMessage("Download PIP Camera to get more PIP effects.");
 
-			simpleDialogFragment.setOnDialogClickListener(new AdDialogListener(this));
+			simpleDialogFragment.setListener(new AdDialogListener(this));
 
 			if (isAdded() && getActivity() != null) {
 				simpleDialogFragment.show(getActivity()
