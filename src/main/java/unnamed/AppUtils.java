@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.calmedex.application.CalmedexApplication;
+
 import java.util.Locale;
 
 public class AppUtils {
@@ -40,5 +42,10 @@ public class AppUtils {
     /** The phone is set to mainland China (the region, whatever the language). */
     public static boolean isChineseRegion() {
         return Locale.getDefault().getCountry().equals("CN");
+    }
+
+    /** True in the app's state without promotions of other apps (a pro user's). */
+    public static boolean checkAppState() {
+        return !ServerUrlProvider.shouldShowAd(CalmedexApplication.appContext);
     }
 }

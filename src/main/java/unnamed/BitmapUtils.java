@@ -44,6 +44,13 @@ public class BitmapUtils {
         return CropImagesTask.decode(Uri.fromFile(new File(path)), Math.min(maxWidth, maxHeight));
     }
 
+    /** Frees a picture that nothing shows any more; null or one already freed is left alone. */
+    public static void recycle(Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+    }
+
     /** The bitmap drawn smoothly at that size. */
     public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
         return Bitmap.createScaledBitmap(bitmap, width, height, true);

@@ -2,6 +2,7 @@ package com.calmedex.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.brinedor.fotoproedit.activity.ProEditMainActivity;
 import com.calmedex.activity.photoselector.MultiPhotoSelectorActivity;
@@ -11,6 +12,7 @@ import com.brinedor.tiezhicam.StickerActivityCameraNew;
 import com.calmedex.activity.photoselector.SinglePhotoSelectorActivity;
 
 import com.calmedex.activity.mainpage.ViewMainPage1;
+import com.calmedex.pip.activity.PipStyleActivity;
 
 import unnamed.OnMainPageClickListener;
 
@@ -23,6 +25,7 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
     static final int REQUEST_MAKEUP_PHOTO = 0x12;
     static final int REQUEST_BEAUTY_PHOTO = 0x13;
     static final int REQUEST_STICKER_CAMERA = 0x14;
+    static final int REQUEST_PIP_PHOTO = 0x15;
     ViewMainPage1 mainPage;
 
     @Override
@@ -31,6 +34,12 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
         mainPage = new ViewMainPage1(this);
         mainPage.setOnClickListener(this);
         setContentView(mainPage);
+        // Picture in picture: a photo from the picker, as "SelectedImageUri".
+        mainPage.findViewById(R.id.item_pip).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                startActivityForResult(new Intent(CalmedexActivity.this, SinglePhotoSelectorActivity.class), REQUEST_PIP_PHOTO);
+            }
+        });
     }
 
     @Override
@@ -63,6 +72,8 @@ public class CalmedexActivity extends FullscreenActivity implements OnMainPageCl
             Intent intent = new Intent(this, ProEditMainActivity.class);
             intent.putExtra("FileName", data.getData().getPath());
             startActivity(intent);
+        } else if (requestCode == REQUEST_PIP_PHOTO) {
+            startActivity(new Intent(this, PipStyleActivity.class).putExtra("SelectedImageUri", data.getData().toString()));
         } else if (requestCode == REQUEST_TAGTAG_PHOTO) {
             // Tags straight on a photo: the result is saved and opened in the editor.
             Intent intent = new Intent(this, ProEditTagActivity.class);
