@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.brinedor.ad.StaticFlurryEvent;
+import com.brinedor.global.SimpleDialogFragment;
 import com.calmedex.pip.activity.PipStyleFragment;
 
 import java.util.HashMap;
@@ -10,12 +11,12 @@ import java.util.Map;
  * Handles the ad dialog. Both callbacks dismiss the dialog and clear the reference, so it is never
  * dismissed twice.
  */
-public class AdDialogListener implements DialogCallback {
+public class AdDialogListener implements SimpleDialogFragment.DialogListener {
     final PipStyleFragment fragment;
     public AdDialogListener(PipStyleFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public void onDownloadClick() {
+    public void onConfirm() {
         if (fragment.simpleDialogFragment != null) {
             fragment.simpleDialogFragment.dismiss();
             fragment.simpleDialogFragment = null;
@@ -29,7 +30,7 @@ public class AdDialogListener implements DialogCallback {
 
     }
     @Override
-    public void onDialogDismiss() {
+    public void onCancel() {
         if (fragment.simpleDialogFragment != null) {
             fragment.simpleDialogFragment.dismiss();
             fragment.simpleDialogFragment = null;

@@ -40,4 +40,42 @@ public class AnalyticsTracker {
     public static void saveValue(Context context, String prefsName, String key, int value) {
         context.getSharedPreferences(prefsName, 0).edit().putInt(key, value).apply();
     }
+
+    /** A string kept in the preferences file of the given name, or null. */
+    public static String getPreference(Context context, String prefsName, String key) {
+        return context.getSharedPreferences(prefsName, 0).getString(key, null);
+    }
+
+    /** Keeps a text in the preferences file of the given name. */
+    public static void saveValue(Context context, String prefsName, String key, String value) {
+        context.getSharedPreferences(prefsName, 0).edit().putString(key, value).apply();
+    }
+
+    /** Records a share reported for the material with that id (style id as text). */
+    public static void recordShared(String resId) {
+        sharedResPrefs().edit().putBoolean(resId, true).apply();
+    }
+
+    /** A count or size kept in the named preferences file (0 when none). */
+    public static int getInt(Context context, String prefsName, String key) {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt(key, 0);
+    }
+
+    public static void putInt(Context context, String prefsName, String key, int value) {
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+    }
+
+    /** A value kept in the app's own preferences ("SP"). */
+    public static void saveInt(Context context, String key, int value) {
+        putInt(context, "SP", key, value);
+    }
+
+    /** A time (ms) kept in the app's own preferences ("SP"), 0 when none. */
+    public static long getLong(Context context, String key) {
+        return context.getSharedPreferences("SP", Context.MODE_PRIVATE).getLong(key, 0);
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        context.getSharedPreferences("SP", Context.MODE_PRIVATE).edit().putLong(key, value).apply();
+    }
 }

@@ -33,7 +33,7 @@ class ApplyComposeInfoRunnable implements Runnable {
             // Container and image bounds go to fitInside, and the view takes the returned size,
             // centered in the container.
             Rect imgRect = new Rect(0, 0, ProEditNewBorderActivity.getImageContainer(task.activity).getWidth(), ProEditNewBorderActivity.getImageContainer(task.activity).getHeight());
-            Rect fitRect = RectFitUtil.fitInside(imgRect, new Rect(0, 0, ProEditNewBorderActivity.getSourceBitmap(task.activity).getWidth(), ProEditNewBorderActivity.getSourceBitmap(task.activity).getHeight()));
+            Rect fitRect = RectFitUtil.fitRect(imgRect, new Rect(0, 0, ProEditNewBorderActivity.getSourceBitmap(task.activity).getWidth(), ProEditNewBorderActivity.getSourceBitmap(task.activity).getHeight()));
             task.activity.lightLayer = new ImageView(task.activity);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(fitRect.width(), fitRect.height(), Gravity.CENTER);
             ProEditNewBorderActivity.getImageContainer(task.activity).addView(task.activity.lightLayer, layoutParams);

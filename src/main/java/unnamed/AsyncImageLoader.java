@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 /**
  * Loads icons off the UI thread into image views: processBitmap turns the data into a picture
  * (the base loads a URL or a file), scaled to fit the target size. A view that meanwhile shows
- * other data is left alone. With an ImageCache added, a picture made once is taken from it.
+ * other data is left alone.
  */
 public class AsyncImageLoader extends ImageWorker {
     private static final ExecutorService executor = Executors.newFixedThreadPool(2);
@@ -29,18 +29,21 @@ public class AsyncImageLoader extends ImageWorker {
     public void loadImage(final Object data, final ImageView imageView) {
         final String key = getImageUrl(data);
         imageView.setTag(key);
-        Bitmap cached = imageCache == null ? null : imageCache.getFromMemory(key);
+        Bitmap cached = mImageCache == null ? null : mImageCache.getBitmap(key);
         if (cached != null) {
             imageView.setImageBitmap(cached);
             return;
         }
         executor.execute(new Runnable() {
             public void run() {
-                waitWhilePaused();
-                Bitmap stored = imageCache == null ? null : imageCache.getFromDisk(key);
-                final Bitmap bitmap = stored != null ? stored : processBitmap(data);
-                if (stored == null && bitmap != null && imageCache != null) {
-                    imageCache.put(key, bitmap);
+                try {
+                    waitWhilePaused();
+                } catch (InterruptedException e) {
+                    return;
+                }
+                final Bitmap bitmap = processBitmap(data);
+                if (bitmap != null && mImageCache != null) {
+                    mImageCache.addBitmap(key, bitmap);
                 }
                 imageView.post(new Runnable() {
                     public void run() {
@@ -64,7 +67,7 @@ public class AsyncImageLoader extends ImageWorker {
                 try (InputStream in = connection.getInputStream()) {
                     bitmap = BitmapFactory.decodeStream(in);
                 }
-            } else {
+            } else if (new java.io.File(path).isFile()) {
                 bitmap = BitmapFactory.decodeFile(path);
             }
         } catch (Exception e) {

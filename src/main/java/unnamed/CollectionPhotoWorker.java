@@ -6,7 +6,8 @@ import android.graphics.Bitmap;
 import com.calmedex.model.res.TResInfo;
 
 /**
- * Loads materials' icons: the icon on the device when there is one, else the server's.
+ * Loads the library's material icons at a given size: the icon on the device when there is one,
+ * else the one on the material server.
  */
 public class CollectionPhotoWorker extends AsyncImageLoader {
 

@@ -6,7 +6,14 @@ import com.calmedex.ResourceOnlineLibrary.border.TBorderManager;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoMagComposeManager;
 import com.calmedex.ResourceOnlineLibrary.lighting.TLightingFilterManager;
 import com.calmedex.imagelib.filter.TImageFilterManager;
+import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoComposeRectStyleManager;
+import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoFreeComposeStyleManager;
+import com.calmedex.activity.link.model.TLinkComposeService;
+
 import com.flurry.android.FlurryAgent;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The app's usage events, handed to the analytics service, and the managers the screens share.
@@ -16,17 +23,37 @@ public class EventLogger {
     public static BitmapDrawable pendingShareImage;
     private static final EventLogger instance = new EventLogger();
     private TImageFilterManager filterManager;
-    private TBorderManager borderManager;
     private TLightingFilterManager lightingFilterManager;
+    private TBorderManager borderManager;
     private TPhotoMagComposeManager magComposeManager;
+    public static final String PRO_EDIT_FONT = "ProEditFont";
+    /** The app's version name (the guide's skip holds for one version). */
+    public static String appVersion = versionName();
+
+    static String versionName() {
+        try {
+            android.content.Context c = com.calmedex.application.CalmedexApplication.appContext;
+            return c.getPackageManager().getPackageInfo(c.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
 
     public static void logEvent(String event) {
         FlurryAgent.logEvent(event);
     }
 
+    /** An event with one value, logged under the event's name. */
+    /** An event with one value, e.g. the font used. */
+    public static void logEvent(String event, String value) {
+        Map<String, String> params = new HashMap<>();
+        params.put(event, value);
+        FlurryAgent.logEvent(event, params);
+    }
+
     /** Which material (by its resId) a tool applied. */
     public static void logResId(int resId) {
-        FlurryAgent.logEvent("ResId_" + resId);
+        logEvent("ResId", String.valueOf(resId));
     }
 
     public static EventLogger getInstance() {
@@ -45,13 +72,30 @@ public class EventLogger {
         return filterManager;
     }
 
-    public synchronized TBorderManager getBorderManager() {
-        if (borderManager == null) {
-            borderManager = new TBorderManager();
+    private TPhotoFreeComposeStyleManager freeStyleManager;
+    private TPhotoComposeRectStyleManager freeRectStyleManager;
+
+    /** The square free-collage backgrounds (built in and downloaded). */
+    public synchronized TPhotoFreeComposeStyleManager getFreeStyleManager() {
+        if (freeStyleManager == null) {
+            freeStyleManager = new TPhotoFreeComposeStyleManager();
         }
-        return borderManager;
+        return freeStyleManager;
     }
 
+    /** The 4:3 free-collage backgrounds. */
+    public synchronized TPhotoComposeRectStyleManager getFreeRectStyleManager() {
+        if (freeRectStyleManager == null) {
+            freeRectStyleManager = new TPhotoComposeRectStyleManager();
+        }
+        return freeRectStyleManager;
+    }
+
+    public TLinkComposeService getLinkService() {
+        return new TLinkComposeService();
+    }
+
+    /** The light tool's effects: the built-in ones and those installed from the library. */
     public synchronized TLightingFilterManager getLightingFilterManager() {
         if (lightingFilterManager == null) {
             lightingFilterManager = new TLightingFilterManager();
@@ -59,6 +103,20 @@ public class EventLogger {
         return lightingFilterManager;
     }
 
+    /** The word-in-word style a picture was saved with. */
+    public static void logWiwFilter(int index) {
+        logEvent("WiwFilter", String.valueOf(index));
+    }
+
+    /** The border tools' borders: the downloaded ones and the built-in ones. */
+    public synchronized TBorderManager getBorderManager() {
+        if (borderManager == null) {
+            borderManager = new TBorderManager();
+        }
+        return borderManager;
+    }
+
+    /** The magazine layouts: the built-in posters and the downloaded ones. */
     public synchronized TPhotoMagComposeManager getMagComposeManager() {
         if (magComposeManager == null) {
             magComposeManager = new TPhotoMagComposeManager();

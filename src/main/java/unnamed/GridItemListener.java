@@ -3,8 +3,9 @@ package unnamed;
 import com.calmedex.model.res.TResInfo;
 
 /**
- * A tap on a material in the online grid: the material, its section's title and its place there.
+ * Told which material of the online grid was tapped: the material, its section's name and its
+ * place in that section.
  */
 public interface GridItemListener {
-    void onGridItemClicked(TResInfo info, String category, int position);
+    void onGridItemClicked(TResInfo info, String sectionName, int position);
 }

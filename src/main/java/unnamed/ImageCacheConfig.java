@@ -6,21 +6,23 @@ import android.graphics.Bitmap;
 import java.io.File;
 
 /**
- * How an ImageCache keeps pictures: its folder in the app's cache, whether it writes them there
- * and in which format, and how much memory it holds.
+ * How an image worker's cache keeps pictures: its folder (uniqueName under the app's cache), in
+ * files or not and in which format, and how much memory it may take.
  */
 public class ImageCacheConfig {
     public final File diskCacheDir;
     public boolean diskCacheEnabled;
     public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-    public int memCacheSizeKb = 1024;
+    public int compressQuality = 70;
+    /** In bytes. */
+    public int memCacheSize = 4 * 1024 * 1024;
 
-    public ImageCacheConfig(Context context, String dirName) {
-        diskCacheDir = new File(context.getCacheDir(), dirName);
+    public ImageCacheConfig(Context context, String uniqueName) {
+        diskCacheDir = new File(context.getCacheDir(), uniqueName);
     }
 
-    /** The memory part's size, as a share of the memory the app may use (0.05 is 5%). */
+    /** The memory cache's size as a share (0.01 to 0.8) of the memory the app may use. */
     public void setMemCacheSizePercent(float percent) {
-        memCacheSizeKb = Math.round(percent * Runtime.getRuntime().maxMemory() / 1024);
+        memCacheSize = Math.round(Math.max(0.01f, Math.min(0.8f, percent)) * Runtime.getRuntime().maxMemory());
     }
 }

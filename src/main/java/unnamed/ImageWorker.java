@@ -6,38 +6,36 @@ import android.widget.ImageView;
 import com.brinedor.comlib.util.ImageCache;
 
 /**
- * A thumbnail loader: loadImage shows the picture for some data in an image view. With an
- * ImageCache added it keeps what it made; while a list flings (setPauseWork) the loaders wait.
+ * Puts pictures into image views without holding up the screen; what a picture is made from is
+ * the subclass's (AsyncImageLoader). With a cache added, a picture loaded once is taken from it.
  */
 public abstract class ImageWorker {
-    private static final Object pauseLock = new Object();
-    private static boolean pauseWork;
-    protected ImageCache imageCache;
+    protected ImageCache mImageCache;
+
+    /** The cache serves this worker while it lives (the fragment manager is the screen's). */
+    public void addImageCache(FragmentManager fragmentManager, ImageCacheConfig config) {
+        mImageCache = new ImageCache(config);
+    }
 
     public abstract void loadImage(Object data, ImageView imageView);
 
-    /** The fragment manager would keep the cache across a rotation; these screens keep one orientation. */
-    public void addImageCache(FragmentManager fragmentManager, ImageCacheConfig config) {
-        imageCache = new ImageCache(config);
-    }
+    private boolean mPauseWork;
+    private final Object mPauseWorkLock = new Object();
 
-    public static void setPauseWork(boolean pause) {
-        synchronized (pauseLock) {
-            pauseWork = pause;
-            if (!pause) {
-                pauseLock.notifyAll();
+    /** While paused (a list being flung), loading waits; it goes on when work resumes. */
+    public void setPauseWork(boolean pauseWork) {
+        synchronized (mPauseWorkLock) {
+            mPauseWork = pauseWork;
+            if (!mPauseWork) {
+                mPauseWorkLock.notifyAll();
             }
         }
     }
 
-    protected static void waitWhilePaused() {
-        synchronized (pauseLock) {
-            while (pauseWork) {
-                try {
-                    pauseLock.wait();
-                } catch (InterruptedException e) {
-                    return;
-                }
+    protected void waitWhilePaused() throws InterruptedException {
+        synchronized (mPauseWorkLock) {
+            while (mPauseWork) {
+                mPauseWorkLock.wait();
             }
         }
     }

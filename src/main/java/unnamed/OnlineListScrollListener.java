@@ -1,22 +1,21 @@
 package unnamed;
 
-import android.content.Context;
+import android.app.Activity;
 import android.widget.AbsListView;
 
 /**
- * The online grid's scrolling: the thumbnail loaders wait while it flings, so the fling stays
- * smooth, and go on when it slows down.
+ * The online panel's scroll listener. The grid's pictures load on their own threads, so a
+ * scroll asks nothing of the screen.
  */
 public class OnlineListScrollListener implements AbsListView.OnScrollListener {
-    final Context context;
+    final Activity activity;
 
-    public OnlineListScrollListener(Context context) {
-        this.context = context;
+    public OnlineListScrollListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        ImageWorker.setPauseWork(scrollState == SCROLL_STATE_FLING);
     }
 
     @Override

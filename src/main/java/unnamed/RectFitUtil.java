@@ -3,17 +3,16 @@ package unnamed;
 import android.graphics.Rect;
 
 /**
- * Fits a picture's size into a frame.
+ * Rectangle fitting for previews.
  */
 public class RectFitUtil {
-
-    /** The largest rect of the image's shape inside the frame, centred in it. */
-    public static Rect fitInside(Rect frame, Rect image) {
-        float scale = Math.min(frame.width() / (float) image.width(), frame.height() / (float) image.height());
-        int w = Math.round(image.width() * scale);
-        int h = Math.round(image.height() * scale);
-        int left = frame.left + (frame.width() - w) / 2;
-        int top = frame.top + (frame.height() - h) / 2;
-        return new Rect(left, top, left + w, top + h);
+    /** The largest rect of the content's shape inside the bounds, centred in them. */
+    public static Rect fitRect(Rect bounds, Rect content) {
+        float scale = Math.min(bounds.width() / (float) content.width(), bounds.height() / (float) content.height());
+        int width = Math.round(content.width() * scale);
+        int height = Math.round(content.height() * scale);
+        int left = bounds.left + (bounds.width() - width) / 2;
+        int top = bounds.top + (bounds.height() - height) / 2;
+        return new Rect(left, top, left + width, top + height);
     }
 }

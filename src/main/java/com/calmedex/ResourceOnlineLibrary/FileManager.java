@@ -7,7 +7,7 @@ import java.io.File;
 import unnamed.FileCache;
 
 /**
- * The folders that hold the materials' unpacked files.
+ * The folders under the app's files where the downloaded materials of each kind are unpacked.
  */
 public class FileManager {
     private static FileManager instance;
@@ -19,8 +19,26 @@ public class FileManager {
         return instance;
     }
 
+    FileCache cache(String name) {
+        return new FileCache(new File(CalmedexApplication.appContext.getFilesDir(), name));
+    }
+
     /** Unpacked filter packs, one folder each ("download_filter_<resId>", see CommonFilterParser). */
     public FileCache getFilterFileCache() {
-        return new FileCache(new File(CalmedexApplication.appContext.getFilesDir(), "filter"));
+        return cache("filter");
+    }
+
+    public FileCache getFreeStyleFileCache() {
+        return cache("free_style");
+    }
+
+    public FileCache getFreeRectStyleFileCache() {
+        return cache("free_rect_style");
+    }
+
+    /** Keeps a type's list of downloaded materials (JSON) in its folder, e.g. mosaic/mosaicarchive. */
+    public void archiveFilterManger(EOnlineResType type, String json) {
+        String name = type.name().toLowerCase(java.util.Locale.US);
+        cache(name).put(name + "archive", json);
     }
 }

@@ -17,6 +17,8 @@ public class CalmedexApplication extends Application {
     public static Context appContext;
     /** The server's JSON answers, kept a while (the library list, ...). */
     public static CacheManager cacheManager;
+    /** A device the system counts as low on memory: tools work on smaller pictures there. */
+    public static boolean isLowEndDevice;
 
     public static CalmedexApplication getInstance() {
         return instance;
@@ -33,12 +35,19 @@ public class CalmedexApplication extends Application {
         return android.os.Build.VERSION.SDK_INT < 11;
     }
 
+    /** A tablet (Android's large size bucket or larger). */
+    public static boolean isTablet() {
+        int size = appContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
         cacheManager = new CacheManager(new File(getCacheDir(), "json"));
+        isLowEndDevice = ((android.app.ActivityManager) getSystemService(ACTIVITY_SERVICE)).isLowRamDevice();
     }
 
     /** Whether the user bought the ad-free upgrade: there is no store to buy it from here, so never. */

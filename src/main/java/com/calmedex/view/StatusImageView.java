@@ -8,34 +8,29 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * A strip item's picture that shows whether it is the chosen one: a coloured frame around it.
+ * A list item's picture that shows whether it is the chosen one: a frame around it when selected.
  */
 public class StatusImageView extends ImageView {
     private final Paint framePaint = new Paint();
-    private boolean isSelected;
 
     public StatusImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        framePaint.setColor(0xFF00A0FF);
         framePaint.setStyle(Paint.Style.STROKE);
-        framePaint.setStrokeWidth(3 * context.getResources().getDisplayMetrics().density);
+        framePaint.setColor(Color.rgb(0xff, 0xa0, 0x28));
+        framePaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
     }
 
     public void setIsSelected(boolean selected) {
-        isSelected = selected;
+        setSelected(selected);
         invalidate();
-    }
-
-    public boolean getIsSelected() {
-        return isSelected;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (isSelected) {
-            float half = framePaint.getStrokeWidth() / 2;
-            canvas.drawRect(half, half, getWidth() - half, getHeight() - half, framePaint);
+        if (isSelected()) {
+            float inset = framePaint.getStrokeWidth() / 2;
+            canvas.drawRect(inset, inset, getWidth() - inset, getHeight() - inset, framePaint);
         }
     }
 }

@@ -73,6 +73,12 @@ public class AppDriver {
 
     void open(IntentForResult start) {
         Intent intent = start.intent;
+        Intent chosen = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+        ResolveInfo pick = chosen == null ? null : context().getPackageManager().resolveActivity(chosen, 0);
+        if (pick != null && pick.activityInfo.packageName.equals(context().getPackageName())) {
+            // A chooser that lists one of the app's own screens: the user picks that one.
+            intent = new Intent(chosen);
+        }
         if (intent.getComponent() == null) {
             ResolveInfo info = context().getPackageManager().resolveActivity(intent, 0);
             if (info == null || !info.activityInfo.packageName.equals(context().getPackageName())) {
@@ -141,11 +147,26 @@ public class AppDriver {
         }
     }
 
-    /** The top screen shows its "working..." dialog: work on another thread has not come back yet. */
+    /**
+     * Work on another thread has not come back yet: the top screen shows its "working..." dialog,
+     * or a thread is running the app's code.
+     */
     boolean busy() {
         Activity top = current();
-        return top instanceof FragmentActivity
-                && ((FragmentActivity) top).getSupportFragmentManager().findFragmentByTag("process") != null;
+        if (top instanceof FragmentActivity
+                && ((FragmentActivity) top).getSupportFragmentManager().findFragmentByTag("process") != null) {
+            return true;
+        }
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() != Thread.currentThread() && thread.getKey().getState() == Thread.State.RUNNABLE) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (frame.getClassName().matches("(unnamed|com\\.calmedex|com\\.brinedor|com\\.obrora|calmedex)\\..*")) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     static void pause(long millis) {
@@ -204,10 +225,16 @@ public class AppDriver {
     /**
      * One step: "id" clicks the view, "id[n]" clicks item n of a list (or child n of a group),
      * "id=words" types the words into a field (or sets a slider to a number), "id~x1:y1:x2:y2"
-     * drags a finger across the view (fractions of its size). Then the app is settled.
+     * drags a finger across the view (fractions of its size), "id!" presses it long, "pause:ms" lets
+     * that much real time pass. Then the app is settled.
      */
     public void click(String step) {
-        if (step.contains("~")) {
+        if (step.startsWith("pause:")) {
+            // Real time passes, as between two taps of the user (a recording's length...).
+            pause(Long.parseLong(step.substring(6)));
+        } else if (step.endsWith("!")) {
+            find(step.substring(0, step.length() - 1)).performLongClick();
+        } else if (step.contains("~")) {
             View view = find(step.substring(0, step.indexOf('~')));
             String[] f = step.substring(step.indexOf('~') + 1).split(":");
             float x1 = Float.parseFloat(f[0]) * view.getWidth(), y1 = Float.parseFloat(f[1]) * view.getHeight();
@@ -217,6 +244,8 @@ public class AppDriver {
                 int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
                 float k = Math.min(i, 10) / 10f;
                 view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, x1 + (x2 - x1) * k, y1 + (y2 - y1) * k, 0));
+                // a frame between events: what the finger moved is laid out before it moves on
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             }
         } else if (step.contains("=")) {
             View view = find(step.substring(0, step.indexOf('=')));

@@ -2,38 +2,41 @@ package com.brinedor.comlib.ui;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * A list in one row that scrolls sideways: each item of the adapter is a child, laid out left to
- * right from the scroll offset. A tap on an item goes to the OnItemClickListener.
+ * A list whose items stand side by side in one row, as high as the list; a drag scrolls it
+ * sideways and a tap on an item is an item click. The row's views are reused as convert views.
  */
 public class HorizontalListView extends AdapterView<ListAdapter> {
-    private ListAdapter adapter;
-    /** How far the row is scrolled: the first item's left edge is this far left of the view's. */
-    private int scrollOffset;
-    private final GestureDetector gestures;
-    private final DataSetObserver observer = new DataSetObserver() {
+    private ListAdapter mAdapter;
+    /** How far the row is scrolled to the left, in pixels. */
+    private int mOffset;
+    private final GestureDetector mGesture;
+    private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            rebuild();
+            requestLayout();
         }
 
         @Override
         public void onInvalidated() {
-            rebuild();
+            requestLayout();
         }
     };
 
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+        mGesture = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
                 return true;
@@ -47,10 +50,13 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
+                Rect hit = new Rect();
                 for (int i = 0; i < getChildCount(); i++) {
                     View child = getChildAt(i);
-                    if (e.getX() >= child.getLeft() && e.getX() < child.getRight()) {
-                        return performItemClick(child, i, adapter.getItemId(i));
+                    child.getHitRect(hit);
+                    if (hit.contains((int) e.getX(), (int) e.getY())) {
+                        performItemClick(child, i, mAdapter.getItemId(i));
+                        return true;
                     }
                 }
                 return false;
@@ -60,23 +66,19 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
     @Override
     public ListAdapter getAdapter() {
-        return adapter;
+        return mAdapter;
     }
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterDataSetObserver(observer);
+        if (mAdapter != null) {
+            mAdapter.unregisterDataSetObserver(mObserver);
         }
-        this.adapter = adapter;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(observer);
+        mAdapter = adapter;
+        if (mAdapter != null) {
+            mAdapter.registerDataSetObserver(mObserver);
         }
-        scrollOffset = 0;
-        rebuild();
-    }
-
-    private void rebuild() {
+        mOffset = 0;
         removeAllViewsInLayout();
         requestLayout();
     }
@@ -86,57 +88,60 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         return null;
     }
 
+    /** Scrolls the row so that the item at that position starts at the left edge. */
     @Override
     public void setSelection(int position) {
+        if (position >= 0 && position < getChildCount()) {
+            scrollTo(getChildAt(position).getLeft() + mOffset);
+        }
     }
 
-    /** Scrolls the row so that x px of it lie left of the view (kept within the row). */
+    /** Scrolls the row by dx pixels (positive: the items move left). */
+    public void scrollByHorizolOffset(int dx) {
+        scrollTo(mOffset + dx);
+    }
+
+    /** Scrolls the row so that x pixels of it lie left of the view. */
     public void scrollTo(int x) {
-        scrollOffset = x;
+        mOffset = x;
         requestLayout();
     }
 
-    public void scrollByHorizolOffset(int dx) {
-        scrollTo(scrollOffset + dx);
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return mGesture.onTouchEvent(event) || super.onTouchEvent(event);
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (adapter == null) {
-            return;
-        }
-        if (getChildCount() != adapter.getCount()) {
-            removeAllViewsInLayout();
-            for (int i = 0; i < adapter.getCount(); i++) {
-                View child = adapter.getView(i, null, this);
-                ViewGroup.LayoutParams params = child.getLayoutParams();
-                if (params == null) {
-                    params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                }
-                addViewInLayout(child, -1, params, true);
-            }
-        }
-        int height = bottom - top;
-        int width = 0;
+        List<View> old = new ArrayList<View>();
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            int childWidth = child.getLayoutParams().width;
-            child.measure(childWidth > 0 ? MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY)
-                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-            width += child.getMeasuredWidth();
+            old.add(getChildAt(i));
         }
-        scrollOffset = Math.max(0, Math.min(scrollOffset, width - (right - left)));
-        int x = -scrollOffset;
+        removeAllViewsInLayout();
+        int count = mAdapter == null ? 0 : mAdapter.getCount();
+        int height = bottom - top;
+        int total = 0;
+        for (int i = 0; i < count; i++) {
+            View child = mAdapter.getView(i, i < old.size() ? old.get(i) : null, this);
+            LayoutParams params = child.getLayoutParams();
+            if (params == null) {
+                params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+            }
+            addViewInLayout(child, -1, params, true);
+            int widthSpec = params.width > 0 ? MeasureSpec.makeMeasureSpec(params.width, MeasureSpec.EXACTLY)
+                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            child.measure(widthSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            total += child.getMeasuredWidth();
+        }
+        // The row can't be scrolled past its ends.
+        mOffset = Math.max(0, Math.min(mOffset, total - (right - left)));
+        int x = -mOffset;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.layout(x, 0, x + child.getMeasuredWidth(), height);
             x += child.getMeasuredWidth();
         }
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        return gestures.onTouchEvent(event) || super.dispatchTouchEvent(event);
     }
 }

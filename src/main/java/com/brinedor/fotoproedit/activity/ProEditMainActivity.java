@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.brinedor.fotoproedit.model.ProEditHelpr;
+import com.brinedor.wiw.activity.TWiwActivity;
 import com.calmedex.activity.FullscreenActivity;
 import com.calmedex.activity.NewPhotoShareActivity;
 import com.calmedex.activity.R;
@@ -93,6 +94,19 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
         if (AppSession.getInstance().getCurrentBitmap() == null) {
             return;
         }
+        Class<? extends Activity> tool = toolFor(name);
+        if (tool != null) {
+            Intent intent = new Intent(this, tool);
+            // the photo's own file, for tools that read its EXIF (the tag tool's places)
+            if (fileName != null) {
+                intent.putExtra("selected_image_uri", Uri.fromFile(new File(fileName)).toString());
+            }
+            startActivityForResult(intent, REQUEST_TOOL);
+        }
+    }
+
+    /** The tool that a tool bar item's tag names, or null (the collage's photo bar opens them too). */
+    public static Class<? extends Activity> toolFor(String name) {
         Class<? extends Activity> tool = null;
         if ("rotate".equals(name)) {
             tool = ProEditRotateActivity.class;
@@ -101,6 +115,8 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
         } else if ("border".equals(name)) {
             // ProEdit_Border, the plain border screen: ProEditHelpr has no short name for it.
             tool = ProEditBorderActivity.class;
+        } else if ("light".equals(name)) {
+            tool = ProEditLightActivity.class;
         } else {
             switch (ProEditHelpr.fromShortName(name)) {
                 case ProEdit_Edit:
@@ -119,13 +135,26 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
                     // 新边框: the new border screen, with its light, border and magazine tabs.
                     tool = ProEditNewBorderActivity.class;
                     break;
+                case ProEdit_Scene:
+                    tool = ProEditSceneActivity.class;
+                    break;
+                case ProEdit_Tag:
+                    tool = ProEditTagActivity.class;
+                    break;
+                case ProEdit_Font:
+                    tool = ProEditFontActivity.class;
+                    break;
+                case ProEdit_Zimu:
+                    tool = ProEditZongYiActivity.class;
+                    break;
+                case ProEdit_Wordinword:
+                    tool = TWiwActivity.class;
+                    break;
                 default:
                     break;
             }
         }
-        if (tool != null) {
-            startActivityForResult(new Intent(this, tool), REQUEST_TOOL);
-        }
+        return tool;
     }
 
     @Override

@@ -1449,7 +1449,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
                 }
             }
             if (onlinePanel == null) {
-                if (DisplayUtil.isLargeScreen(this)) {
+                if (CalmedexApplication.isTablet()) {
                     onlinePanel = LayoutInflater.from(this).inflate(
                             2130903275, null);
                 } else {

@@ -81,11 +81,11 @@ public class BorderHorizontalListAdapter extends BaseAdapter {
     public static View bindRow(Context context, View convertView, ViewGroup parent, boolean newBorder, int width, boolean selected) {
         View row = convertView;
         if (row == null) {
-            row = LayoutInflater.from(context).inflate(newBorder ? R.layout.newborder_horizontal_list_item
-                    : R.layout.horizontal_list_item, parent, false);
+            row = LayoutInflater.from(context).inflate(newBorder ? R.layout.item_newborder_light_list
+                    : R.layout.item_light_list, parent, false);
             ThumbnailViewHolder holder = new ThumbnailViewHolder(null);
-            holder.statusImage = (StatusImageView) row.findViewById(R.id.item_image);
-            holder.iconView = (ImageView) row.findViewById(R.id.item_badge);
+            holder.statusImage = (StatusImageView) row.findViewById(R.id.light_item_image);
+            holder.iconView = (ImageView) row.findViewById(R.id.light_item_badge);
             row.setTag(holder);
         }
         row.getLayoutParams().width = width;
@@ -102,18 +102,18 @@ public class BorderHorizontalListAdapter extends BaseAdapter {
         if (installed && info.getResType() != EResType.ONLINE) {
             return;
         }
-        int resId = R.drawable.ic_item_download;
+        int resId = R.drawable.img_filter_download;
         if (!installed) {
             if (info.needReviewing && !FiveStarRatePrefs.isFiveStarRated()) {
-                resId = R.drawable.ic_item_review_lock;
+                resId = R.drawable.ic_rate_five;
             }
             if (info.needSharing && info.wxdlShareInfo != null && new WeChatShareHelper(badge.getContext()).isWechatInstalled()
                     && !AnalyticsTracker.hasShared(info)) {
-                resId = R.drawable.ic_item_share_lock;
+                resId = R.drawable.ic_sharing;
             }
             if (info.otherAppStoreId != null && info.otherAppStoreId.length() > 4 && !info.otherAppStoreId.equalsIgnoreCase("null")
                     && !AppUtils.isAppInstalled(badge.getContext(), info.otherAppStoreId)) {
-                resId = R.drawable.ic_item_app_lock;
+                resId = R.drawable.ic_other_app;
             }
         }
         badge.setImageResource(resId);

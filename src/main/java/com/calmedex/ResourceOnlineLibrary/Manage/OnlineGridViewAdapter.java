@@ -1,9 +1,11 @@
 package com.calmedex.ResourceOnlineLibrary.Manage;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,46 +19,47 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DisplayUtil;
 import unnamed.GridItemListener;
 import unnamed.ImageWorker;
 
 /**
- * The online panel's grid: each section's title, then its materials in rows of as many as fit
- * the list's width (each about itemSize px wide). A tap on a material goes to the item listener.
+ * The online panel's list: each section's title over its materials' icons, as many to a row as
+ * fit the list's width at the thumbnail size. A tap on an icon goes to the item listener with the
+ * section's name and the material's place in it. The rows follow the sections map as it changes.
  */
 public class OnlineGridViewAdapter extends BaseAdapter {
     private final Context context;
     private final LinkedHashMap<String, ArrayList<TResInfo>> sections;
-    private final ImageWorker imageWorker;
-    private final int gap;
+    private final int thumbSize;
     private final int columns;
-    private final int itemSize;
+    private final int gap;
+    private final ImageWorker imageWorker;
     private GridItemListener itemListener;
 
     public OnlineGridViewAdapter(Context context, LinkedHashMap<String, ArrayList<TResInfo>> sections, int width, int height,
-                                 int itemSize, ImageWorker imageWorker) {
+            int thumbSize, ImageWorker imageWorker) {
         this.context = context;
         this.sections = sections;
+        this.thumbSize = Math.max(1, thumbSize);
+        this.columns = Math.max(1, width / (this.thumbSize + this.thumbSize / 8 + 1));
+        this.gap = Math.max(0, (width - columns * this.thumbSize) / (columns + 1));
         this.imageWorker = imageWorker;
-        gap = DisplayUtil.dpToPx(context, 8);
-        columns = Math.max(1, (width - gap) / (Math.max(itemSize, 1) + gap));
-        this.itemSize = Math.max(1, (width - gap * (columns + 1)) / columns);
     }
 
     public void setItemListener(GridItemListener listener) {
         itemListener = listener;
     }
 
+    /** The space between two icons of a row (and at its ends). */
     public int gapBetweenChildrenInRow() {
         return gap;
     }
 
-    /** The rows: a section title ({title, -1}) or a row of its materials from an index ({title, first}). */
-    private List<Object[]> rows() {
-        List<Object[]> rows = new ArrayList<Object[]>();
+    /** Each row: a section's name (String) or {section name, first index} of a row of icons. */
+    private List<Object> rows() {
+        List<Object> rows = new ArrayList<Object>();
         for (Map.Entry<String, ArrayList<TResInfo>> section : sections.entrySet()) {
-            rows.add(new Object[] {section.getKey(), -1});
+            rows.add(section.getKey());
             for (int i = 0; i < section.getValue().size(); i += columns) {
                 rows.add(new Object[] {section.getKey(), i});
             }
@@ -80,49 +83,54 @@ public class OnlineGridViewAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getItem(position) instanceof String ? 0 : 1;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final String title = (String) rows().get(position)[0];
-        int first = (Integer) rows().get(position)[1];
-        if (first < 0) {
-            TextView header = new TextView(context);
-            header.setText(title);
-            header.setTextColor(0xFF3A3A3A);
-            header.setPadding(gap, gap, gap, 0);
-            return header;
+        Object row = getItem(position);
+        if (row instanceof String) {
+            TextView title = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+            title.setText((String) row);
+            title.setTextColor(Color.WHITE);
+            title.setPadding(gap, gap, gap, 0);
+            return title;
         }
-        LinearLayout row = new LinearLayout(context);
-        row.setPadding(gap, 0, 0, 0);
-        List<TResInfo> infos = sections.get(title);
+        String name = (String) ((Object[]) row)[0];
+        int first = (Integer) ((Object[]) row)[1];
+        ArrayList<TResInfo> infos = sections.get(name);
+        LinearLayout line = new LinearLayout(context);
+        line.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, thumbSize));
+        line.setGravity(Gravity.CENTER_VERTICAL);
         for (int i = first; i < Math.min(first + columns, infos.size()); i++) {
-            final TResInfo info = infos.get(i);
-            final int index = i;
-            LinearLayout cell = new LinearLayout(context);
-            cell.setId(R.id.online_grid_item);
-            cell.setOrientation(LinearLayout.VERTICAL);
-            cell.setGravity(Gravity.CENTER_HORIZONTAL);
             ImageView icon = new ImageView(context);
+            icon.setId(R.id.online_grid_item);
             icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            icon.setBackgroundColor(0xFFDDDDDD);
-            cell.addView(icon, new LinearLayout.LayoutParams(itemSize, itemSize));
-            TextView name = new TextView(context);
-            name.setText(info.name);
-            name.setSingleLine(true);
-            cell.addView(name);
-            cell.setOnClickListener(new View.OnClickListener() {
+            icon.setBackgroundColor(Color.DKGRAY);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(thumbSize, thumbSize);
+            params.leftMargin = gap;
+            line.addView(icon, params);
+            if (imageWorker != null) {
+                imageWorker.loadImage(infos.get(i), icon);
+            }
+            final TResInfo info = infos.get(i);
+            final String section = name;
+            final int index = i;
+            icon.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClick(View v) {
                     if (itemListener != null) {
-                        itemListener.onGridItemClicked(info, title, index);
+                        itemListener.onGridItemClicked(info, section, index);
                     }
                 }
             });
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemSize, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.rightMargin = gap;
-            row.addView(cell, params);
-            if (imageWorker != null) {
-                imageWorker.loadImage(info, icon);
-            }
         }
-        return row;
+        return line;
     }
 }

@@ -21,6 +21,7 @@ import com.calmedex.activity.R;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.imagelib.filter.TImageFilterInfo;
 import com.calmedex.model.res.TResInfo;
+import com.calmedex.pip.model.TDFSceneInfo;
 
 import unnamed.DownloadCallback3;
 import unnamed.DownloadChecker;
@@ -30,6 +31,7 @@ import unnamed.NewMaterialBorderDownloadListener;
 import unnamed.NewMaterialFilterDownloadListener;
 import unnamed.NewMaterialGridLayoutListener;
 import unnamed.NewMaterialItemSelectListener;
+import unnamed.NewMaterialSceneDownloadListener;
 import unnamed.NewMaterialShareReceiver;
 import unnamed.OnlineResManager;
 import unnamed.OnlineResSection;
@@ -164,6 +166,10 @@ public class NewMaterialListFragement extends Fragment implements AdapterView.On
                     ResourceDownloader.getInstance().download(res, new NewMaterialBorderDownloadListener(this));
                     return;
                 }
+                if (section.resType == EOnlineResType.PIP_SCENE) {
+                    ResourceDownloader.getInstance().download(res, new NewMaterialSceneDownloadListener(this));
+                    return;
+                }
                 downloading = res;
                 showDownloading(this);
                 new DownloadTask().execute(CalmedexApplication.appContext, res.zipUrl, new DownloadCallback3() {
@@ -204,6 +210,11 @@ public class NewMaterialListFragement extends Fragment implements AdapterView.On
     /** A border pack that BorderDownloadManager stored (NewMaterialBorderDownloadListener). */
     public static void applyDownloaded(NewMaterialListFragement fragment, TBorderRes borderRes) {
         fragment.announceDownloaded(borderRes.resId);
+    }
+
+    /** A picture-in-picture scene that ResourceDownloader stored (NewMaterialSceneDownloadListener). */
+    public static void applyDownloaded(NewMaterialListFragement fragment, TDFSceneInfo sceneInfo) {
+        fragment.announceDownloaded(sceneInfo.resId);
     }
 
     private void announceDownloaded(int resId) {

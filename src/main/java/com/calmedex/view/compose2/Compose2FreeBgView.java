@@ -504,13 +504,13 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
      */
     private ImageWorker getImageWorker() {
         if (null == mCollectionPhotoWorker) {
-            ImageCacheConfig cacheConfig = new ImageCacheConfig(getContext(), ImageCache.CACHE_DIR_NAME);
-            cacheConfig.useDiskCache = true;
+            ImageCacheConfig cacheConfig = new ImageCacheConfig(getContext(), ImageCache.DEFAULT_CACHE_DIR);
+            cacheConfig.diskCacheEnabled = true;
             cacheConfig.compressFormat = Bitmap.CompressFormat.PNG;
-            cacheConfig.setMemoryCachePercent(0.05f);
+            cacheConfig.setMemCacheSizePercent(0.05f);
 
             mCollectionPhotoWorker = new CollectionPhotoWorker(getContext(), getDimensionPixelSize());
-            mCollectionPhotoWorker.setImageCacheConfig(
+            mCollectionPhotoWorker.addImageCache(
                     ((ComposePhotoesActivity2) activity).getSupportFragmentManager(), cacheConfig);
         }
         return mCollectionPhotoWorker;
@@ -596,11 +596,11 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
     }
 
     private TPhotoFreeComposeStyleManager getFreeComposeStyleManager() {
-        return EventLogger.getResourceManager().getFreeComposeManager();
+        return EventLogger.getInstance().getFreeStyleManager();
     }
 
     private TPhotoComposeRectStyleManager getRectStyleManager() {
-        return EventLogger.getResourceManager().getRectComposeManager();
+        return EventLogger.getInstance().getFreeRectStyleManager();
     }
 
     /**
@@ -612,7 +612,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
             return;
         }
 
-        if (!DisplayUtil.hasInternet(activity)) {
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
             builder.setTitle(getResources().getString(R.string.alert));

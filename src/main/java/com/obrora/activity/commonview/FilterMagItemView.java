@@ -1,13 +1,16 @@
 package com.obrora.activity.commonview;
 
 import android.content.Context;
-
-import com.brinedor.global.ImageView_Color;
+import android.graphics.PorterDuff;
+import android.widget.ImageView;
 
 /**
- * One shape tab of the magazine filter bar: the shape's icon, coloured by its selection.
+ * One shape tab of the magazine filter bar: the shape's icon, in one colour while unselected and
+ * another while selected.
  */
-public class FilterMagItemView extends ImageView_Color {
+public class FilterMagItemView extends ImageView {
+    private int normalColor;
+    private int selectedColor;
 
     public FilterMagItemView(Context context) {
         super(context);
@@ -15,5 +18,21 @@ public class FilterMagItemView extends ImageView_Color {
 
     public void setResId(int resId) {
         setImageResource(resId);
+    }
+
+    public void setImageColor(int normal, int selected) {
+        normalColor = normal;
+        selectedColor = selected;
+        applyColor();
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        applyColor();
+    }
+
+    private void applyColor() {
+        setColorFilter(isSelected() ? selectedColor : normalColor, PorterDuff.Mode.SRC_IN);
     }
 }

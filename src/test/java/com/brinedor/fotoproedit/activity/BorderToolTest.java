@@ -20,6 +20,7 @@ import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.border.TBorderRes;
 import com.calmedex.ResourceOnlineLibrary.compose.ObroRaType;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
+import com.calmedex.model.res.TResInfo;
 import com.obrora.activity.library.activity.NewMagCountListActivity;
 
 import com.calmedex.activity.AppDriver;
@@ -98,7 +99,7 @@ public class BorderToolTest {
         ProEditNewBorderActivity tool = openNewBorder(app);
         app.click("tab_light");
         app.click("strip_list[1]");
-        assertEquals(3002, tool.lightFilter.resId);
+        assertEquals("Flare", tool.lightFilter.name);
         app.click("alpha_seekbar=40");
         assertEquals(0.4f, ProEditNewBorderActivity.getFrameImageView(tool).getAlpha(), 1e-6);
         app.click("action_bar_accept");
@@ -236,12 +237,18 @@ public class BorderToolTest {
     @Test
     public void launchIdsPreselectLayoutBeforeLightBeforeBorder() throws Exception {
         AppDriver app = openHub(photo(folder.getRoot()));
-        ProEditNewBorderActivity tool = preselected(app, new Intent().putExtra("WEBLIGHTID", 3003).putExtra("WEBBORDERID", 1002));
+        TResInfo haze = new TResInfo();
+        haze.resId = 61;
+        haze.name = "Haze";
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        OnlineResManager.getInstance().saveDownloaded(EOnlineResType.LIGHT_FILTER, haze, png.toByteArray());
+        ProEditNewBorderActivity tool = preselected(app, new Intent().putExtra("WEBLIGHTID", 61).putExtra("WEBBORDERID", 1002));
         assertEquals(ProEditNewBorderActivity.SelectedState.LightState, ProEditNewBorderActivity.getSelectedState(tool));
-        assertEquals(3003, tool.lightFilter.resId);
+        assertEquals(61, tool.lightFilter.resId);
         tool = preselected(app, new Intent().putExtra("WEBBORDERID", 1002));
         assertEquals(0xFF000000, tool.borderBitmap.getPixel(2, 50));
-        tool = preselected(app, new Intent().putExtra("SelectedComposeInfoResId", 2002).putExtra("WEBLIGHTID", 3003));
+        tool = preselected(app, new Intent().putExtra("SelectedComposeInfoResId", 2002).putExtra("WEBLIGHTID", 61));
         assertEquals(2002, ProEditNewBorderActivity.getComposeStats(tool));
         // An id the device has not: the magazine tab, nothing applied.
         tool = preselected(app, new Intent().putExtra("WEBBORDERID", 99));
