@@ -116,6 +116,7 @@ import unnamed.LoadingStateListener;
 import unnamed.BorderActionListener;
 import unnamed.CacheManager;
 import unnamed.EventLogger;
+import unnamed.PageTracker;
 import unnamed.DisplayUtil;
 import unnamed.MagImageWorker;
 import unnamed.MagDownloadManager;
@@ -2324,7 +2325,7 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
         if (pendingMagResId > 0) {
             applyMagResId(pendingMagResId);
         }
-        EventLogger.logEvent("边框页面");
+        PageTracker.getInstance().trackPage(CalmedexApplication.appContext, "边框页面");
     }
 
     /**
