@@ -44,6 +44,11 @@ public class BitmapUtils {
         return CropImagesTask.decode(Uri.fromFile(new File(path)), Math.min(maxWidth, maxHeight));
     }
 
+    /** A view's alpha takes a fraction (0 to 1) from Android 3.0 on. */
+    public static boolean supportsFloatAlpha() {
+        return android.os.Build.VERSION.SDK_INT >= 11;
+    }
+
     /** Frees a picture that nothing shows any more; null or one already freed is left alone. */
     public static void recycle(Bitmap bitmap) {
         if (bitmap != null && !bitmap.isRecycled()) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.drawable.BitmapDrawable;
 
+import com.calmedex.ResourceOnlineLibrary.border.TBorderManager;
+import com.calmedex.ResourceOnlineLibrary.compose.TPhotoMagComposeManager;
 import com.calmedex.ResourceOnlineLibrary.lighting.TLightingFilterManager;
 import com.calmedex.imagelib.filter.TImageFilterManager;
 import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoComposeRectStyleManager;
@@ -22,6 +24,8 @@ public class EventLogger {
     private static final EventLogger instance = new EventLogger();
     private TImageFilterManager filterManager;
     private TLightingFilterManager lightingFilterManager;
+    private TBorderManager borderManager;
+    private TPhotoMagComposeManager magComposeManager;
     public static final String PRO_EDIT_FONT = "ProEditFont";
     /** The app's version name (the guide's skip holds for one version). */
     public static String appVersion = versionName();
@@ -45,6 +49,11 @@ public class EventLogger {
         Map<String, String> params = new HashMap<>();
         params.put(event, value);
         FlurryAgent.logEvent(event, params);
+    }
+
+    /** Which material (by its resId) a tool applied. */
+    public static void logResId(int resId) {
+        logEvent("ResId", String.valueOf(resId));
     }
 
     public static EventLogger getInstance() {
@@ -97,5 +106,21 @@ public class EventLogger {
     /** The word-in-word style a picture was saved with. */
     public static void logWiwFilter(int index) {
         logEvent("WiwFilter", String.valueOf(index));
+    }
+
+    /** The border tools' borders: the downloaded ones and the built-in ones. */
+    public synchronized TBorderManager getBorderManager() {
+        if (borderManager == null) {
+            borderManager = new TBorderManager();
+        }
+        return borderManager;
+    }
+
+    /** The magazine layouts: the built-in posters and the downloaded ones. */
+    public synchronized TPhotoMagComposeManager getMagComposeManager() {
+        if (magComposeManager == null) {
+            magComposeManager = new TPhotoMagComposeManager();
+        }
+        return magComposeManager;
     }
 }

@@ -29,6 +29,11 @@ public class ResourceDownloader {
         return instance;
     }
 
+    /** A border pack: BorderDownloadManager downloads it and keeps it with the borders. */
+    public void download(TResInfo res, BorderDownloadListener2 listener) {
+        BorderDownloadManager.getInstance().download(res, listener);
+    }
+
     public void download(final TResInfo res, final FilterDownloadCallback callback) {
         final boolean light = isLight(res);
         callback.downloadStart(res);

@@ -30,6 +30,11 @@ public class CalmedexApplication extends Application {
         return size == Configuration.SCREENLAYOUT_SIZE_SMALL;
     }
 
+    /** Bitmaps need recycling by hand only before Android 3.0, where their pixels lay outside the heap. */
+    public static boolean shouldRecycleBitmaps() {
+        return android.os.Build.VERSION.SDK_INT < 11;
+    }
+
     /** A tablet (Android's large size bucket or larger). */
     public static boolean isTablet() {
         int size = appContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;

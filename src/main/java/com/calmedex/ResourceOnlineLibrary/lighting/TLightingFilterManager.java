@@ -56,6 +56,16 @@ public class TLightingFilterManager {
         return resId <= 0 || OnlineResManager.getInstance().isDownloaded(EOnlineResType.LIGHT_FILTER, resId);
     }
 
+    /** The effect of that resId (a downloaded one), or null. */
+    public TImageFilterInfo getInfoByResId(int resId) {
+        for (TImageFilterInfo info : getAllItems()) {
+            if (info.resId == resId) {
+                return info;
+            }
+        }
+        return null;
+    }
+
     /** The effect of that name (any case), or null. */
     public TImageFilterInfo imageFilterInfoWithName(String name) {
         for (TImageFilterInfo info : getAllItems()) {
