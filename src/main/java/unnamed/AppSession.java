@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * The picture being edited. The editor hub puts the opened photo here; each tool reads it, and
@@ -73,5 +74,31 @@ public class AppSession {
                 listener.onEditClosed();
             }
         });
+    }
+
+    /**
+     * Makes bitmap the picture being edited and writes a copy to the editor's folder, on the
+     * calling thread; false when the copy could not be written.
+     */
+    public boolean saveBitmap(Bitmap bitmap) {
+        setCurrentBitmap(bitmap);
+        try {
+            ImageSaver.saveBitmap(CodecConstants.tempImagePath, bitmap);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Writes a copy of each picture to the editor's folder; false when one could not be written. */
+    public boolean saveBitmaps(List<Bitmap> bitmaps) {
+        try {
+            for (Bitmap bitmap : bitmaps) {
+                ImageSaver.saveBitmap(CodecConstants.tempImagePath, bitmap);
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.calmedex.application.CalmedexApplication;
  */
 public class VideoStickerCacheHolder {
     private static VideoStickerCacheHolder instance = null;
-    public ArchiveStore cache = null;
+    public FileCache cache = null;
 
     static public VideoStickerCacheHolder getInstance() {
         if (instance == null) {
@@ -20,7 +20,7 @@ public class VideoStickerCacheHolder {
 
     public VideoStickerCacheHolder() {
     	if (cache == null) {
-    		cache = new ArchiveStore(CalmedexApplication.getInstance().getApplicationContext(), "videosticker");
+    		cache = new FileCache(CalmedexApplication.getInstance().getApplicationContext(), "videosticker");
     	}
     }
 }

@@ -20,6 +20,7 @@ import com.calmedex.ResourceOnlineLibrary.border.TBorderRes;
 import com.calmedex.activity.R;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.imagelib.filter.TImageFilterInfo;
+import com.calmedex.model.res.TPhotoFreeComposeStyleInfo;
 import com.calmedex.model.res.TResInfo;
 import com.calmedex.pip.model.TDFSceneInfo;
 
@@ -215,6 +216,11 @@ public class NewMaterialListFragement extends Fragment implements AdapterView.On
     /** A picture-in-picture scene that ResourceDownloader stored (NewMaterialSceneDownloadListener). */
     public static void applyDownloaded(NewMaterialListFragement fragment, TDFSceneInfo sceneInfo) {
         fragment.announceDownloaded(sceneInfo.resId);
+    }
+
+    /** A collage background style (NewMaterialComposeDownloadListener, NewMaterialPhotoFreeDownloadListener). */
+    public static void applyDownloaded(NewMaterialListFragement fragment, TPhotoFreeComposeStyleInfo styleInfo) {
+        fragment.announceDownloaded(styleInfo.resId);
     }
 
     private void announceDownloaded(int resId) {
