@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.Toast;
 
+import com.calmedex.activity.NewPhotoShareActivity;
+import com.calmedex.activity.R;
 import com.calmedex.application.CalmedexApplication;
 
 import java.io.File;
@@ -45,5 +49,38 @@ public class ImageFileUtil {
         } catch (IOException e) {
         }
         listener.onSaved(path != null, path);
+    }
+
+    /**
+     * Writes the picture where the settings say and tells the gallery, off the UI thread; back on
+     * it, done runs, then the share screen opens on the file (or a toast says it failed).
+     */
+    public static void saveAndShare(final Activity activity, final Bitmap bitmap, final Runnable done) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                File saved;
+                try {
+                    saved = saveBitmap(bitmap);
+                    scanFile(saved.getAbsolutePath(), activity);
+                } catch (IOException e) {
+                    saved = null;
+                }
+                final File file = saved;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        done.run();
+                        if (file == null) {
+                            Toast.makeText(activity, R.string.IDS_Process_Failed, Toast.LENGTH_SHORT).show();
+                        } else {
+                            Intent intent = new Intent(activity, NewPhotoShareActivity.class);
+                            intent.putExtra(NewPhotoShareActivity.ImageUriToShare, Uri.fromFile(file).toString());
+                            activity.startActivity(intent);
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 }

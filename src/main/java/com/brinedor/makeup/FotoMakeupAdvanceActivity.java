@@ -1,13 +1,11 @@
 package com.brinedor.makeup;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
@@ -22,11 +20,8 @@ import android.widget.Toast;
 
 import com.brinedor.beautyui.NewTouchImageView;
 import com.brinedor.sketch.info.TTieZhiListInfo;
-import com.calmedex.activity.NewPhotoShareActivity;
 import com.calmedex.utility.ui.ProcessDialogFragment;
 
-import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -428,35 +423,15 @@ public class FotoMakeupAdvanceActivity extends FragmentActivity implements PartS
         final Bitmap result = renderBitmap.copy(Bitmap.Config.ARGB_8888, true);
         tieZhiView.drawStickers(new Canvas(result));
         showProgressDialog();
-        new Thread(new Runnable() {
+        ImageFileUtil.saveAndShare(this, result, new Runnable() {
             @Override
             public void run() {
-                File saved;
-                try {
-                    saved = ImageFileUtil.saveBitmap(result);
-                    ImageFileUtil.scanFile(saved.getAbsolutePath(), FotoMakeupAdvanceActivity.this);
-                } catch (IOException e) {
-                    saved = null;
+                if (progressDialog != null) {
+                    progressDialog.dismissAllowingStateLoss();
+                    progressDialog = null;
                 }
-                final File file = saved;
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (progressDialog != null) {
-                            progressDialog.dismissAllowingStateLoss();
-                            progressDialog = null;
-                        }
-                        if (file == null) {
-                            Toast.makeText(FotoMakeupAdvanceActivity.this, R.string.IDS_Process_Failed, Toast.LENGTH_SHORT).show();
-                        } else {
-                            Intent intent = new Intent(FotoMakeupAdvanceActivity.this, NewPhotoShareActivity.class);
-                            intent.putExtra(NewPhotoShareActivity.ImageUriToShare, Uri.fromFile(file).toString());
-                            startActivity(intent);
-                        }
-                    }
-                });
             }
-        }).start();
+        });
     }
 
     // The makeup bar's panels (MakeUpAdvanceHandler, MakeUpTypeRemover, AdvanceProgressUpdater)

@@ -7,19 +7,16 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import com.brinedor.fotoproedit.model.ProEditHelpr;
 import com.brinedor.wiw.activity.TWiwActivity;
 import com.calmedex.activity.FullscreenActivity;
-import com.calmedex.activity.NewPhotoShareActivity;
 import com.calmedex.activity.R;
 import com.calmedex.utility.ui.ProcessDialogFragment;
 import com.calmedex.view.compose2.Compose2ProeditFreeBottomBar;
 import com.calmedex.view.compose2.TProEditFreeScrollView;
 
 import java.io.File;
-import java.io.IOException;
 
 import unnamed.AppSession;
 import unnamed.DecodeBitmapRunnable;
@@ -175,31 +172,11 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
             return;
         }
         showProgressDialog();
-        new Thread(new Runnable() {
+        ImageFileUtil.saveAndShare(this, bitmap, new Runnable() {
             @Override
             public void run() {
-                File saved;
-                try {
-                    saved = ImageFileUtil.saveBitmap(bitmap);
-                    ImageFileUtil.scanFile(saved.getAbsolutePath(), ProEditMainActivity.this);
-                } catch (IOException e) {
-                    saved = null;
-                }
-                final File file = saved;
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        dismissProgressDialog();
-                        if (file == null) {
-                            Toast.makeText(ProEditMainActivity.this, R.string.IDS_Process_Failed, Toast.LENGTH_SHORT).show();
-                        } else {
-                            Intent intent = new Intent(ProEditMainActivity.this, NewPhotoShareActivity.class);
-                            intent.putExtra(NewPhotoShareActivity.ImageUriToShare, Uri.fromFile(file).toString());
-                            startActivity(intent);
-                        }
-                    }
-                });
+                dismissProgressDialog();
             }
-        }).start();
+        });
     }
 }
