@@ -26,6 +26,7 @@ public class EventLogger {
     private TLightingFilterManager lightingFilterManager;
     private TBorderManager borderManager;
     private TPhotoMagComposeManager magComposeManager;
+    private java.util.ArrayList<android.graphics.Bitmap> composeImages;
     public static final String PRO_EDIT_FONT = "ProEditFont";
     /** The app's version name (the guide's skip holds for one version). */
     public static String appVersion = versionName();
@@ -58,6 +59,15 @@ public class EventLogger {
 
     public static EventLogger getInstance() {
         return instance;
+    }
+
+    /** The collage's photos as edited there, handed to the magazine screen ("fromCompose"). */
+    public void setComposeImages(java.util.ArrayList<android.graphics.Bitmap> images) {
+        composeImages = images;
+    }
+
+    public java.util.ArrayList<android.graphics.Bitmap> getComposeImages() {
+        return composeImages;
     }
 
     public DownloadManager getDownloadManager() {

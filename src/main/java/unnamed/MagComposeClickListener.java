@@ -27,7 +27,7 @@ public class MagComposeClickListener implements View.OnClickListener
   public void onClick(View view)
   {
     FlurryAgent.logEvent("Collage_btnInatamagClicked");
-    List infos = EventLogger.getInstance().getComposeInfoManager().getInfosByImageCount(this.activity.selectedImageUris.size());
+    List infos = EventLogger.getInstance().getMagComposeManager().getInfosByImageCount(this.activity.selectedImageUris.size());
     // With no template for this count, or exactly 10 images selected, only the limit toast is
     // shown.
     if ((infos == null) || (infos.size() <= 0) || (this.activity.selectedImageUris.size() == 10))

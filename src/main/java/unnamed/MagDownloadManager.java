@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Downloads a magazine layout's pack, a zip of conf.json ({"imageCount", "width", "height",
- * "photo" and "textBox": [left, top, right, bottom] shares of the page, "background",
+ * "textBox": [left, top, right, bottom] shares of the page, "photo": four such a photo, "background",
  * "textColor", "text"}), icon.png and maybe cover.png, and keeps it with the library's downloads.
  */
 public class MagDownloadManager {
@@ -89,12 +89,12 @@ public class MagDownloadManager {
     }
 
     static float[] frame(JSONArray values, float[] fallback) {
-        if (values == null || values.length() != 4) {
+        if (values == null || values.length() == 0 || values.length() % 4 != 0) {
             return fallback;
         }
-        float[] frame = new float[4];
-        for (int i = 0; i < 4; i++) {
-            frame[i] = (float) values.optDouble(i, fallback[i]);
+        float[] frame = new float[values.length()];
+        for (int i = 0; i < frame.length; i++) {
+            frame[i] = (float) values.optDouble(i, fallback[i % 4]);
         }
         return frame;
     }

@@ -17,12 +17,12 @@ import unnamed.EventLogger;
 import unnamed.LoadingStateListener;
 
 /**
- * The photo in a magazine layout: the layout's page fitted into the view, the photo cropped into
+ * The photos in a magazine layout: the layout's page fitted into the view, each photo cropped into
  * its window, its cover picture, and the poster's text in its text box. A tap on the text box
  * asks for new text (the text edit listener's showStatus).
  */
 public class ProeditMagComposeView extends View {
-    private Bitmap bitmap;
+    private Bitmap[] bitmaps;
     private TPhotoComposeInfo composeInfo;
     private String text;
     private LoadingStateListener textEditListener;
@@ -33,7 +33,12 @@ public class ProeditMagComposeView extends View {
     }
 
     public void setBitmap(Bitmap bitmap) {
-        this.bitmap = bitmap;
+        setBitmaps(bitmap == null ? null : new Bitmap[] {bitmap});
+    }
+
+    /** The photos, in the order of the layout's windows. */
+    public void setBitmaps(Bitmap[] bitmaps) {
+        this.bitmaps = bitmaps;
         invalidate();
     }
 
@@ -67,31 +72,39 @@ public class ProeditMagComposeView extends View {
 
     /** The poster at the layout's own size, or null before a layout and a photo are there. */
     public Bitmap getResultBitmap() {
-        return composeInfo == null || bitmap == null ? null : render(composeInfo, bitmap, getText(), 0);
+        return composeInfo == null || bitmaps == null ? null : render(composeInfo, bitmaps, getText(), 0);
     }
 
     /** The poster with its longer side maxSide px (0: the layout's own size). */
     public static Bitmap render(TPhotoComposeInfo info, Bitmap photo, String text, int maxSide) {
+        return render(info, new Bitmap[] {photo}, text, maxSide);
+    }
+
+    /** The poster of several photos, one a window (the first again where the layout has more windows). */
+    public static Bitmap render(TPhotoComposeInfo info, Bitmap[] photos, String text, int maxSide) {
         float scale = maxSide > 0 ? maxSide / (float) Math.max(info.width, info.height) : 1;
         Bitmap poster = Bitmap.createBitmap(Math.max(1, Math.round(info.width * scale)), Math.max(1, Math.round(info.height * scale)),
                 Bitmap.Config.ARGB_8888);
-        draw(new Canvas(poster), info, photo, text != null ? text : info.text, new RectF(0, 0, poster.getWidth(), poster.getHeight()));
+        draw(new Canvas(poster), info, photos, text != null ? text : info.text, new RectF(0, 0, poster.getWidth(), poster.getHeight()));
         return poster;
     }
 
-    static void draw(Canvas canvas, TPhotoComposeInfo info, Bitmap photo, String text, RectF page) {
+    static void draw(Canvas canvas, TPhotoComposeInfo info, Bitmap[] photos, String text, RectF page) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         paint.setColor(info.backgroundColor);
         canvas.drawRect(page, paint);
-        RectF window = frame(info.photoFrame, page);
-        // The photo fills its window, cropped to the window's shape around its middle.
-        float fit = Math.max(window.width() / photo.getWidth(), window.height() / photo.getHeight());
-        int cropW = Math.round(window.width() / fit);
-        int cropH = Math.round(window.height() / fit);
-        Rect crop = new Rect((photo.getWidth() - cropW) / 2, (photo.getHeight() - cropH) / 2, 0, 0);
-        crop.right = crop.left + cropW;
-        crop.bottom = crop.top + cropH;
-        canvas.drawBitmap(photo, crop, window, paint);
+        for (int w = 0; w + 4 <= info.photoFrame.length; w += 4) {
+            Bitmap photo = photos[w / 4 < photos.length ? w / 4 : 0];
+            RectF window = frame(java.util.Arrays.copyOfRange(info.photoFrame, w, w + 4), page);
+            // The photo fills its window, cropped to the window's shape around its middle.
+            float fit = Math.max(window.width() / photo.getWidth(), window.height() / photo.getHeight());
+            int cropW = Math.round(window.width() / fit);
+            int cropH = Math.round(window.height() / fit);
+            Rect crop = new Rect((photo.getWidth() - cropW) / 2, (photo.getHeight() - cropH) / 2, 0, 0);
+            crop.right = crop.left + cropW;
+            crop.bottom = crop.top + cropH;
+            canvas.drawBitmap(photo, crop, window, paint);
+        }
         Bitmap cover = info.overlayImage == null ? null : BitmapFactory.decodeFile(info.overlayImage);
         if (cover != null) {
             canvas.drawBitmap(cover, null, page, paint);
@@ -121,8 +134,8 @@ public class ProeditMagComposeView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (composeInfo != null && bitmap != null) {
-            draw(canvas, composeInfo, bitmap, getText(), page());
+        if (composeInfo != null && bitmaps != null) {
+            draw(canvas, composeInfo, bitmaps, getText(), page());
         }
     }
 

@@ -6,9 +6,9 @@ import com.calmedex.model.res.TResInfo;
 import com.obrora.activity.library.model.TResTypeManager;
 
 /**
- * A magazine layout: a page of width x height in one colour, the window the photo fills and the
- * box the poster's text goes in (left, top, right, bottom as shares of the page), and for a
- * downloaded layout maybe a cover picture laid over the page.
+ * A magazine layout: a page of width x height in one colour, the windows its imageCount photos
+ * fill (photoFrame, four values a window) and the box the poster's text goes in (left, top, right,
+ * bottom as shares of the page), and for a downloaded layout maybe a cover picture laid over the page.
  */
 public class TPhotoComposeInfo extends TResInfo {
     public int imageCount = 1;

@@ -34,6 +34,10 @@ public class TPhotoMagComposeManager {
         addBuiltIn(2001, "Cover", 600, 800, new float[] {0, 0, 1, 1}, new float[] {0.08f, 0.04f, 0.92f, 0.18f}, Color.BLACK, Color.WHITE, "STYLE");
         addBuiltIn(2002, "Album", 600, 600, new float[] {0.08f, 0.08f, 0.92f, 0.78f}, new float[] {0.08f, 0.82f, 0.92f, 0.94f}, Color.WHITE, Color.DKGRAY, "Summer days");
         addBuiltIn(2003, "Weekly", 800, 500, new float[] {0, 0, 0.62f, 1}, new float[] {0.66f, 0.35f, 0.96f, 0.65f}, 0xFFC62828, Color.WHITE, "WEEKLY");
+        addBuiltIn(2004, "Duo", 600, 800, new float[] {0.05f, 0.2f, 0.95f, 0.58f, 0.05f, 0.6f, 0.95f, 0.96f},
+                new float[] {0.08f, 0.03f, 0.92f, 0.17f}, Color.WHITE, Color.BLACK, "TWO OF US");
+        addBuiltIn(2005, "Trio", 600, 800, new float[] {0, 0.2f, 1, 0.62f, 0, 0.64f, 0.49f, 1, 0.51f, 0.64f, 1, 1},
+                new float[] {0.08f, 0.03f, 0.92f, 0.17f}, Color.BLACK, Color.WHITE, "MOMENTS");
     }
 
     private void addBuiltIn(int resId, String name, int width, int height, float[] photo, float[] text, int background, int textColor, String words) {
@@ -43,6 +47,7 @@ public class TPhotoMagComposeManager {
         info.width = width;
         info.height = height;
         info.photoFrame = photo;
+        info.imageCount = photo.length / 4;
         info.textFrame = text;
         info.backgroundColor = background;
         info.textColor = textColor;
@@ -59,6 +64,11 @@ public class TPhotoMagComposeManager {
             }
         }
         return all;
+    }
+
+    /** All the layouts for that many photos. */
+    public List<TPhotoComposeInfo> getInfosByImageCount(int imageCount) {
+        return getInfosByImageCountWithPoster(imageCount, true);
     }
 
     /** The layouts for that many photos; posters only when withPoster. */

@@ -44,11 +44,12 @@ import unnamed.FixStyleClickListener;
 import unnamed.ImageFileUtil;
 import unnamed.ImageProcessCallback;
 import unnamed.LinkStyleClickListener;
+import unnamed.MagComposeClickListener;
 import unnamed.SaveClickListener;
 
 /**
  * The collage screen: the photos picked on the home screen ("CollageIds", file Uri strings) laid
- * out as a template, a free or a long-strip collage. A tap on a photo brings up its bar (swap it
+ * out as a template, a free or a long-strip collage, or handed on to a magazine layout. A tap on a photo brings up its bar (swap it
  * with another, or edit it with a tool); save writes the collage and opens the share screen,
  * whose back comes here again.
  */
@@ -106,6 +107,7 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
         findViewById(R.id.compose_fix_style).setOnClickListener(new FixStyleClickListener(this));
         findViewById(R.id.compose_free_style).setOnClickListener(new ComposeHost(this));
         findViewById(R.id.compose_link_style).setOnClickListener(new LinkStyleClickListener(this));
+        findViewById(R.id.compose_mag_style).setOnClickListener(new MagComposeClickListener(this));
         proeditBar = (Compose2ProeditBar) findViewById(R.id.compose_proedit_bar);
         proeditBar.setOnCompose2ProeditBarClickListener(this);
         maskView = findViewById(R.id.compose_mask);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.media.ExifInterface;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 
 import com.brinedor.fotoproedit.activity.ProEditCropActivity;
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
+import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
 import com.calmedex.activity.AppDriver;
 import com.calmedex.activity.NewPhotoShareActivity;
 import com.calmedex.activity.link.CollageLinkFragement;
@@ -24,6 +26,7 @@ import com.calmedex.model.res.TResInfo;
 import com.calmedex.model.res.collage.TPhotoCollageComposeInfo;
 import com.calmedex.service.collage.FixComposeResourceManager;
 import com.calmedex.service.material.TComposeFreeStyleManager;
+import com.obrora.activity.compose.MagComposeActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -308,5 +311,46 @@ public class CollageTest {
         assertEquals(edited.getWidth(), edited.getHeight());
         assertColor(Color.GREEN, edited.getPixel(5, 5));
         assertEquals(edited, AppSession.getInstance().getCurrentBitmap());
+    }
+
+    @Test
+    public void magazineLaysTheCollagesPhotosIntoALayoutAndSaves() throws Exception {
+        AppDriver app = openCollage(photos(3), 0, 1, 2);
+        app.click("compose_mag_style");
+        assertTrue(app.current() instanceof MagComposeActivity);
+        assertTrue(app.current().getIntent().getBooleanExtra("fromCompose", false));
+        View view = app.find("mag_compose_view");
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        assertColor(Color.RED, color(shown, 0.5f, 0.5f));
+        app.click("action_bar_accept");
+        Bitmap saved = shared(app);
+        assertEquals(800, saved.getHeight());
+        assertColor(Color.RED, color(saved, 0.5f, 0.4f));
+        assertColor(Color.GREEN, color(saved, 0.25f, 0.8f));
+        assertColor(Color.BLUE, color(saved, 0.75f, 0.8f));
+    }
+
+    @Test
+    public void magazineTakesNinePhotosAtMostAndNeedsALayoutForTheCount() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("conf.json"));
+            out.write("{\"imageCount\":10}".getBytes("UTF-8"));
+        }
+        TPhotoComposeInfo ten = new TPhotoComposeInfo();
+        ten.resId = 90;
+        ten.imageCount = 10;
+        OnlineResManager.getInstance().saveDownloaded(EOnlineResType.POSTER, ten, zip.toByteArray());
+        EventLogger.getInstance().getMagComposeManager().MagInfoDownloadFinished(ten);
+        AppDriver app = openCollage(photos(10), 0, 1, 2, 3, 4, 5, 6, 7, 8, 9);
+        app.click("compose_mag_style");
+        assertEquals("9 photos maximum！", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current() instanceof ComposePhotoesActivity2);
+        ShadowToast.reset();
+        app = openCollage(photos(4), 0, 1, 2, 3);
+        app.click("compose_mag_style");
+        assertEquals("9 photos maximum！", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current() instanceof ComposePhotoesActivity2);
     }
 }
