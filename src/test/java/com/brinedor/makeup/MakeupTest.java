@@ -171,9 +171,13 @@ public class MakeupTest {
         assertEquals(SKIN, mouth(app));
         app.click("makeup_random");
         assertNotNull(FotoMakeupAdvanceActivity.getCurrentFilterItem(makeup(app)));
-        assertNotEquals(SKIN, mouth(app));
+        int withLips = mouth(app);
+        assertNotEquals(SKIN, withLips);
+        // a random look may lay foundation over the mouth too, so only the lips are compared
         app.click("makeup_part_lip");
-        assertEquals("the look without its lips", SKIN, mouth(app));
+        assertNotEquals("the look without its lips", withLips, mouth(app));
+        app.click("makeup_part_lip");
+        assertEquals("and with them again", withLips, mouth(app));
     }
 
     @Test
