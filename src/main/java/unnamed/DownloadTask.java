@@ -85,7 +85,6 @@ public class DownloadTask {
             connection.disconnect();
             final byte[] data = out.toByteArray();
             final int code = status;
-            failure = new String(data, StandardCharsets.UTF_8);
             if (status == 200 && file != null) {
                 post(new Runnable() {
                     public void run() {
@@ -94,6 +93,7 @@ public class DownloadTask {
                 });
                 return;
             }
+            failure = new String(data, StandardCharsets.UTF_8);
             if (status == 200 && json != null) {
                 final JSONObject object = new JSONObject(failure);
                 post(new Runnable() {
