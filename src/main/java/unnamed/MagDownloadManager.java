@@ -4,8 +4,6 @@ import android.graphics.Color;
 
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
-import com.calmedex.application.CalmedexApplication;
-import com.calmedex.model.res.EResType;
 import com.calmedex.model.res.TResInfo;
 
 import java.io.File;
@@ -30,33 +28,19 @@ public class MagDownloadManager {
 
     public void download(final TPhotoComposeInfo info, final PhotoComposeDownloadListener listener) {
         listener.downloadStart(info);
-        new DownloadTask().execute(CalmedexApplication.appContext, info.zipUrl, new DownloadCallback3() {
-            public void onStart() {
+        ResourceDownloader.fetch(info, (res, progress) -> listener.downloadProgress(info, progress),
+                () -> listener.downloadFailed(info), data -> {
+            JSONObject conf = BorderParser.readConf(data);
+            TResInfo stored = conf == null ? null : OnlineResManager.getInstance().saveDownloaded(EOnlineResType.POSTER, info, data);
+            if (stored == null) {
+                return false;
             }
-
-            public void onProgress(long current, long total) {
-                if (total > 0) {
-                    listener.downloadProgress(info, current / (float) total);
-                }
-            }
-
-            public void onFailure(int statusCode, String errorResponse) {
-                listener.downloadFailed(info);
-            }
-
-            public void onSuccess(int statusCode, byte[] data) {
-                JSONObject conf = BorderParser.readConf(data);
-                TResInfo stored = conf == null ? null : OnlineResManager.getInstance().saveDownloaded(EOnlineResType.POSTER, info, data);
-                if (stored == null) {
-                    listener.downloadFailed(info);
-                    return;
-                }
-                TPhotoComposeInfo downloaded = composeInfoOf(stored, conf);
-                downloaded.setResType(EResType.NETWORK);
-                File cover = new File(stored.folderName, "cover.png");
-                downloaded.overlayImage = cover.exists() ? cover.getAbsolutePath() : null;
-                listener.downloadFinished(downloaded);
-            }
+            // composeInfoOf keeps the stored material's type, NETWORK
+            TPhotoComposeInfo downloaded = composeInfoOf(stored, conf);
+            File cover = new File(stored.folderName, "cover.png");
+            downloaded.overlayImage = cover.exists() ? cover.getAbsolutePath() : null;
+            listener.downloadFinished(downloaded);
+            return true;
         });
     }
 

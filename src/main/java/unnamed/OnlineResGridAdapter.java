@@ -95,28 +95,18 @@ public class OnlineResGridAdapter extends BaseAdapter implements ResItemSelectLi
             return;
         }
         info.isDownloading = true;
-        new DownloadTask().execute(context, info.zipUrl, new DownloadCallback3() {
-            public void onStart() {
+        ResourceDownloader.fetch(info, null, () -> {
+            info.isDownloading = false;
+            Toast.makeText(context, R.string.library_download_failed, Toast.LENGTH_SHORT).show();
+        }, data -> {
+            info.isDownloading = false;
+            TResInfo stored = OnlineResManager.getInstance().saveDownloaded(type, info, data);
+            notifyDataSetChanged();
+            if (stored == null) {
+                return false;
             }
-
-            public void onProgress(long current, long total) {
-            }
-
-            public void onFailure(int statusCode, String errorResponse) {
-                info.isDownloading = false;
-                Toast.makeText(context, R.string.library_download_failed, Toast.LENGTH_SHORT).show();
-            }
-
-            public void onSuccess(int statusCode, byte[] data) {
-                info.isDownloading = false;
-                TResInfo stored = OnlineResManager.getInstance().saveDownloaded(type, info, data);
-                notifyDataSetChanged();
-                if (stored == null) {
-                    onFailure(statusCode, null);
-                } else {
-                    listener.onResReady(stored);
-                }
-            }
+            listener.onResReady(stored);
+            return true;
         });
     }
 }

@@ -72,15 +72,19 @@ public class ResourceDownloader {
         });
     }
 
-    /** Fetches the material's file, reporting progress; install says whether it took the data. */
-    private void fetch(final TResInfo res, final BiConsumer<TResInfo, Float> progress, final Runnable failed,
-                       final Predicate<byte[]> install) {
+    /**
+     * Fetches the material's file, reporting progress (when the size is known; progress may be
+     * null); install says whether it took the data, and failed runs when the download or install
+     * fails.
+     */
+    public static void fetch(final TResInfo res, final BiConsumer<TResInfo, Float> progress, final Runnable failed,
+                             final Predicate<byte[]> install) {
         new DownloadTask().execute(CalmedexApplication.appContext, res.zipUrl, new DownloadCallback3() {
             public void onStart() {
             }
 
             public void onProgress(long current, long total) {
-                if (total > 0) {
+                if (total > 0 && progress != null) {
                     progress.accept(res, current / (float) total);
                 }
             }

@@ -24,9 +24,7 @@ import com.calmedex.model.res.TPhotoFreeComposeStyleInfo;
 import com.calmedex.model.res.TResInfo;
 import com.calmedex.pip.model.TDFSceneInfo;
 
-import unnamed.DownloadCallback3;
 import unnamed.DownloadChecker;
-import unnamed.DownloadTask;
 import unnamed.NetworkUtil;
 import unnamed.NewMaterialBorderDownloadListener;
 import unnamed.NewMaterialFilterDownloadListener;
@@ -173,34 +171,21 @@ public class NewMaterialListFragement extends Fragment implements AdapterView.On
                 }
                 downloading = res;
                 showDownloading(this);
-                new DownloadTask().execute(CalmedexApplication.appContext, res.zipUrl, new DownloadCallback3() {
-                    public void onStart() {
-                    }
-
-                    public void onProgress(long current, long total) {
-                    }
-
-                    public void onSuccess(int statusCode, byte[] data) {
-                        downloadFinished(data);
-                    }
-
-                    public void onFailure(int statusCode, String errorResponse) {
-                        downloadFailed();
-                    }
-                });
+                ResourceDownloader.fetch(res, null, this::downloadFailed, this::downloadFinished);
             }
         }
     }
 
-    private void downloadFinished(byte[] data) {
+    /** Keeps the downloaded material; false (then downloadFailed follows) when it can't. */
+    private boolean downloadFinished(byte[] data) {
         TResInfo stored = OnlineResManager.getInstance().saveDownloaded(section.resType, downloading, data);
         if (stored == null) {
-            downloadFailed();
-            return;
+            return false;
         }
         downloading = null;
         hideDownloading(this);
         announceDownloaded(stored.resId);
+        return true;
     }
 
     /** A filter pack that ResourceDownloader stored (NewMaterialFilterDownloadListener). */

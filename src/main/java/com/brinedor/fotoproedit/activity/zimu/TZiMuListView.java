@@ -27,11 +27,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.DisplayUtil;
-import unnamed.DownloadCallback3;
 import unnamed.DownloadChecker;
-import unnamed.DownloadTask;
 import unnamed.JsonParser;
 import unnamed.OnlineResManager;
+import unnamed.ResourceDownloader;
 import unnamed.ZiMuCallback;
 
 /**
@@ -176,33 +175,23 @@ public class TZiMuListView extends FrameLayout {
         }
         item.isDownloading = true;
         listener.onZiMuStart();
-        new DownloadTask().execute(getContext(), item.zipUrl, new DownloadCallback3() {
-            public void onStart() {
-            }
-
-            public void onProgress(long current, long total) {
-            }
-
-            public void onFailure(int statusCode, String errorResponse) {
-                item.isDownloading = false;
-                Toast.makeText(getContext(), R.string.library_download_failed, Toast.LENGTH_SHORT).show();
-                listener.onZiMuLoadDone(false);
-            }
-
-            public void onSuccess(int statusCode, byte[] data) {
-                item.isDownloading = false;
-                TResInfo stored = OnlineResManager.getInstance().saveDownloaded(EOnlineResType.ZIMU, item, data);
-                TZiMuResInfo style = stored == null ? null : TZiMuResInfo.fromDownloaded(stored);
-                if (style == null) {
-                    if (stored != null) {
-                        OnlineResManager.getInstance().removeDownloaded(EOnlineResType.ZIMU, stored);
-                    }
-                    onFailure(statusCode, null);
-                    return;
+        ResourceDownloader.fetch(item, null, () -> {
+            item.isDownloading = false;
+            Toast.makeText(getContext(), R.string.library_download_failed, Toast.LENGTH_SHORT).show();
+            listener.onZiMuLoadDone(false);
+        }, data -> {
+            item.isDownloading = false;
+            TResInfo stored = OnlineResManager.getInstance().saveDownloaded(EOnlineResType.ZIMU, item, data);
+            TZiMuResInfo style = stored == null ? null : TZiMuResInfo.fromDownloaded(stored);
+            if (style == null) {
+                if (stored != null) {
+                    OnlineResManager.getInstance().removeDownloaded(EOnlineResType.ZIMU, stored);
                 }
-                reload();
-                listener.onZiMuSelected(style, false);
+                return false;
             }
+            reload();
+            listener.onZiMuSelected(style, false);
+            return true;
         });
     }
 }
