@@ -42,7 +42,7 @@ public class OnlineResGridAdapter extends BaseAdapter implements ResItemSelectLi
     public void load(final Runnable done) {
         OnlineResManager.getInstance().checkNewInfo(new OnlineResourceListener() {
             public void onResourceChecked(JSONObject json) {
-                List<TResInfo> list = OnlineResManager.getInstance().getResInfosByType(type);
+                List<TResInfo> list = OnlineResManager.getInstance().getResInfosByType(json, type);
                 setItems(list != null ? list : new ArrayList<TResInfo>());
                 if (done != null) {
                     done.run();

@@ -88,7 +88,11 @@ public class OnlineResManager {
 
     /** The server's materials of that type from the cached list, or null when none is cached. */
     public List<TResInfo> getResInfosByType(EOnlineResType type) {
-        JSONObject json = CalmedexApplication.cacheManager.getJsonObject(LIBRARY_CACHE_KEY);
+        return getResInfosByType(CalmedexApplication.cacheManager.getJsonObject(LIBRARY_CACHE_KEY), type);
+    }
+
+    /** The materials of that type in the library list json, or null when there is no list. */
+    public List<TResInfo> getResInfosByType(JSONObject json, EOnlineResType type) {
         if (json == null) {
             return null;
         }

@@ -71,7 +71,7 @@ public class FontTextManager {
     public void requestOnlineFonts(final Runnable done) {
         OnlineResManager.getInstance().checkNewInfo(new OnlineResourceListener() {
             public void onResourceChecked(JSONObject json) {
-                List<TResInfo> list = OnlineResManager.getInstance().getResInfosByType(EOnlineResType.TEXT);
+                List<TResInfo> list = OnlineResManager.getInstance().getResInfosByType(json, EOnlineResType.TEXT);
                 ArrayList<FontOnlineInfo> fonts = new ArrayList<FontOnlineInfo>();
                 for (int i = 0; list != null && i < list.size(); i++) {
                     TResInfo res = list.get(i);
