@@ -10,7 +10,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -36,7 +35,7 @@ public class BorderParser {
             return null;
         }
         border.widthRatio = (float) conf.optDouble("width", border.widthRatio);
-        TResInfo res = listed(resId);
+        TResInfo res = OnlineResManager.getInstance().findListed(EOnlineResType.BORDER, resId);
         if (res == null) {
             res = new TResInfo();
             res.resId = resId;
@@ -53,17 +52,6 @@ public class BorderParser {
         File frame = new File(stored.folderName, "frame.png");
         border.frameImage = frame.exists() ? frame.getAbsolutePath() : null;
         return border;
-    }
-
-    /** The library's entry for that border (its name, icon, locks), while its list is cached. */
-    static TResInfo listed(int resId) {
-        List<TResInfo> infos = OnlineResManager.getInstance().getResInfosByType(EOnlineResType.BORDER);
-        for (int i = 0; infos != null && i < infos.size(); i++) {
-            if (infos.get(i).resId == resId) {
-                return infos.get(i);
-            }
-        }
-        return null;
     }
 
     /** A pack's conf.json, or null when the data is no zip that holds one. */

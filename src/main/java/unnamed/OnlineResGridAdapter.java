@@ -84,10 +84,9 @@ public class OnlineResGridAdapter extends BaseAdapter implements ResItemSelectLi
     public void onItemSelected(Object obj) {
         final TResInfo info = (TResInfo) obj;
         if (OnlineResManager.getInstance().isDownloaded(type, info.resId)) {
-            for (TResInfo stored : OnlineResManager.getInstance().getDownloaded(type)) {
-                if (stored.resId == info.resId) {
-                    listener.onResReady(stored);
-                }
+            TResInfo stored = OnlineResManager.getInstance().getDownloaded(type, info.resId);
+            if (stored != null) {
+                listener.onResReady(stored);
             }
             return;
         }

@@ -107,6 +107,17 @@ public class OnlineResManager {
         return list;
     }
 
+    /** The library's entry of that type for resId (its name, icon, locks), while its list is cached; else null. */
+    public TResInfo findListed(EOnlineResType type, int resId) {
+        List<TResInfo> infos = getResInfosByType(type);
+        for (int i = 0; infos != null && i < infos.size(); i++) {
+            if (infos.get(i).resId == resId) {
+                return infos.get(i);
+            }
+        }
+        return null;
+    }
+
     private File typeDir(EOnlineResType type) {
         return new File(CalmedexApplication.appContext.getFilesDir(), "online_res/" + ResTypeKeys.getKey(type));
     }
@@ -120,15 +131,9 @@ public class OnlineResManager {
         ArrayList<TResInfo> list = new ArrayList<TResInfo>();
         File[] dirs = typeDir(type).listFiles();
         for (int i = 0; dirs != null && i < dirs.length; i++) {
-            try {
-                byte[] text = Files.readAllBytes(new File(dirs[i], "info.json").toPath());
-                TResInfo info = JsonParser.parseResInfo(new JSONObject(new String(text, StandardCharsets.UTF_8)));
-                if (info != null) {
-                    info.setResType(EResType.NETWORK);
-                    list.add(info);
-                }
-            } catch (Exception e) {
-                // a folder without a readable description is no material
+            TResInfo info = readStored(dirs[i]);
+            if (info != null) {
+                list.add(info);
             }
         }
         Collections.sort(list, new Comparator<TResInfo>() {
@@ -137,6 +142,26 @@ public class OnlineResManager {
             }
         });
         return list;
+    }
+
+    /** The downloaded material of that type with that resId (its folder's description), marked NETWORK; else null. */
+    public TResInfo getDownloaded(EOnlineResType type, int resId) {
+        return readStored(new File(typeDir(type), String.valueOf(resId)));
+    }
+
+    /** The description (info.json) in a material's folder, marked NETWORK; null when it can't be read. */
+    private static TResInfo readStored(File dir) {
+        try {
+            byte[] text = Files.readAllBytes(new File(dir, "info.json").toPath());
+            TResInfo info = JsonParser.parseResInfo(new JSONObject(new String(text, StandardCharsets.UTF_8)));
+            if (info != null) {
+                info.setResType(EResType.NETWORK);
+            }
+            return info;
+        } catch (Exception e) {
+            // a folder without a readable description is no material
+            return null;
+        }
     }
 
     /**

@@ -9,7 +9,6 @@ import com.calmedex.model.res.EResType;
 import com.calmedex.model.res.TResInfo;
 import com.calmedex.pip.model.TDFSceneInfo;
 
-import java.util.List;
 import java.util.function.BiConsumer;
 import java.util.function.Predicate;
 
@@ -35,7 +34,7 @@ public class ResourceDownloader {
     }
 
     public void download(final TResInfo res, final FilterDownloadCallback callback) {
-        final boolean light = isLight(res);
+        final boolean light = OnlineResManager.getInstance().findListed(EOnlineResType.LIGHT_FILTER, res.resId) != null;
         callback.downloadStart(res);
         fetch(res, callback::downloadProgress, () -> callback.downloadFailed(res), data -> {
             if (light) {
@@ -99,15 +98,5 @@ public class ResourceDownloader {
                 }
             }
         });
-    }
-
-    static boolean isLight(TResInfo res) {
-        List<TResInfo> lights = OnlineResManager.getInstance().getResInfosByType(EOnlineResType.LIGHT_FILTER);
-        for (int i = 0; lights != null && i < lights.size(); i++) {
-            if (lights.get(i).resId == res.resId) {
-                return true;
-            }
-        }
-        return false;
     }
 }
