@@ -17,19 +17,13 @@ public class FreeStyleParser {
         if (data == null || resid <= 0) {
             return null;
         }
-        String dir = FileManager.getInstance().getFreeStyleFileCache().getDirPath();
-        File zip = new File(dir, "free_style_" + resid + ".zip");
+        File folder = new File(FileManager.getInstance().getFreeStyleFileCache().getDirPath(), "free_style_" + resid);
         try {
-            if (!ZipUtils.writeBytesToFile(data, zip.getPath())) {
-                return null;
-            }
-            ZipUtils.unzipFile(zip, new File(dir, "free_style_" + resid).getPath());
+            ZipUtils.unzipBytes(data, folder);
         } catch (Exception e) {
             return null;
-        } finally {
-            zip.delete();
         }
-        return fromFolder(new File(dir, "free_style_" + resid), resid, false);
+        return fromFolder(folder, resid, false);
     }
 
     /** The style unpacked in that folder (its conf.json), or null. */

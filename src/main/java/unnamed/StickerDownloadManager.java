@@ -56,9 +56,7 @@ public class StickerDownloadManager {
                 File folder = folderFor(info.resId);
                 StickerBaseInfo base = null;
                 try {
-                    OnlineResManager.deleteTree(folder);
-                    folder.mkdirs();
-                    OnlineResManager.unzip(data, folder);
+                    ZipUtils.unzipBytes(data, folder);
                     base = StickerBaseInfo.load(folder);
                 } catch (java.io.IOException e) {
                     OnlineResManager.deleteTree(folder);

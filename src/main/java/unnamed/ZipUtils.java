@@ -18,9 +18,13 @@ public class ZipUtils {
     }
 
     public static void unzipFile(File zip, String destPath) throws IOException {
-        File dest = new File(destPath);
+        unzipBytes(Files.readAllBytes(zip.toPath()), new File(destPath));
+    }
+
+    /** Unpacks zip bytes into dest in place of what it held. */
+    public static void unzipBytes(byte[] data, File dest) throws IOException {
         OnlineResManager.deleteTree(dest);
         dest.mkdirs();
-        OnlineResManager.unzip(Files.readAllBytes(zip.toPath()), dest);
+        OnlineResManager.unzip(data, dest);
     }
 }
