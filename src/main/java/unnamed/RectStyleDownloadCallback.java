@@ -1,33 +1,14 @@
 package unnamed;
 
-import android.widget.Toast;
-
-import com.calmedex.activity.R;
-import com.calmedex.model.res.TPhotoFreeComposeStyleInfo;
-import com.calmedex.model.res.TResInfo;
 import com.calmedex.view.compose2.Compose2FreeBgView;
 
-/** A 4:3 style downloaded from the background panel's library joins its pager. */
-public class RectStyleDownloadCallback implements FreeRectStyleDownloadListener {
-    final Compose2FreeBgView view;
+/**
+ * A 4:3 style downloaded from the background panel's library joins its pager, as a square one
+ * does (FreeStyleDownloadCallback2; the two listeners have the same calls).
+ */
+public class RectStyleDownloadCallback extends FreeStyleDownloadCallback2 implements FreeRectStyleDownloadListener {
 
     public RectStyleDownloadCallback(Compose2FreeBgView view) {
-        this.view = view;
-    }
-
-    public void onStart(TResInfo info) {
-        info.isDownloading = true;
-    }
-
-    public void onProgress(TResInfo info, float progress) {
-    }
-
-    public void onSuccess(TPhotoFreeComposeStyleInfo info) {
-        view.downloadFinishedNewResInfo(info);
-    }
-
-    public void onFailure(TResInfo info) {
-        info.isDownloading = false;
-        Toast.makeText(view.getContext(), R.string.library_download_failed, Toast.LENGTH_LONG).show();
+        super(view);
     }
 }
