@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.calmedex.application.CalmedexApplication;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -102,7 +101,7 @@ public class SecretFileManager {
             try (InputStream in = new FileInputStream(orig);
                  DataOutputStream out = new DataOutputStream(CryptoUtil.encryptStream(KEY, new FileOutputStream(hidden)))) {
                 out.writeUTF(orig.getAbsolutePath());
-                copy(in, out);
+                in.transferTo(out);
             }
         } catch (IOException e) {
             Log.e(TAG, "import failed " + origPath, e);
@@ -128,7 +127,7 @@ public class SecretFileManager {
         try (DataInputStream in = new DataInputStream(CryptoUtil.decryptStream(KEY, new FileInputStream(newpath)));
              OutputStream out = new FileOutputStream(target)) {
             in.readUTF();
-            copy(in, out);
+            in.transferTo(out);
         } catch (IOException e) {
             Log.e(TAG, "export failed " + newpath, e);
             target.delete();
@@ -140,30 +139,18 @@ public class SecretFileManager {
 
     /** The album photo, decoded no larger than about width x height. */
     public Bitmap decodeBitmap(String newpath, int width, int height) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] data;
         try (DataInputStream in = new DataInputStream(CryptoUtil.decryptStream(KEY, new FileInputStream(newpath)))) {
             in.readUTF();
-            copy(in, bytes);
+            data = in.readAllBytes();
         } catch (IOException e) {
             return null;
         }
-        byte[] data = bytes.toByteArray();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(data, 0, data.length, options);
-        options.inSampleSize = 1;
-        while (options.outWidth / (options.inSampleSize * 2) >= width && options.outHeight / (options.inSampleSize * 2) >= height) {
-            options.inSampleSize *= 2;
-        }
+        options.inSampleSize = BitmapUtils.sampleSize(options.outWidth, options.outHeight, width, height);
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeByteArray(data, 0, data.length, options);
-    }
-
-    static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
     }
 }

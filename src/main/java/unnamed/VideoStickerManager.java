@@ -27,7 +27,7 @@ public class VideoStickerManager {
 
     void loadLocal() {
         try (InputStream in = CalmedexApplication.appContext.getAssets().open("videosticker/config.json")) {
-            JSONArray list = new JSONObject(new String(readAll(in), "UTF-8")).getJSONArray("data");
+            JSONArray list = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getJSONArray("data");
             for (int i = 0; i < list.length(); i++) {
                 VideoStickerType type = VideoStickerConfigLoader.parse(list.getJSONObject(i), true);
                 if (type != null) {
@@ -37,15 +37,6 @@ public class VideoStickerManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    static byte[] readAll(InputStream in) throws java.io.IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     /** Drops the online groups; the built-in ones stay. */
