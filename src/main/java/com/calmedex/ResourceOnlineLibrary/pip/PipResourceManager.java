@@ -25,6 +25,8 @@ import unnamed.OnlineResManager;
  * followed by those downloaded from the library (OnlineResManager, type PIP_SCENE).
  */
 public class PipResourceManager {
+    /** The built-in scenes, read once: nothing changes them, only the downloads come and go. */
+    private ArrayList<TDFSceneInfo> builtIns;
 
     public List<TDFSceneInfo> MutableInfoArrayWithCatalog(ESceneCatalog catalog, ESceneMode mode) {
         ArrayList<TDFSceneInfo> list = new ArrayList<TDFSceneInfo>();
@@ -46,7 +48,21 @@ public class PipResourceManager {
     }
 
     ArrayList<TDFSceneInfo> allScenes() {
-        ArrayList<TDFSceneInfo> list = new ArrayList<TDFSceneInfo>();
+        ArrayList<TDFSceneInfo> list = new ArrayList<TDFSceneInfo>(builtIns());
+        for (TResInfo res : OnlineResManager.getInstance().getDownloaded(EOnlineResType.PIP_SCENE)) {
+            TDFSceneInfo info = sceneOf(res);
+            if (info != null) {
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    private synchronized List<TDFSceneInfo> builtIns() {
+        if (builtIns != null) {
+            return builtIns;
+        }
+        builtIns = new ArrayList<TDFSceneInfo>();
         LinkedHashSet<String> folders = new LinkedHashSet<String>();
         try {
             for (String name : CalmedexApplication.appContext.getAssets().list("pip")) {
@@ -55,19 +71,13 @@ public class PipResourceManager {
             for (String name : folders) {
                 try (InputStream in = CalmedexApplication.appContext.getAssets().open("pip/" + name + "/scene.json")) {
                     String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                    list.add(TDFSceneInfo.fromJson(new JSONObject(text), "assets/pip/" + name, EResType.ASSET));
+                    builtIns.add(TDFSceneInfo.fromJson(new JSONObject(text), "assets/pip/" + name, EResType.ASSET));
                 }
             }
         } catch (Exception e) {
             // no built-in scenes
         }
-        for (TResInfo res : OnlineResManager.getInstance().getDownloaded(EOnlineResType.PIP_SCENE)) {
-            TDFSceneInfo info = sceneOf(res);
-            if (info != null) {
-                list.add(info);
-            }
-        }
-        return list;
+        return builtIns;
     }
 
     /** A downloaded scene, from the scene.json in its folder; null when that can't be read. */
