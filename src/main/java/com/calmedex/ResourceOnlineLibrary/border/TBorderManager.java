@@ -55,8 +55,19 @@ public class TBorderManager {
         return all;
     }
 
-    public boolean isExistInfoByResId(int resId) {
-        return getInfoByResId(resId) != null;
+    /** Whether allItem() holds that border, without building the list (a list row asks this). */
+    public synchronized boolean isExistInfoByResId(int resId) {
+        for (TBorderRes border : builtIns) {
+            if (border.resId == resId) {
+                return true;
+            }
+        }
+        for (TBorderRes border : downloaded()) {
+            if (border.resId == resId) {
+                return OnlineResManager.getInstance().isDownloaded(EOnlineResType.BORDER, resId);
+            }
+        }
+        return false;
     }
 
     public TBorderRes getInfoByResId(int resId) {

@@ -91,8 +91,19 @@ public class TPhotoMagComposeManager {
         return null;
     }
 
-    public boolean isExistedByResId(int resId) {
-        return getComposeInfoByResId(resId) != null;
+    /** Whether getAllInfos() holds that layout, without building the list (a list row asks this). */
+    public synchronized boolean isExistedByResId(int resId) {
+        for (TPhotoComposeInfo info : builtIns) {
+            if (info.resId == resId) {
+                return true;
+            }
+        }
+        for (TPhotoComposeInfo info : downloaded()) {
+            if (info.resId == resId) {
+                return OnlineResManager.getInstance().isDownloaded(EOnlineResType.POSTER, resId);
+            }
+        }
+        return false;
     }
 
     /** Takes in a layout just downloaded, in place of an older copy; asynArchive keeps it. */
