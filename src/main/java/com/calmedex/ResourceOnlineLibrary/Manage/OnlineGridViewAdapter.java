@@ -25,7 +25,8 @@ import unnamed.ImageWorker;
 /**
  * The online panel's list: each section's title over its materials' icons, as many to a row as
  * fit the list's width at the thumbnail size. A tap on an icon goes to the item listener with the
- * section's name and the material's place in it. The rows follow the sections map as it changes.
+ * section's name and the material's place in it. The rows follow the sections map: whoever
+ * changes it calls notifyDataSetChanged, which lays the rows out again.
  */
 public class OnlineGridViewAdapter extends BaseAdapter {
     private final Context context;
@@ -35,6 +36,7 @@ public class OnlineGridViewAdapter extends BaseAdapter {
     private final int gap;
     private final ImageWorker imageWorker;
     private GridItemListener itemListener;
+    private List<Object> rows;
 
     public OnlineGridViewAdapter(Context context, LinkedHashMap<String, ArrayList<TResInfo>> sections, int width, int height,
             int thumbSize, ImageWorker imageWorker) {
@@ -44,6 +46,7 @@ public class OnlineGridViewAdapter extends BaseAdapter {
         this.columns = Math.max(1, width / (this.thumbSize + this.thumbSize / 8 + 1));
         this.gap = Math.max(0, (width - columns * this.thumbSize) / (columns + 1));
         this.imageWorker = imageWorker;
+        this.rows = rows();
     }
 
     public void setItemListener(GridItemListener listener) {
@@ -68,13 +71,19 @@ public class OnlineGridViewAdapter extends BaseAdapter {
     }
 
     @Override
+    public void notifyDataSetChanged() {
+        rows = rows();
+        super.notifyDataSetChanged();
+    }
+
+    @Override
     public int getCount() {
-        return rows().size();
+        return rows.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return rows().get(position);
+        return rows.get(position);
     }
 
     @Override
