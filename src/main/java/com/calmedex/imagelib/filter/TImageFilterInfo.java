@@ -1,12 +1,8 @@
 package com.calmedex.imagelib.filter;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
-import com.calmedex.application.CalmedexApplication;
 import com.calmedex.model.res.TResInfo;
-
-import java.io.InputStream;
 
 /**
  * One image filter: its name (the key TImageFilterManager files it under) and, for a light or a
@@ -28,16 +24,6 @@ public class TImageFilterInfo extends TResInfo {
 
     /** The frame picture, or null when there is none or it can't be read. */
     public Bitmap getFrameBitmap() {
-        if (frameIconUrl == null) {
-            return null;
-        }
-        if (!frameIconUrl.startsWith("assets/")) {
-            return BitmapFactory.decodeFile(frameIconUrl);
-        }
-        try (InputStream in = CalmedexApplication.appContext.getAssets().open(frameIconUrl.substring(7))) {
-            return BitmapFactory.decodeStream(in);
-        } catch (Exception e) {
-            return null;
-        }
+        return frameIconUrl == null ? null : decodeAssetOrFile(frameIconUrl);
     }
 }

@@ -64,19 +64,19 @@ public class TResInfo {
         if (icon == null || icon.startsWith("http")) {
             return null;
         }
-        if (resType == EResType.ASSET || icon.startsWith("assets/")) {
-            try {
-                InputStream in = CalmedexApplication.appContext.getAssets().open(
-                        icon.startsWith("assets/") ? icon.substring(7) : icon);
-                try {
-                    return BitmapFactory.decodeStream(in);
-                } finally {
-                    in.close();
-                }
-            } catch (Exception e) {
-                return null;
-            }
+        // an ASSET material's icon may be named without the "assets/" mark
+        return decodeAssetOrFile(resType == EResType.ASSET && !icon.startsWith("assets/") ? "assets/" + icon : icon);
+    }
+
+    /** The picture at an asset path ("assets/...") or a file path; null when it can't be read. */
+    public static Bitmap decodeAssetOrFile(String path) {
+        if (!path.startsWith("assets/")) {
+            return BitmapFactory.decodeFile(path);
         }
-        return BitmapFactory.decodeFile(icon);
+        try (InputStream in = CalmedexApplication.appContext.getAssets().open(path.substring(7))) {
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.calmedex.pip.model;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,8 +10,6 @@ import com.calmedex.model.res.EResType;
 import com.calmedex.model.res.TResInfo;
 import com.calmedex.piprender.ESceneCatalog;
 import com.calmedex.piprender.ESceneMode;
-
-import java.io.InputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -86,15 +83,7 @@ public class TDFSceneInfo extends TResInfo {
         if (fileName == null || folderName == null) {
             return null;
         }
-        String path = folderName + "/" + fileName;
-        if (!path.startsWith("assets/")) {
-            return BitmapFactory.decodeFile(path);
-        }
-        try (InputStream in = CalmedexApplication.appContext.getAssets().open(path.substring(7))) {
-            return BitmapFactory.decodeStream(in);
-        } catch (Exception e) {
-            return null;
-        }
+        return decodeAssetOrFile(folderName + "/" + fileName);
     }
 
     public ESceneMode getMode() {
