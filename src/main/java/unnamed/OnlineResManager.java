@@ -109,13 +109,7 @@ public class OnlineResManager {
 
     /** The library's entry of that type for resId (its name, icon, locks), while its list is cached; else null. */
     public TResInfo findListed(EOnlineResType type, int resId) {
-        List<TResInfo> infos = getResInfosByType(type);
-        for (int i = 0; infos != null && i < infos.size(); i++) {
-            if (infos.get(i).resId == resId) {
-                return infos.get(i);
-            }
-        }
-        return null;
+        return TResInfo.byResId(getResInfosByType(type), resId);
     }
 
     private File typeDir(EOnlineResType type) {

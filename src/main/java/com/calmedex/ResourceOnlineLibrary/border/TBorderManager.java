@@ -5,6 +5,7 @@ import android.graphics.Color;
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.model.res.EResType;
+import com.calmedex.model.res.TResInfo;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -57,26 +58,12 @@ public class TBorderManager {
 
     /** Whether allItem() holds that border, without building the list (a list row asks this). */
     public synchronized boolean isExistInfoByResId(int resId) {
-        for (TBorderRes border : builtIns) {
-            if (border.resId == resId) {
-                return true;
-            }
-        }
-        for (TBorderRes border : downloaded()) {
-            if (border.resId == resId) {
-                return OnlineResManager.getInstance().isDownloaded(EOnlineResType.BORDER, resId);
-            }
-        }
-        return false;
+        return TResInfo.byResId(builtIns, resId) != null || TResInfo.byResId(downloaded(), resId) != null
+                && OnlineResManager.getInstance().isDownloaded(EOnlineResType.BORDER, resId);
     }
 
     public TBorderRes getInfoByResId(int resId) {
-        for (TBorderRes border : allItem()) {
-            if (border.resId == resId) {
-                return border;
-            }
-        }
-        return null;
+        return TResInfo.byResId(allItem(), resId);
     }
 
     /** Takes in a border just downloaded (in place of an older copy) and archives the list. */

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.model.res.EResType;
+import com.calmedex.model.res.TResInfo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obrora.activity.library.model.TResTypeManager;
@@ -83,27 +84,13 @@ public class TPhotoMagComposeManager {
     }
 
     public TPhotoComposeInfo getComposeInfoByResId(int resId) {
-        for (TPhotoComposeInfo info : getAllInfos()) {
-            if (info.resId == resId) {
-                return info;
-            }
-        }
-        return null;
+        return TResInfo.byResId(getAllInfos(), resId);
     }
 
     /** Whether getAllInfos() holds that layout, without building the list (a list row asks this). */
     public synchronized boolean isExistedByResId(int resId) {
-        for (TPhotoComposeInfo info : builtIns) {
-            if (info.resId == resId) {
-                return true;
-            }
-        }
-        for (TPhotoComposeInfo info : downloaded()) {
-            if (info.resId == resId) {
-                return OnlineResManager.getInstance().isDownloaded(EOnlineResType.POSTER, resId);
-            }
-        }
-        return false;
+        return TResInfo.byResId(builtIns, resId) != null || TResInfo.byResId(downloaded(), resId) != null
+                && OnlineResManager.getInstance().isDownloaded(EOnlineResType.POSTER, resId);
     }
 
     /** Takes in a layout just downloaded, in place of an older copy; asynArchive keeps it. */

@@ -68,6 +68,18 @@ public class TResInfo {
         return decodeAssetOrFile(resType == EResType.ASSET && !icon.startsWith("assets/") ? "assets/" + icon : icon);
     }
 
+    /** The first of the materials (which may be null) with that resId, or null. */
+    public static <T extends TResInfo> T byResId(Iterable<T> infos, int resId) {
+        if (infos != null) {
+            for (T info : infos) {
+                if (info.resId == resId) {
+                    return info;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The picture at an asset path ("assets/...") or a file path; null when it can't be read. */
     public static Bitmap decodeAssetOrFile(String path) {
         if (!path.startsWith("assets/")) {
