@@ -21,15 +21,21 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     private ListAdapter mAdapter;
     /** How far the row is scrolled to the left, in pixels. */
     private int mOffset;
+    /** The width of all items side by side, as of the last layout. */
+    private int mTotalWidth;
+    /** Whether the items must be bound from the adapter again at the next layout. */
+    private boolean mDataChanged = true;
     private final GestureDetector mGesture;
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
+            mDataChanged = true;
             requestLayout();
         }
 
         @Override
         public void onInvalidated() {
+            mDataChanged = true;
             requestLayout();
         }
     };
@@ -79,6 +85,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             mAdapter.registerDataSetObserver(mObserver);
         }
         mOffset = 0;
+        mDataChanged = true;
         removeAllViewsInLayout();
         requestLayout();
     }
@@ -101,10 +108,30 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         scrollTo(mOffset + dx);
     }
 
-    /** Scrolls the row so that x pixels of it lie left of the view. */
+    /**
+     * Scrolls the row so that x pixels of it lie left of the view. The laid-out items are only
+     * moved; before the first layout, or while one is pending, the next layout places them.
+     */
     public void scrollTo(int x) {
-        mOffset = x;
-        requestLayout();
+        if (mDataChanged || isLayoutRequested()) {
+            mOffset = x;
+            requestLayout();
+            return;
+        }
+        int offset = clampOffset(x);
+        int dx = mOffset - offset;
+        mOffset = offset;
+        if (dx != 0) {
+            for (int i = 0; i < getChildCount(); i++) {
+                getChildAt(i).offsetLeftAndRight(dx);
+            }
+            invalidate();
+        }
+    }
+
+    /** The row can't be scrolled past its ends. */
+    private int clampOffset(int x) {
+        return Math.max(0, Math.min(x, mTotalWidth - getWidth()));
     }
 
     @Override
@@ -113,16 +140,46 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mDataChanged = true;
+    }
+
+    @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        int height = bottom - top;
+        if (mDataChanged) {
+            mDataChanged = false;
+            bindItems();
+        }
+        int total = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            LayoutParams params = child.getLayoutParams();
+            int widthSpec = params.width > 0 ? MeasureSpec.makeMeasureSpec(params.width, MeasureSpec.EXACTLY)
+                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            child.measure(widthSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            total += child.getMeasuredWidth();
+        }
+        mTotalWidth = total;
+        mOffset = clampOffset(mOffset);
+        int x = -mOffset;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.layout(x, 0, x + child.getMeasuredWidth(), height);
+            x += child.getMeasuredWidth();
+        }
+    }
+
+    /** Binds every item from the adapter, handing each the view it had as its convert view. */
+    private void bindItems() {
         List<View> old = new ArrayList<View>();
         for (int i = 0; i < getChildCount(); i++) {
             old.add(getChildAt(i));
         }
         removeAllViewsInLayout();
         int count = mAdapter == null ? 0 : mAdapter.getCount();
-        int height = bottom - top;
-        int total = 0;
         for (int i = 0; i < count; i++) {
             View child = mAdapter.getView(i, i < old.size() ? old.get(i) : null, this);
             LayoutParams params = child.getLayoutParams();
@@ -130,18 +187,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             }
             addViewInLayout(child, -1, params, true);
-            int widthSpec = params.width > 0 ? MeasureSpec.makeMeasureSpec(params.width, MeasureSpec.EXACTLY)
-                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-            child.measure(widthSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-            total += child.getMeasuredWidth();
-        }
-        // The row can't be scrolled past its ends.
-        mOffset = Math.max(0, Math.min(mOffset, total - (right - left)));
-        int x = -mOffset;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.layout(x, 0, x + child.getMeasuredWidth(), height);
-            x += child.getMeasuredWidth();
         }
     }
 }
