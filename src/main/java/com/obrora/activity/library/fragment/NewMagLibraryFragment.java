@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.brinedor.comlib.util.ImageCache;
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.compose.ObroRaType;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
@@ -23,6 +24,7 @@ import java.util.List;
 import unnamed.ComposeInfoRepository;
 import unnamed.DownloadChecker;
 import unnamed.EventLogger;
+import unnamed.ImageCacheConfig;
 import unnamed.MagDownloadManager;
 import unnamed.MagImageWorker;
 import unnamed.PhotoComposeDownloadListener;
@@ -37,6 +39,7 @@ public class NewMagLibraryFragment extends Fragment implements AdapterView.OnIte
     private ObroRaType curType = ObroRaType.ALL_SIZE_TYPE;
     private GridView gridView;
     private List<TPhotoComposeInfo> shown = new ArrayList<TPhotoComposeInfo>();
+    private MagImageWorker imageWorker;
 
     public ObroRaType getCurType() {
         return curType;
@@ -99,8 +102,22 @@ public class NewMagLibraryFragment extends Fragment implements AdapterView.OnIte
                 shown.add(info);
             }
         }
-        gridView.setAdapter(new StyleListAdapter(getActivity(), new MagImageWorker(getActivity(),
-                getResources().getDimensionPixelSize(R.dimen.item_thumbnail_size)), shown, StyleListAdapter.SelectedmagazineHorizontal.Magazinehorizontal));
+        gridView.setAdapter(new StyleListAdapter(getActivity(), getImageWorker(), shown, StyleListAdapter.SelectedmagazineHorizontal.Magazinehorizontal));
+    }
+
+    /**
+     * One worker for every reload, so a thumbnail made once is kept for the next shape chosen:
+     * memory cache of 5% of memory. No disk cache: its folder is shared with the magazine strip's
+     * worker, which keeps the same layouts at another size.
+     */
+    private MagImageWorker getImageWorker() {
+        if (imageWorker == null) {
+            ImageCacheConfig cacheConfig = new ImageCacheConfig(getActivity().getApplicationContext(), ImageCache.DEFAULT_CACHE_DIR);
+            cacheConfig.setMemCacheSizePercent(0.05f);
+            imageWorker = new MagImageWorker(getActivity(), getResources().getDimensionPixelSize(R.dimen.item_thumbnail_size));
+            imageWorker.addImageCache(getActivity().getSupportFragmentManager(), cacheConfig);
+        }
+        return imageWorker;
     }
 
     @Override
