@@ -24,6 +24,8 @@ import unnamed.LoadingStateListener;
 public class ProeditMagComposeView extends View {
     private Bitmap[] bitmaps;
     private TPhotoComposeInfo composeInfo;
+    /** The layout's cover picture, decoded when the layout is set. */
+    private Bitmap cover;
     private String text;
     private LoadingStateListener textEditListener;
 
@@ -49,6 +51,7 @@ public class ProeditMagComposeView extends View {
     /** Shows the layout; text typed for an earlier layout stays. */
     public void reloadViewByComposeInfo(TPhotoComposeInfo info) {
         composeInfo = info;
+        cover = decodeCover(info);
         invalidate();
     }
 
@@ -58,6 +61,7 @@ public class ProeditMagComposeView extends View {
             TPhotoComposeInfo fresh = EventLogger.getInstance().getMagComposeManager().getComposeInfoByResId(composeInfo.resId);
             composeInfo = fresh != null ? fresh : composeInfo;
         }
+        cover = decodeCover(composeInfo);
         invalidate();
     }
 
@@ -85,11 +89,17 @@ public class ProeditMagComposeView extends View {
         float scale = maxSide > 0 ? maxSide / (float) Math.max(info.width, info.height) : 1;
         Bitmap poster = Bitmap.createBitmap(Math.max(1, Math.round(info.width * scale)), Math.max(1, Math.round(info.height * scale)),
                 Bitmap.Config.ARGB_8888);
-        draw(new Canvas(poster), info, photos, text != null ? text : info.text, new RectF(0, 0, poster.getWidth(), poster.getHeight()));
+        draw(new Canvas(poster), info, photos, decodeCover(info), text != null ? text : info.text,
+                new RectF(0, 0, poster.getWidth(), poster.getHeight()));
         return poster;
     }
 
-    static void draw(Canvas canvas, TPhotoComposeInfo info, Bitmap[] photos, String text, RectF page) {
+    /** The layout's cover picture, or null when it has none. */
+    private static Bitmap decodeCover(TPhotoComposeInfo info) {
+        return info == null || info.overlayImage == null ? null : BitmapFactory.decodeFile(info.overlayImage);
+    }
+
+    static void draw(Canvas canvas, TPhotoComposeInfo info, Bitmap[] photos, Bitmap cover, String text, RectF page) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         paint.setColor(info.backgroundColor);
         canvas.drawRect(page, paint);
@@ -105,7 +115,6 @@ public class ProeditMagComposeView extends View {
             crop.bottom = crop.top + cropH;
             canvas.drawBitmap(photo, crop, window, paint);
         }
-        Bitmap cover = info.overlayImage == null ? null : BitmapFactory.decodeFile(info.overlayImage);
         if (cover != null) {
             canvas.drawBitmap(cover, null, page, paint);
         }
@@ -135,7 +144,7 @@ public class ProeditMagComposeView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (composeInfo != null && bitmaps != null) {
-            draw(canvas, composeInfo, bitmaps, getText(), page());
+            draw(canvas, composeInfo, bitmaps, cover, getText(), page());
         }
     }
 
