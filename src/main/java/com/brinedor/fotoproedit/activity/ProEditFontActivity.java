@@ -59,6 +59,10 @@ public class ProEditFontActivity extends FullscreenActivity implements BorderAct
     private boolean directedToSave;
     private ProcessDialogFragment processingDialog;
     private float lastX, lastY;
+    /** What the image view shows: the labels drawn over sourceBitmap, redrawn in place on each change. */
+    private Bitmap displayBitmap;
+    /** The photo displayBitmap was made for. */
+    private Bitmap displaySource;
 
     public static FontTextLabelInfo getCurrentLabel(ProEditFontActivity activity) {
         return activity.currentLabel;
@@ -123,9 +127,9 @@ public class ProEditFontActivity extends FullscreenActivity implements BorderAct
         }
     }
 
-    /** Draws the labels on a copy of the photo, the one being edited framed. */
+    /** Draws the labels on the shown copy of the photo, the one being edited framed. */
     public static void refreshLabels(ProEditFontActivity activity) {
-        Bitmap shown = activity.drawLabels();
+        Bitmap shown = activity.drawDisplay();
         if (shown != null && activity.currentLabel != null && activity.currentLabel.text.length() > 0) {
             Paint frame = new Paint();
             frame.setStyle(Paint.Style.STROKE);
@@ -234,11 +238,33 @@ public class ProEditFontActivity extends FullscreenActivity implements BorderAct
             return null;
         }
         Bitmap result = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Canvas canvas = new Canvas(result);
+        drawLabelsOn(new Canvas(result));
+        return result;
+    }
+
+    /**
+     * The photo with the labels on it in the bitmap the image view shows: made once for each photo,
+     * then cleared and drawn again, so that a drag or a slider step needs no new copy.
+     */
+    private Bitmap drawDisplay() {
+        if (sourceBitmap == null) {
+            return null;
+        }
+        if (displayBitmap == null || displaySource != sourceBitmap) {
+            displaySource = sourceBitmap;
+            displayBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        } else {
+            displayBitmap.eraseColor(0);
+            new Canvas(displayBitmap).drawBitmap(sourceBitmap, 0, 0, null);
+        }
+        drawLabelsOn(new Canvas(displayBitmap));
+        return displayBitmap;
+    }
+
+    private void drawLabelsOn(Canvas canvas) {
         for (FontTextLabelInfo label : labels) {
             label.draw(canvas);
         }
-        return result;
     }
 
     @Override
