@@ -43,6 +43,9 @@ public class TTieZhiActivity extends FullscreenActivity implements FilterViewLis
     ImageView canvasView;
     LinearLayout stickerRow;
     final ArrayList<String> placed = new ArrayList<String>();
+    /** The photo with the placed stickers drawn on it (compose()). */
+    Bitmap composed;
+    final Paint stickerPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,28 +113,35 @@ public class TTieZhiActivity extends FullscreenActivity implements FilterViewLis
     @Override
     public void onClick(View v) {
         placed.add((String) v.getTag());
-        canvasView.setImageBitmap(compose());
+        Bitmap result = compose();
+        drawSticker(result, placed.size() - 1);
+        canvasView.setImageBitmap(result);
     }
 
     /**
-     * The photo with its stickers, each a third of its width: the first in the middle, the next
-     * ones around it, left to right and row by row.
+     * The photo with its stickers, made once; each sticker placed later is drawn onto it, in the
+     * order placed.
      */
     Bitmap compose() {
-        Bitmap result = photo.copy(Bitmap.Config.ARGB_8888, true);
-        Canvas canvas = new Canvas(result);
-        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-        float w = result.getWidth() / 3f;
-        for (int i = 0; i < placed.size(); i++) {
-            Bitmap sticker = loadSticker(placed.get(i));
-            if (sticker != null) {
-                float h = w * sticker.getHeight() / sticker.getWidth();
-                float x = (result.getWidth() - w) / 2 + ((i + 1) % 3 - 1) * w;
-                float y = (result.getHeight() - h) / 2 + ((i / 3 + 1) % 3 - 1) * h;
-                canvas.drawBitmap(sticker, null, new RectF(x, y, x + w, y + h), paint);
-            }
+        if (composed == null) {
+            composed = photo.copy(Bitmap.Config.ARGB_8888, true);
         }
-        return result;
+        return composed;
+    }
+
+    /**
+     * Draws the i-th placed sticker, a third of the photo's width: the first in the middle, the
+     * next ones around it, left to right and row by row.
+     */
+    void drawSticker(Bitmap result, int i) {
+        Bitmap sticker = loadSticker(placed.get(i));
+        if (sticker != null) {
+            float w = result.getWidth() / 3f;
+            float h = w * sticker.getHeight() / sticker.getWidth();
+            float x = (result.getWidth() - w) / 2 + ((i + 1) % 3 - 1) * w;
+            float y = (result.getHeight() - h) / 2 + ((i / 3 + 1) % 3 - 1) * h;
+            new Canvas(result).drawBitmap(sticker, null, new RectF(x, y, x + w, y + h), stickerPaint);
+        }
     }
 
     @Override
