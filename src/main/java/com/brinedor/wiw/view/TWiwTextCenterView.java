@@ -31,6 +31,10 @@ public class TWiwTextCenterView extends View {
     private int selected;
     private final RectF bigBounds = new RectF();
     private final RectF smallBounds = new RectF();
+    /** The paints of the big and small texts and of the selection frame, set up again on each draw. */
+    private final Paint bigPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint smallPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint linePaint = new Paint();
     private float downY, downScale;
     private boolean dragged;
     private TextCenterViewListener listener;
@@ -38,6 +42,8 @@ public class TWiwTextCenterView extends View {
     public TWiwTextCenterView(Context context) {
         super(context);
         setId(R.id.wiw_center_text);
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setColor(0xFFFFFFFF);
     }
 
     public void setContentText(String big, String small) {
@@ -141,8 +147,7 @@ public class TWiwTextCenterView extends View {
         canvas.restore();
     }
 
-    private Paint paint(float size, int rgb, int alpha) {
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Paint paint(Paint paint, float size, int rgb, int alpha) {
         paint.setTypeface(typeface);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setLetterSpacing(letterSpacing);
@@ -154,7 +159,7 @@ public class TWiwTextCenterView extends View {
     /** Lays the texts out (their bounds) and draws them when given a canvas. */
     private void drawTexts(Canvas canvas) {
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
-        Paint big = paint(getHeight() * 0.22f * bigScale, bigTextColor, bigTextAlpha);
+        Paint big = paint(bigPaint, getHeight() * 0.22f * bigScale, bigTextColor, bigTextAlpha);
         float width = big.measureText(strBig);
         if (width > getWidth() * 0.95f) {
             big.setTextSize(big.getTextSize() * getWidth() * 0.95f / width);
@@ -164,7 +169,7 @@ public class TWiwTextCenterView extends View {
         if (canvas != null) {
             canvas.drawText(strBig, cx, cy, big);
         }
-        Paint small = paint(Math.max(8, big.getTextSize() * 0.25f), smallTextColor, smallTextAlpha);
+        Paint small = paint(smallPaint, Math.max(8, big.getTextSize() * 0.25f), smallTextColor, smallTextAlpha);
         Paint.FontMetrics s = small.getFontMetrics();
         float y = bigBounds.bottom - s.ascent;
         smallBounds.set(0, y + s.ascent, getWidth(), y + s.descent);
@@ -173,10 +178,7 @@ public class TWiwTextCenterView extends View {
         }
         canvas.drawText(strSmall, cx, y, small);
         if (selected != 0) {
-            Paint line = new Paint();
-            line.setStyle(Paint.Style.STROKE);
-            line.setColor(0xFFFFFFFF);
-            canvas.drawRect(selected == 1 ? bigBounds : smallBounds, line);
+            canvas.drawRect(selected == 1 ? bigBounds : smallBounds, linePaint);
         }
     }
 

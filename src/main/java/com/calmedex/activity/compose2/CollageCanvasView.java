@@ -40,9 +40,16 @@ public class CollageCanvasView extends View {
     public int selected = -1;
     public CellListener listener;
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    /** Tiles the background picture; its shader is made again only when the picture changes. */
+    final Paint tilePaint = new Paint();
+    private Bitmap tiledImage;
+    final Paint outlinePaint = new Paint();
 
     public CollageCanvasView(Context context) {
         super(context);
+        outlinePaint.setStyle(Paint.Style.STROKE);
+        outlinePaint.setStrokeWidth(6);
+        outlinePaint.setColor(0xFF007AFF);
     }
 
     @Override
@@ -70,9 +77,11 @@ public class CollageCanvasView extends View {
         canvas.drawColor(backgroundColor);
         if (backgroundImage != null && !backgroundImage.isRecycled()) {
             if (tiled) {
-                Paint tile = new Paint();
-                tile.setShader(new BitmapShader(backgroundImage, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-                canvas.drawRect(0, 0, w, h, tile);
+                if (tiledImage != backgroundImage) {
+                    tiledImage = backgroundImage;
+                    tilePaint.setShader(new BitmapShader(backgroundImage, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+                }
+                canvas.drawRect(0, 0, w, h, tilePaint);
             } else {
                 canvas.drawBitmap(backgroundImage, null, new Rect(0, 0, w, h), paint);
             }
@@ -93,11 +102,7 @@ public class CollageCanvasView extends View {
                 canvas.drawBitmap(image, crop(image, cell), cell, paint);
             }
             if (i == highlight) {
-                Paint outline = new Paint();
-                outline.setStyle(Paint.Style.STROKE);
-                outline.setStrokeWidth(6);
-                outline.setColor(0xFF007AFF);
-                canvas.drawRect(cell, outline);
+                canvas.drawRect(cell, outlinePaint);
             }
             canvas.restore();
         }

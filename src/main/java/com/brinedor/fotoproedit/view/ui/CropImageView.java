@@ -26,6 +26,8 @@ public class CropImageView extends View {
     final Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     final Paint shadePaint = new Paint();
+    /** The shade around the crop rect, laid again on each draw. */
+    final Path shade = new Path();
     int dragCorner = -1;
     float lastX, lastY;
 
@@ -100,7 +102,7 @@ public class CropImageView extends View {
             return;
         }
         canvas.drawBitmap(bitmap, matrix, bitmapPaint);
-        Path shade = new Path();
+        shade.reset();
         shade.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
         shade.addRect(cropRect, Path.Direction.CCW);
         canvas.drawPath(shade, shadePaint);

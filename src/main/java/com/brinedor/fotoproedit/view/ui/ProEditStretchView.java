@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import unnamed.BitmapUtils;
 import unnamed.StretchSliderCallback;
 
 /**
@@ -43,6 +44,9 @@ public class ProEditStretchView extends View {
     float lastX, lastY;
     final Matrix toView = new Matrix();
     final Matrix toImage = new Matrix();
+    /** The shown picture's and the view's rects, for toView. */
+    final RectF imageRect = new RectF();
+    final RectF viewRect = new RectF();
     final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
     final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -58,9 +62,9 @@ public class ProEditStretchView extends View {
     /** Starts over on bitmap: no stretch, no push, the band in the middle third. */
     public void setImage(Bitmap bitmap) {
         if (base != original) {
-            recycle(base);
+            BitmapUtils.recycle(base);
         }
-        recycle(preview);
+        BitmapUtils.recycle(preview);
         preview = null;
         original = bitmap;
         base = bitmap;
@@ -102,7 +106,7 @@ public class ProEditStretchView extends View {
             canvas.drawBitmap(base, new Rect(0, 0, w, top), new Rect(0, 0, w, top), paint);
             canvas.drawBitmap(base, new Rect(0, top, w, bottom), new Rect(0, top, w, top + grown), paint);
             canvas.drawBitmap(base, new Rect(0, bottom, w, h), new Rect(0, top + grown, w, result.getHeight()), paint);
-            recycle(preview);
+            BitmapUtils.recycle(preview);
             preview = result;
             invalidate();
         } catch (OutOfMemoryError e) {
@@ -122,7 +126,7 @@ public class ProEditStretchView extends View {
             int top = Math.round(bandTop * oldHeight);
             int grownBottom = preview.getHeight() - (oldHeight - Math.round(bandBottom * oldHeight));
             if (base != original) {
-                recycle(base);
+                BitmapUtils.recycle(base);
             }
             base = preview;
             preview = null;
@@ -162,16 +166,10 @@ public class ProEditStretchView extends View {
         post(new Runnable() {
             @Override
             public void run() {
-                recycle(oldBase);
-                recycle(oldPreview);
+                BitmapUtils.recycle(oldBase);
+                BitmapUtils.recycle(oldPreview);
             }
         });
-    }
-
-    static void recycle(Bitmap bitmap) {
-        if (bitmap != null && !bitmap.isRecycled()) {
-            bitmap.recycle();
-        }
     }
 
     void resetMesh() {
@@ -204,7 +202,7 @@ public class ProEditStretchView extends View {
         if (meshMoved()) {
             Bitmap flat = renderMesh();
             if (base != original) {
-                recycle(base);
+                BitmapUtils.recycle(base);
             }
             base = flat;
             resetMesh();
@@ -216,9 +214,9 @@ public class ProEditStretchView extends View {
     }
 
     void updateMatrix(Bitmap bitmap) {
-        RectF src = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        RectF dst = new RectF(0, 0, getWidth(), getHeight());
-        toView.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER);
+        imageRect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        viewRect.set(0, 0, getWidth(), getHeight());
+        toView.setRectToRect(imageRect, viewRect, Matrix.ScaleToFit.CENTER);
         toView.invert(toImage);
     }
 
