@@ -1,6 +1,7 @@
 package com.brinedor.fotoproedit.activity.tagtag;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
@@ -69,8 +70,9 @@ public class TTagView extends LinearLayout {
         content = text;
         labelView.setText(text);
         labelView.setTextColor(info.textColor);
-        if (info.bgImage != null && BitmapFactory.decodeFile(info.bgImage) != null) {
-            labelView.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeFile(info.bgImage)));
+        Bitmap bg = info.bgImage == null ? null : BitmapFactory.decodeFile(info.bgImage);
+        if (bg != null) {
+            labelView.setBackground(new BitmapDrawable(getResources(), bg));
         } else {
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(info.bgColor);
