@@ -209,12 +209,13 @@ public class CollageLinkFragement extends Fragment implements LinkFrameClickCall
     void recycleHidden() {
         for (int i = 0; i < strip.getChildCount(); i++) {
             LinkBaseView row = (LinkBaseView) strip.getChildAt(i);
+            LinkImageItem item = items.get(getItemIndex(this, (Integer) row.subImage1().getTag()));
             if (isViewOnScreen(this, row)) {
-                LinkImageItem item = items.get(getItemIndex(this, (Integer) row.subImage1().getTag()));
                 if (item.bitmap == null) {
                     load(item, row.subImage1());
                 }
-            } else {
+            } else if (item.bitmap != null) {
+                // A row whose photo was freed already has nothing left to free.
                 row.post(new RecycleSubImagesTask(this, row));
             }
         }
