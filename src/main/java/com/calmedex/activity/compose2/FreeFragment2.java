@@ -40,6 +40,8 @@ public class FreeFragment2 extends Fragment implements CollageCanvasView.CellLis
     ArrayList<Bitmap> images;
     public CollageCanvasView canvasView;
     public Compose2FreeTapView tapView;
+    /** The file canvasView.backgroundImage was decoded from. */
+    String backgroundPath;
 
     public void setCallback(ComposePhotoesActivity2 activity) {
         this.activity = activity;
@@ -86,7 +88,12 @@ public class FreeFragment2 extends Fragment implements CollageCanvasView.CellLis
         canvasView.backgroundColor = styleInfo.backgroundColor;
         File bg = (styleInfo.isRectBoolean ? EventLogger.getInstance().getFreeRectStyleManager()
                 : EventLogger.getInstance().getFreeStyleManager()).fileOf(styleInfo, styleInfo.backgroundImageURL);
-        canvasView.backgroundImage = bg == null ? null : BitmapFactory.decodeFile(bg.getPath());
+        String path = bg == null ? null : bg.getPath();
+        // The picture is decoded again only when the style's background file is another one.
+        if (path == null || !path.equals(backgroundPath) || canvasView.backgroundImage == null) {
+            backgroundPath = path;
+            canvasView.backgroundImage = path == null ? null : BitmapFactory.decodeFile(path);
+        }
         canvasView.tiled = styleInfo.isTiledBgImage;
         canvasView.photoBorder = styleInfo.margin == null ? 0 : styleInfo.margin.left;
         canvasView.photoBorderColor = styleInfo.photoBackgroundColor;
