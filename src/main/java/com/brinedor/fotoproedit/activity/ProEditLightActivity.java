@@ -286,23 +286,24 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
             selectedFilterInfo = filterInfo;
             Bitmap frameBitmap = filterInfo.getFrameBitmap();
             if (frameBitmap != null) {
-                GPUImage imageGl = new GPUImage(this);
-                BlendFilter gpuFrameFilter = (BlendFilter) GPUImageBeautyFilterFactory.a(this,
-                        BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_BLEND);
-                gpuFrameFilter.setBlendBitmap(frameBitmap);
-
-                gpuFrameFilter.setBlendMode(BlendModeConverter.toGpuBlendModeFromIndex(filterInfo.BlendMode));
-                gpuFrameFilter.setOpacity(filterInfo.opacity);
-
-                imageGl.setFilter(gpuFrameFilter);
-                // The source is the field this.previewBitmap. The local variable of the same name
-                // only holds the filtered result, so the original stays unfiltered for the next
-                // filter.
-                Bitmap previewBitmap = imageGl.getBitmapWithFilterApplied(this.previewBitmap);
-
-                previewView.setImageBitmap(previewBitmap);
+                previewView.setImageBitmap(blendFrame(filterInfo, frameBitmap, filterInfo.opacity));
             }
         }
+    }
+
+    /**
+     * The filter's frame blended over previewBitmap at that opacity, as a new bitmap: previewBitmap
+     * itself stays unfiltered for the next filter.
+     */
+    private Bitmap blendFrame(TImageFilterInfo filterInfo, Bitmap frameBitmap, float opacity) {
+        GPUImage imageGl = new GPUImage(this);
+        BlendFilter gpuFrameFilter = (BlendFilter) GPUImageBeautyFilterFactory.a(this,
+                BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_BLEND);
+        gpuFrameFilter.setBlendBitmap(frameBitmap);
+        gpuFrameFilter.setBlendMode(BlendModeConverter.toGpuBlendModeFromIndex(filterInfo.BlendMode));
+        gpuFrameFilter.setOpacity(opacity);
+        imageGl.setFilter(gpuFrameFilter);
+        return imageGl.getBitmapWithFilterApplied(previewBitmap);
     }
 
     private void selectItem(int position) {
@@ -392,13 +393,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
         Bitmap result = previewBitmap;
         Bitmap frameBitmap = selectedFilterInfo != null ? selectedFilterInfo.getFrameBitmap() : null;
         if (frameBitmap != null && previewBitmap != null) {
-            GPUImage imageGl = new GPUImage(this);
-            BlendFilter gpuFrameFilter = (BlendFilter) GPUImageBeautyFilterFactory.a(this, BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_BLEND);
-            gpuFrameFilter.setBlendBitmap(frameBitmap);
-            gpuFrameFilter.setBlendMode(BlendModeConverter.toGpuBlendModeFromIndex(selectedFilterInfo.BlendMode));
-            gpuFrameFilter.setOpacity(selectedFilterInfo.opacity * opacitySeekBar.getProgress() / 100f);
-            imageGl.setFilter(gpuFrameFilter);
-            result = imageGl.getBitmapWithFilterApplied(previewBitmap);
+            result = blendFrame(selectedFilterInfo, frameBitmap, selectedFilterInfo.opacity * opacitySeekBar.getProgress() / 100f);
         }
         if (result == null) {
             dismissProcessDialog();
