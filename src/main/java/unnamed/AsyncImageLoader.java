@@ -29,7 +29,8 @@ public class AsyncImageLoader extends ImageWorker {
     public void loadImage(final Object data, final ImageView imageView) {
         final String key = getImageUrl(data);
         imageView.setTag(key);
-        Bitmap cached = mImageCache == null ? null : mImageCache.getBitmap(key);
+        // Only the memory cache is asked here, on the UI thread; the disk cache is read by the worker.
+        Bitmap cached = mImageCache == null ? null : mImageCache.getBitmapFromMemCache(key);
         if (cached != null) {
             imageView.setImageBitmap(cached);
             return;
@@ -41,8 +42,9 @@ public class AsyncImageLoader extends ImageWorker {
                 } catch (InterruptedException e) {
                     return;
                 }
-                final Bitmap bitmap = processBitmap(data);
-                if (bitmap != null && mImageCache != null) {
+                Bitmap kept = mImageCache == null ? null : mImageCache.getBitmap(key);
+                final Bitmap bitmap = kept != null ? kept : processBitmap(data);
+                if (kept == null && bitmap != null && mImageCache != null) {
                     mImageCache.addBitmap(key, bitmap);
                 }
                 imageView.post(new Runnable() {

@@ -33,7 +33,12 @@ public class ImageCache {
         return new File(config.diskCacheDir, Integer.toHexString(key.hashCode()));
     }
 
-    /** The picture kept under the key, or null. */
+    /** The picture kept in memory under the key, or null: quick enough for the UI thread. */
+    public Bitmap getBitmapFromMemCache(String key) {
+        return memoryCache.get(key);
+    }
+
+    /** The picture kept under the key, in memory or else on disk (a file read: not for the UI thread), or null. */
     public Bitmap getBitmap(String key) {
         Bitmap bitmap = memoryCache.get(key);
         if (bitmap == null && config.diskCacheEnabled && file(key).exists()) {
