@@ -232,18 +232,13 @@ public class FotoMakeupAdvanceActivity extends FragmentActivity implements PartS
 
     void showProgressDialog() {
         if (progressDialog == null) {
-            progressDialog = ProcessDialogFragment.newInstance(getString(R.string.processing));
-            progressDialog.setCancelable(false);
-            progressDialog.show(getSupportFragmentManager(), "process");
+            progressDialog = ProcessDialogFragment.show(this, getString(R.string.processing));
         }
     }
 
     /** Work that showed the dialog is done. The first time, the looks are shown. */
     public void onProcessFinished() {
-        if (progressDialog != null) {
-            progressDialog.dismissAllowingStateLoss();
-            progressDialog = null;
-        }
+        progressDialog = ProcessDialogFragment.dismiss(progressDialog);
         if (firstFinish) {
             firstFinish = false;
             findViewById(R.id.item_tc_onekey).performClick();
@@ -426,10 +421,7 @@ public class FotoMakeupAdvanceActivity extends FragmentActivity implements PartS
         ImageFileUtil.saveAndShare(this, result, new Runnable() {
             @Override
             public void run() {
-                if (progressDialog != null) {
-                    progressDialog.dismissAllowingStateLoss();
-                    progressDialog = null;
-                }
+                progressDialog = ProcessDialogFragment.dismiss(progressDialog);
             }
         });
     }

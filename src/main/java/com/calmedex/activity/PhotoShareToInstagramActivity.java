@@ -53,16 +53,11 @@ public class PhotoShareToInstagramActivity extends FullscreenActivity implements
     }
 
     void showProgressDialog() {
-        progressDialog = ProcessDialogFragment.newInstance(getString(R.string.progress_wait));
-        progressDialog.setCancelable(false);
-        progressDialog.show(getSupportFragmentManager(), "process");
+        progressDialog = ProcessDialogFragment.show(this, getString(R.string.progress_wait));
     }
 
     void dismissProgressDialog() {
-        if (progressDialog != null) {
-            progressDialog.dismissAllowingStateLoss();
-            progressDialog = null;
-        }
+        progressDialog = ProcessDialogFragment.dismiss(progressDialog);
     }
 
     /** The photo centred on a white square as wide as its longer side. */

@@ -86,17 +86,12 @@ public class ProEditAdjustActivity extends FullscreenActivity implements BorderA
 
     public void showProcessDialog() {
         if (processDialog == null) {
-            processDialog = ProcessDialogFragment.newInstance(getString(R.string.processing));
-            processDialog.setCancelable(false);
-            processDialog.show(getSupportFragmentManager(), "process");
+            processDialog = ProcessDialogFragment.show(this, getString(R.string.processing));
         }
     }
 
     public void hideProcessDialog() {
-        if (processDialog != null) {
-            processDialog.dismissAllowingStateLoss();
-            processDialog = null;
-        }
+        processDialog = ProcessDialogFragment.dismiss(processDialog);
     }
 
     public static View getFirstAdjustButton(ProEditAdjustActivity activity) {

@@ -123,17 +123,12 @@ public class ProEditCropActivity extends FullscreenActivity implements BorderAct
 
     public void showProgress() {
         if (progressDialog == null) {
-            progressDialog = ProcessDialogFragment.newInstance(getString(R.string.processing));
-            progressDialog.setCancelable(false);
-            progressDialog.show(getSupportFragmentManager(), "process");
+            progressDialog = ProcessDialogFragment.show(this, getString(R.string.processing));
         }
     }
 
     public void hideProgress() {
-        if (progressDialog != null) {
-            progressDialog.dismissAllowingStateLoss();
-            progressDialog = null;
-        }
+        progressDialog = ProcessDialogFragment.dismiss(progressDialog);
     }
 
     public static Bitmap getCropBitmap(ProEditCropActivity activity) {

@@ -226,17 +226,12 @@ public class ProEditFilterActivity extends FullscreenActivity
 
     public void showProgress() {
         if (processDialog == null) {
-            processDialog = ProcessDialogFragment.newInstance(getString(R.string.processing));
-            processDialog.setCancelable(false);
-            processDialog.show(getSupportFragmentManager(), "process");
+            processDialog = ProcessDialogFragment.show(this, getString(R.string.processing));
         }
     }
 
     public void hideProgress() {
-        if (processDialog != null) {
-            processDialog.dismissAllowingStateLoss();
-            processDialog = null;
-        }
+        processDialog = ProcessDialogFragment.dismiss(processDialog);
     }
 
     /** Shows the photo and fills the filter bars. */

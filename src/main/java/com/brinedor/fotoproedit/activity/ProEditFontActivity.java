@@ -263,17 +263,12 @@ public class ProEditFontActivity extends FullscreenActivity implements BorderAct
 
     public void showProcessingDialog() {
         if (processingDialog == null) {
-            processingDialog = ProcessDialogFragment.newInstance(getString(R.string.processing));
-            processingDialog.setCancelable(false);
-            processingDialog.show(getSupportFragmentManager(), "process");
+            processingDialog = ProcessDialogFragment.show(this, getString(R.string.processing));
         }
     }
 
     public void dismissProcessingDialog() {
-        if (processingDialog != null) {
-            processingDialog.dismissAllowingStateLoss();
-            processingDialog = null;
-        }
+        processingDialog = ProcessDialogFragment.dismiss(processingDialog);
     }
 
     private void restyle() {

@@ -70,17 +70,12 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
 
     public void showProgressDialog() {
         if (progressDialog == null) {
-            progressDialog = ProcessDialogFragment.newInstance(getString(R.string.processing));
-            progressDialog.setCancelable(false);
-            progressDialog.show(getSupportFragmentManager(), "process");
+            progressDialog = ProcessDialogFragment.show(this, getString(R.string.processing));
         }
     }
 
     public void dismissProgressDialog() {
-        if (progressDialog != null) {
-            progressDialog.dismissAllowingStateLoss();
-            progressDialog = null;
-        }
+        progressDialog = ProcessDialogFragment.dismiss(progressDialog);
     }
 
     /**

@@ -115,13 +115,10 @@ public class ProEditZongYiActivity extends FullscreenActivity {
 
     public static void showLoading(ProEditZongYiActivity activity, boolean show, String message) {
         if (show && activity.loading == null) {
-            activity.loading = ProcessDialogFragment.newInstance(message.length() > 0 ? message
+            activity.loading = ProcessDialogFragment.show(activity, message.length() > 0 ? message
                     : activity.getString(R.string.processing));
-            activity.loading.setCancelable(false);
-            activity.loading.show(activity.getSupportFragmentManager(), "process");
-        } else if (!show && activity.loading != null) {
-            activity.loading.dismissAllowingStateLoss();
-            activity.loading = null;
+        } else if (!show) {
+            activity.loading = ProcessDialogFragment.dismiss(activity.loading);
         }
     }
 

@@ -282,12 +282,9 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
 
     public void showProcessing(boolean show) {
         if (show && processDialog == null) {
-            processDialog = ProcessDialogFragment.newInstance(getString(R.string.processing));
-            processDialog.setCancelable(false);
-            processDialog.show(getSupportFragmentManager(), "process");
-        } else if (!show && processDialog != null) {
-            processDialog.dismissAllowingStateLoss();
-            processDialog = null;
+            processDialog = ProcessDialogFragment.show(this, getString(R.string.processing));
+        } else if (!show) {
+            processDialog = ProcessDialogFragment.dismiss(processDialog);
         }
     }
 

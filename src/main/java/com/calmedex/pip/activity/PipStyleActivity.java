@@ -115,10 +115,7 @@ public class PipStyleActivity extends FullscreenActivity {
     }
 
     public void hideProcessingDialog() {
-        if (processDialog != null) {
-            processDialog.dismissAllowingStateLoss();
-            processDialog = null;
-        }
+        processDialog = ProcessDialogFragment.dismiss(processDialog);
     }
 
     public void goNext() {

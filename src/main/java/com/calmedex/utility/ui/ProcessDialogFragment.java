@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * The "working..." dialog shown while a picture is processed or saved.
@@ -16,6 +17,22 @@ public class ProcessDialogFragment extends DialogFragment {
         args.putString("message", message);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** Shows the dialog, which the back key can't close; keep it for {@link #dismiss}. */
+    public static ProcessDialogFragment show(FragmentActivity activity, String message) {
+        ProcessDialogFragment fragment = newInstance(message);
+        fragment.setCancelable(false);
+        fragment.show(activity.getSupportFragmentManager(), "process");
+        return fragment;
+    }
+
+    /** Closes the dialog if one is shown; returns null, for the field that held it. */
+    public static ProcessDialogFragment dismiss(ProcessDialogFragment dialog) {
+        if (dialog != null) {
+            dialog.dismissAllowingStateLoss();
+        }
+        return null;
     }
 
     @Override

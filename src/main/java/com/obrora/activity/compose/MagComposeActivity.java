@@ -68,17 +68,12 @@ public class MagComposeActivity extends FullscreenActivity implements ImageProce
     }
 
     public void StartProcessing(int requestCode) {
-        processDialog = ProcessDialogFragment.newInstance(getString(R.string.processing));
-        processDialog.setCancelable(false);
-        processDialog.show(getSupportFragmentManager(), "process");
+        processDialog = ProcessDialogFragment.show(this, getString(R.string.processing));
     }
 
     /** The photos are there (unreadable ones left out): they fill the layout's windows in order. */
     public void DidProcessed(ArrayList<Bitmap> bitmaps, int requestCode) {
-        if (processDialog != null) {
-            processDialog.dismissAllowingStateLoss();
-            processDialog = null;
-        }
+        processDialog = ProcessDialogFragment.dismiss(processDialog);
         bitmaps.removeAll(Collections.singleton((Bitmap) null));
         if (composeInfo == null || bitmaps.isEmpty()) {
             Toast.makeText(this, R.string.IDS_Process_Failed, Toast.LENGTH_SHORT).show();
