@@ -38,6 +38,16 @@ public class CropImagesTask extends AsyncTask<ArrayList<Uri>, Void, ArrayList<Bi
         this.requestCode = requestCode;
     }
 
+    /** Loads the one photo at this URI, at the default size, for the callback. */
+    public static void loadOne(String uri, ImageProcessCallback callback) {
+        ArrayList<Uri> uris = new ArrayList<Uri>();
+        uris.add(Uri.parse(uri));
+        CropImagesTask task = new CropImagesTask();
+        task.setCallback(callback);
+        task.setImageUris(uris);
+        task.execute(uris);
+    }
+
     @Override
     protected void onPreExecute() {
         if (callback != null) {

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.calmedex.activity.FullscreenActivity;
 import com.calmedex.activity.R;
 import com.calmedex.utility.ui.ProcessDialogFragment;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -73,12 +71,7 @@ public class ProEditAdjustActivity extends FullscreenActivity implements BorderA
         String imageUri = getIntent().getStringExtra("KIMAGEURI");
         showProcessDialog();
         if (imageUri != null) {
-            ArrayList<Uri> uris = new ArrayList<Uri>();
-            uris.add(Uri.parse(imageUri));
-            CropImagesTask task = new CropImagesTask();
-            task.setCallback(new AdjustProcessCallback(this));
-            task.setImageUris(uris);
-            task.execute(uris);
+            CropImagesTask.loadOne(imageUri, new AdjustProcessCallback(this));
         } else {
             new Thread(new AdjustSaveRunnable(this)).start();
         }

@@ -2,7 +2,6 @@ package com.brinedor.fotoproedit.activity;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,8 +15,6 @@ import com.brinedor.fotoproedit.view.ui.ProEidtActionBarView;
 import com.calmedex.activity.FullscreenActivity;
 import com.calmedex.activity.R;
 import com.calmedex.utility.ui.ProcessDialogFragment;
-
-import java.util.ArrayList;
 
 import unnamed.AppSession;
 import unnamed.BorderActionListener;
@@ -79,12 +76,7 @@ public class ProEditCropActivity extends FullscreenActivity implements BorderAct
         String imageUri = getIntent().getStringExtra("KIMAGEURI");
         showProgress();
         if (imageUri != null) {
-            ArrayList<Uri> uris = new ArrayList<Uri>();
-            uris.add(Uri.parse(imageUri));
-            CropImagesTask task = new CropImagesTask();
-            task.setCallback(new CropProcessCallback(this));
-            task.setImageUris(uris);
-            task.execute(uris);
+            CropImagesTask.loadOne(imageUri, new CropProcessCallback(this));
         } else {
             new Thread(new CropLoadRunnable(this)).start();
         }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -148,12 +147,7 @@ public class ProEditFilterActivity extends FullscreenActivity
         String imageUri = getIntent().getStringExtra("KIMAGEURI");
         if (imageUri != null) {
             bitmapLoaded = true;
-            ArrayList<Uri> uris = new ArrayList<Uri>();
-            uris.add(Uri.parse(imageUri));
-            CropImagesTask task = new CropImagesTask();
-            task.setCallback(new FilterProcessCallback(this));
-            task.setImageUris(uris);
-            task.execute(uris);
+            CropImagesTask.loadOne(imageUri, new FilterProcessCallback(this));
         }
         imageContainer.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this));
     }

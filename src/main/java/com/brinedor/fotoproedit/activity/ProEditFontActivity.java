@@ -174,12 +174,7 @@ public class ProEditFontActivity extends FullscreenActivity implements BorderAct
         String uri = getIntent().getStringExtra("KIMAGEURI");
         if (directedToSave && uri != null) {
             showProcessingDialog();
-            ArrayList<Uri> uris = new ArrayList<Uri>();
-            uris.add(Uri.parse(uri));
-            CropImagesTask task = new CropImagesTask();
-            task.setCallback(new FontProcessCallback(this));
-            task.setImageUris(uris);
-            task.execute(uris);
+            CropImagesTask.loadOne(uri, new FontProcessCallback(this));
         } else {
             sourceBitmap = AppSession.getInstance().getCurrentBitmap();
             showImage(this);

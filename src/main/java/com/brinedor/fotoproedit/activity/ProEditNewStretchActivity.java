@@ -2,7 +2,6 @@ package com.brinedor.fotoproedit.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,8 +14,6 @@ import com.brinedor.fotoproedit.view.ui.scroll.TProEditStretchSculptBar;
 import com.calmedex.activity.FullscreenActivity;
 import com.calmedex.activity.R;
 import com.calmedex.utility.ui.ProcessDialogFragment;
-
-import java.util.ArrayList;
 
 import unnamed.AppSession;
 import unnamed.BorderActionListener;
@@ -77,12 +74,7 @@ public class ProEditNewStretchActivity extends FullscreenActivity
         showProgressDialog();
         String imageUri = getIntent().getStringExtra("KIMAGEURI");
         if (imageUri != null) {
-            ArrayList<Uri> uris = new ArrayList<Uri>();
-            uris.add(Uri.parse(imageUri));
-            CropImagesTask task = new CropImagesTask();
-            task.setCallback(new StretchImageProcessListener(this));
-            task.setImageUris(uris);
-            task.execute(uris);
+            CropImagesTask.loadOne(imageUri, new StretchImageProcessListener(this));
         } else {
             new Thread(new StretchLoadRunnable(this)).start();
         }

@@ -3,7 +3,6 @@ package com.brinedor.fotoproedit.activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -26,8 +25,6 @@ import com.calmedex.activity.FullscreenActivity;
 import com.calmedex.activity.R;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.utility.ui.ProcessDialogFragment;
-
-import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -236,12 +233,7 @@ public class ProEditZongYiActivity extends FullscreenActivity {
         String uri = getIntent().getStringExtra("KIMAGEURI");
         showLoading(this, true, "");
         if (photoEdited && uri != null) {
-            ArrayList<Uri> uris = new ArrayList<Uri>();
-            uris.add(Uri.parse(uri));
-            CropImagesTask task = new CropImagesTask();
-            task.setCallback(new ZongYiImageCallback(this));
-            task.setImageUris(uris);
-            task.execute(uris);
+            CropImagesTask.loadOne(uri, new ZongYiImageCallback(this));
         } else {
             new Thread(new ZongYiLoadRunnable(this)).start();
         }
