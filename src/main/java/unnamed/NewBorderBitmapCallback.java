@@ -40,12 +40,10 @@ public class NewBorderBitmapCallback implements BitmapReadyCallback {
                 this.activity.borderBitmap.recycle();
                 this.activity.borderBitmap = null;
             }
-            if (bitmap != null) {
-                ProEditNewBorderActivity.setSelectedBorderResId(this.activity, this.border.resId);
-                this.activity.borderBitmap = bitmap;
-                if (ProEditNewBorderActivity.getBorderImageView(this.activity) != null) {
-                    ProEditNewBorderActivity.getBorderImageView(this.activity).setImageBitmap(this.activity.borderBitmap);
-                }
+            ProEditNewBorderActivity.setSelectedBorderResId(this.activity, this.border.resId);
+            this.activity.borderBitmap = bitmap;
+            if (ProEditNewBorderActivity.getBorderImageView(this.activity) != null) {
+                ProEditNewBorderActivity.getBorderImageView(this.activity).setImageBitmap(this.activity.borderBitmap);
             }
             // The pending action runs once, after the new border is in place.
             if (this.activity.borderPendingAction) {
