@@ -21,10 +21,15 @@ public class ApplyEffectRunnable implements Runnable {
             if (MakeUpAdjustDetailFragment.accessLookData(fragment) != null) {
                 ArrayList<EditItem> mLookEditItems = MakeUpAdjustDetailFragment.accessLookData(fragment).getEditItems();
                 float mScale = MakeUpAdjustDetailFragment.accessLookData(fragment).getScale();
-                MakeUpAdjustDetailFragment.accessAdjustState(fragment).applyStrokesSoft(mLookEditItems, mScale);
+                brush(MakeUpAdjustDetailFragment.accessAdjustState(fragment), mLookEditItems, mScale);
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().runOnUiThread(new ApplyEffectResultRunnable(this));
                 }
             }
+        }
+
+        /** How the look's layers are brushed: softly here, over the whole face in FaceTask. */
+        protected void brush(BeautyEngine engine, ArrayList<EditItem> items, float scale) {
+            engine.applyStrokesSoft(items, scale);
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.brinedor.makeup.MakeUpAdjustDetailFragment;
 
+import java.util.ArrayList;
+
 /** The adjust screen's face step: the look's layers brushed over the whole face, then the UI update. */
 public class FaceTask extends ApplyEffectRunnable {
     public FaceTask(MakeUpAdjustDetailFragment fragment) {
@@ -9,13 +11,7 @@ public class FaceTask extends ApplyEffectRunnable {
     }
 
     @Override
-    public void run() {
-        LookData look = MakeUpAdjustDetailFragment.accessLookData(fragment);
-        if (look != null) {
-            MakeUpAdjustDetailFragment.accessAdjustState(fragment).applyStrokes(look.getEditItems(), look.getScale());
-            if (fragment.getActivity() != null) {
-                fragment.getActivity().runOnUiThread(new ApplyEffectResultRunnable(this));
-            }
-        }
+    protected void brush(BeautyEngine engine, ArrayList<EditItem> items, float scale) {
+        engine.applyStrokes(items, scale);
     }
 }
