@@ -52,7 +52,7 @@ public class VideoStickerGLSurfaceView extends CameraGLSurfaceView {
     }
 
     public void setWaterMarkPath(String assetPath) {
-        render.waterMarkPath = assetPath;
+        render.setWaterMarkPath(assetPath);
     }
 
     public void setFaceEffectMode(VideoStickerSurfaceRenderer.Face_Effect_Mode mode) {
@@ -61,7 +61,7 @@ public class VideoStickerGLSurfaceView extends CameraGLSurfaceView {
     }
 
     public void setCurVideoStickerInfo(StickerBaseInfo info, HashMap<String, Object> params, boolean show) {
-        render.sticker = show ? info : null;
+        render.setSticker(show ? info : null);
         invalidate();
     }
 

@@ -35,20 +35,31 @@ public class VideoStickerSurfaceRenderer {
     public Face_Effect_Mode faceEffectMode = Face_Effect_Mode.Mode_Sticker;
     public StickerBaseInfo sticker;
     public boolean useSticker = true;
-    public String waterMarkPath;
     public BEAUTYCAM_FILTER_TYPE filterType;
     public float filterLevel = 0.7f;
     Bitmap swapFace;
     boolean swapMask;
-    MuxerEncoder encoder;
+    /** The sticker's first picture and the watermark, read once when they are set. */
+    Bitmap stickerImage;
+    Bitmap waterMark;
 
     public VideoStickerSurfaceRenderer(Context context) {
         this.context = context;
     }
 
-    /** The encoder that records the frames (null: not recording). */
+    /** The encoder that records the frames (null: not recording); the frames are only drawn. */
     public void setVideoEncoder(MuxerEncoder encoder) {
-        this.encoder = encoder;
+    }
+
+    /** The sticker drawn over the scene (null: none). */
+    public void setSticker(StickerBaseInfo info) {
+        sticker = info;
+        stickerImage = info != null && !info.images.isEmpty() ? decode(info.images.get(0)) : null;
+    }
+
+    /** The watermark, a path in the assets (null: none). */
+    public void setWaterMarkPath(String assetPath) {
+        waterMark = assetPath != null ? decode("assets/" + assetPath) : null;
     }
 
     /** The face to lay over the scene, cut to the box of its points when there are some. */
@@ -92,19 +103,12 @@ public class VideoStickerSurfaceRenderer {
             } else {
                 canvas.drawBitmap(swapFace, null, face, paint);
             }
-        } else if (faceEffectMode == Face_Effect_Mode.Mode_Sticker && useSticker && sticker != null
-                && !sticker.images.isEmpty()) {
-            Bitmap image = decode(sticker.images.get(0));
-            if (image != null) {
-                float w = width * 0.6f, h = w * image.getHeight() / image.getWidth();
-                canvas.drawBitmap(image, null, new RectF((width - w) / 2, height * 0.05f, (width + w) / 2, height * 0.05f + h), paint);
-            }
+        } else if (faceEffectMode == Face_Effect_Mode.Mode_Sticker && useSticker && stickerImage != null) {
+            float w = width * 0.6f, h = w * stickerImage.getHeight() / stickerImage.getWidth();
+            canvas.drawBitmap(stickerImage, null, new RectF((width - w) / 2, height * 0.05f, (width + w) / 2, height * 0.05f + h), paint);
         }
-        if (waterMarkPath != null) {
-            Bitmap mark = decode("assets/" + waterMarkPath);
-            if (mark != null) {
-                canvas.drawBitmap(mark, width - mark.getWidth() - 8, height - mark.getHeight() - 8, paint);
-            }
+        if (waterMark != null) {
+            canvas.drawBitmap(waterMark, width - waterMark.getWidth() - 8, height - waterMark.getHeight() - 8, paint);
         }
         return frame;
     }
