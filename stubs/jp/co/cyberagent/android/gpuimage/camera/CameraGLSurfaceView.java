@@ -8,23 +8,25 @@
 package jp.co.cyberagent.android.gpuimage.camera;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.hardware.Camera;
-import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import com.brinedor.photoselector.MediaStorePhotosDB;
+import com.brinedor.photoselector.MediaStorePhotosDB.MediaSortMode;
+
 import jp.co.cyberagent.android.gpuimage.Rotation;
 
 import unnamed.CameraOperateListener;
+import unnamed.SelectedPhoto;
 
 public class CameraGLSurfaceView extends View {
     public enum EnumCameraCaptureState {
@@ -42,16 +44,12 @@ public class CameraGLSurfaceView extends View {
     protected boolean frontFacing;
     protected Bitmap scene;
     protected boolean takingPhoto;
-    protected boolean capturePhoto;
     CameraOperateListener operateCallBack;
     EnumCameraCaptureState captureState = EnumCameraCaptureState.STATE_PREPARE_CONTINOUS_RECORD;
     EnumPreviewRatio previewRatio = EnumPreviewRatio.Ratio_none;
     int previewWidth;
     int previewHeight;
     String flashMode = "off";
-    Rotation rotation = Rotation.NORMAL;
-    boolean useAutoFocus;
-    Camera.AutoFocusMoveCallback focusMoveCallback;
 
     public CameraGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,7 +70,7 @@ public class CameraGLSurfaceView extends View {
                 }
                 return;
             }
-            scene = loadScene(getContext(), frontFacing);
+            scene = loadScene(frontFacing);
             if (operateCallBack != null) {
                 operateCallBack.onCameraOpened();
             }
@@ -128,8 +126,8 @@ public class CameraGLSurfaceView extends View {
     public void setIsSwitchCamera(boolean switching) {
     }
 
+    /** The scene is drawn as it is: a GL surface would turn it. */
     public void setRotation(Rotation rotation, boolean flipHorizontal, boolean flipVertical) {
-        this.rotation = rotation;
     }
 
     public void setIsTakingPhoto(boolean taking) {
@@ -142,7 +140,6 @@ public class CameraGLSurfaceView extends View {
 
     /** The next frame is handed to the app as a picture. */
     public void setCapturePhoto(boolean capture) {
-        capturePhoto = capture;
         invalidate();
     }
 
@@ -194,8 +191,8 @@ public class CameraGLSurfaceView extends View {
         return flashMode;
     }
 
+    /** There is no continuous focus to switch (getSupportAutoFocus). */
     public void setUseAutoFocus(boolean use) {
-        useAutoFocus = use;
     }
 
     /** This camera has no continuous focus: it focuses where the user taps. */
@@ -203,8 +200,8 @@ public class CameraGLSurfaceView extends View {
         return false;
     }
 
+    /** No focus moves to report: the camera focuses only where the user taps. */
     public void setAutoFocusCallBack(Camera.AutoFocusMoveCallback callback) {
-        focusMoveCallback = callback;
     }
 
     /** Runs the event as the GL thread would, in order. */
@@ -213,14 +210,15 @@ public class CameraGLSurfaceView extends View {
     }
 
     /** The scene: the newest photo in the media store, at most 640 px high; null when there is none. */
-    static Bitmap loadScene(Context context, boolean mirror) {
-        String path = null;
-        try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[] {MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
-            if (cursor != null && cursor.moveToFirst()) {
-                path = cursor.getString(0);
-            }
+    static Bitmap loadScene(boolean mirror) {
+        String path;
+        try {
+            ArrayList<SelectedPhoto> photos = MediaStorePhotosDB.getInstance().getPhotoList(MediaSortMode.MediaSortMode_Date);
+            path = photos.isEmpty() ? null : photos.get(0).getPath();
         } catch (RuntimeException e) {
+            return null;
+        }
+        if (path == null) {
             return null;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -228,7 +226,7 @@ public class CameraGLSurfaceView extends View {
         BitmapFactory.decodeFile(path, options);
         options.inJustDecodeBounds = false;
         options.inSampleSize = Math.max(1, options.outHeight / 640);
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null || !mirror) {
             return bitmap;
         }
