@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.calmedex.activity.FullscreenActivity;
 import com.calmedex.activity.R;
 import com.calmedex.utility.ui.ProcessDialogFragment;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -73,12 +71,7 @@ public class ProEditAdjustActivity extends FullscreenActivity implements BorderA
         String imageUri = getIntent().getStringExtra("KIMAGEURI");
         showProcessDialog();
         if (imageUri != null) {
-            ArrayList<Uri> uris = new ArrayList<Uri>();
-            uris.add(Uri.parse(imageUri));
-            CropImagesTask task = new CropImagesTask();
-            task.setCallback(new AdjustProcessCallback(this));
-            task.setImageUris(uris);
-            task.execute(uris);
+            CropImagesTask.loadOne(imageUri, new AdjustProcessCallback(this));
         } else {
             new Thread(new AdjustSaveRunnable(this)).start();
         }
@@ -86,17 +79,12 @@ public class ProEditAdjustActivity extends FullscreenActivity implements BorderA
 
     public void showProcessDialog() {
         if (processDialog == null) {
-            processDialog = ProcessDialogFragment.newInstance(getString(R.string.processing));
-            processDialog.setCancelable(false);
-            processDialog.show(getSupportFragmentManager(), "process");
+            processDialog = ProcessDialogFragment.show(this, getString(R.string.processing));
         }
     }
 
     public void hideProcessDialog() {
-        if (processDialog != null) {
-            processDialog.dismissAllowingStateLoss();
-            processDialog = null;
-        }
+        processDialog = ProcessDialogFragment.dismiss(processDialog);
     }
 
     public static View getFirstAdjustButton(ProEditAdjustActivity activity) {

@@ -178,12 +178,7 @@ public class ProEditFontActivity extends FullscreenActivity implements BorderAct
         String uri = getIntent().getStringExtra("KIMAGEURI");
         if (directedToSave && uri != null) {
             showProcessingDialog();
-            ArrayList<Uri> uris = new ArrayList<Uri>();
-            uris.add(Uri.parse(uri));
-            CropImagesTask task = new CropImagesTask();
-            task.setCallback(new FontProcessCallback(this));
-            task.setImageUris(uris);
-            task.execute(uris);
+            CropImagesTask.loadOne(uri, new FontProcessCallback(this));
         } else {
             sourceBitmap = AppSession.getInstance().getCurrentBitmap();
             showImage(this);
@@ -289,17 +284,12 @@ public class ProEditFontActivity extends FullscreenActivity implements BorderAct
 
     public void showProcessingDialog() {
         if (processingDialog == null) {
-            processingDialog = ProcessDialogFragment.newInstance(getString(R.string.processing));
-            processingDialog.setCancelable(false);
-            processingDialog.show(getSupportFragmentManager(), "process");
+            processingDialog = ProcessDialogFragment.show(this, getString(R.string.processing));
         }
     }
 
     public void dismissProcessingDialog() {
-        if (processingDialog != null) {
-            processingDialog.dismissAllowingStateLoss();
-            processingDialog = null;
-        }
+        processingDialog = ProcessDialogFragment.dismiss(processingDialog);
     }
 
     private void restyle() {
