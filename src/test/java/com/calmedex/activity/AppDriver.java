@@ -138,11 +138,7 @@ public class AppDriver {
                 pause(50);
             } else {
                 quiet++;
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+                pause(50);
             }
         }
     }
