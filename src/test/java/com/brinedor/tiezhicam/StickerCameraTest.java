@@ -198,9 +198,7 @@ public class StickerCameraTest {
     }
 
     static void waitForDownload(AppDriver app, int resId) {
-        for (int i = 0; i < 50 && StickerDownloadManager.getInstance().isDownloading(resId); i++) {
-            app.settle();
-        }
+        app.settleUntil(() -> !StickerDownloadManager.getInstance().isDownloading(resId), 50);
     }
 
     @Test
@@ -218,9 +216,7 @@ public class StickerCameraTest {
         System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
         AppDriver app = openCamera(photo("scene.png", GREEN, 1000));
         ViewGroup types = (ViewGroup) ((ViewGroup) app.current().findViewById(R.id.effect_tab_scroll_view)).getChildAt(0);
-        for (int i = 0; i < 50 && types.getChildCount() < 3; i++) {
-            app.settle();
-        }
+        app.settleUntil(() -> types.getChildCount() >= 3, 50);
         app.click("effect_tab_scroll_view[2]");
         app.click("sticker_hscroll[1]");
         waitForDownload(app, 7001);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -140,6 +141,13 @@ public class AppDriver {
                 quiet++;
                 pause(50);
             }
+        }
+    }
+
+    /** Settles the app again and again, at most that many times, until the condition holds (work that comes back late). */
+    public void settleUntil(BooleanSupplier done, int tries) {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            settle();
         }
     }
 

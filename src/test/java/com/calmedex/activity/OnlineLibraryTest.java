@@ -98,9 +98,7 @@ public class OnlineLibraryTest {
 
     /** Settles the app until the view is no longer in that state (the server's answer came). */
     static void waitFor(AppDriver app, int id, int busy) {
-        for (int i = 0; i < 50 && app.current().findViewById(id).getVisibility() == busy; i++) {
-            app.settle();
-        }
+        app.settleUntil(() -> app.current().findViewById(id).getVisibility() != busy, 50);
     }
 
     /** Taps a material and waits for its download to end. */

@@ -65,9 +65,7 @@ public class ShareScreenTest {
         File[] saved = new File(ImageFileUtil.getSavePath()).listFiles();
         assertEquals(Uri.fromFile(saved[0]).toString(), screen.getIntent().getStringExtra(NewPhotoShareActivity.ImageUriToShare));
         assertNotNull(screen.shareImgView.getDrawable());
-        for (int i = 0; i < 30 && screen.shareSaveTextViewLayout.getVisibility() != View.VISIBLE; i++) {
-            app.settle();
-        }
+        app.settleUntil(() -> screen.shareSaveTextViewLayout.getVisibility() == View.VISIBLE, 30);
         assertEquals("Saved to:" + ImageFileUtil.getSavePath(), screen.shareSaveTextview.getText().toString());
     }
 

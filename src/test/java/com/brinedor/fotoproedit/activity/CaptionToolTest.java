@@ -88,17 +88,13 @@ public class CaptionToolTest {
 
         AppDriver app = openCaptions(EditorHubTest.photo(folder.getRoot()));
         ProEditZongYiActivity screen = (ProEditZongYiActivity) app.current();
-        for (int i = 0; i < 20 && !screen.zimuLoaded; i++) {
-            app.settle();
-        }
+        app.settleUntil(() -> screen.zimuLoaded, 20);
         assertNotNull(CalmedexApplication.cacheManager.getJsonObject("json_zimuLibrary"));
         // the list again, now with the online style after the app's four
         app.click("zimu_list_close");
         app.click("zongyi_zimu_button");
         app.click("zimu_list[4]");
-        for (int i = 0; i < 20 && captions(app) == 0; i++) {
-            app.settle();
-        }
+        app.settleUntil(() -> captions(app) != 0, 20);
         assertEquals("Neon night", screen.editorView.zimus.get(0).text);
     }
 }

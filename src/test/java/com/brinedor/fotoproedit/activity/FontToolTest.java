@@ -128,14 +128,10 @@ public class FontToolTest {
         ListView fonts = (ListView) app.find("font_list");
         int local = fonts.getAdapter().getCount() - 1;
         app.click("font_list[" + local + "]");
-        for (int i = 0; i < 20 && fonts.getAdapter().getCount() == local + 1; i++) {
-            app.settle();
-        }
+        app.settleUntil(() -> fonts.getAdapter().getCount() != local + 1, 20);
         assertEquals(local + 2, fonts.getAdapter().getCount());
         app.click("font_list[" + local + "]");
-        for (int i = 0; i < 20 && !FontTextManager.instance().isExitById(41); i++) {
-            app.settle();
-        }
+        app.settleUntil(() -> FontTextManager.instance().isExitById(41), 20);
         assertTrue(FontTextManager.instance().isExitById(41));
         assertEquals(41, ProEditFontActivity.getCurrentLabel((ProEditFontActivity) app.current()).fontInfo.resId);
     }

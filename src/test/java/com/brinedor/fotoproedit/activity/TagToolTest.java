@@ -151,13 +151,9 @@ public class TagToolTest {
         try {
             AppDriver app = openTags(EditorHubTest.photo(folder.getRoot()));
             app.click("tag_library_button");
-            for (int i = 0; i < 20 && app.current().findViewById(R.id.tag_library_loading).isShown(); i++) {
-                app.settle();
-            }
+            app.settleUntil(() -> !app.current().findViewById(R.id.tag_library_loading).isShown(), 20);
             app.click("tag_library_grid[0]");
-            for (int i = 0; i < 20 && TTagManager.instance().getTagInfoByResId(71, 205) == null; i++) {
-                app.settle();
-            }
+            app.settleUntil(() -> TTagManager.instance().getTagInfoByResId(71, 205) != null, 20);
             assertEquals(0xFF98FF98, TTagManager.instance().getTagInfoByResId(71, 205).bgColor);
             ViewGroup food = (ViewGroup) ((ViewGroup) app.current().findViewById(R.id.tag_styles_food)).getChildAt(0);
             assertEquals(71, food.getChildAt(food.getChildCount() - 1).getTag());

@@ -251,13 +251,9 @@ public class CollageTest {
             app.click("compose_free_style");
             app.click("layout_free_bg_click");
             app.click("btnLibrary");
-            for (int i = 0; i < 40 && ((android.widget.ListView) app.find("listView")).getCount() < 2; i++) {
-                app.settle();
-            }
+            app.settleUntil(() -> ((android.widget.ListView) app.find("listView")).getCount() >= 2, 40);
             app.click("online_grid_item");
-            for (int i = 0; i < 40 && !EventLogger.getInstance().getFreeStyleManager().isExistInfoByResId(31); i++) {
-                app.settle();
-            }
+            app.settleUntil(() -> EventLogger.getInstance().getFreeStyleManager().isExistInfoByResId(31), 40);
             app.click("flayMask");
             cellOf(app, 31).performClick();
             assertEquals(Color.GREEN, collage(app).freeFragment.canvasView.backgroundColor);

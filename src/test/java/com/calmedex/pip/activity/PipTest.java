@@ -260,14 +260,10 @@ public class PipTest {
         library.start();
         library.click("layout_next_page");
         library.click("setting_library_list[0]");
-        for (int i = 0; i < 50 && library.current().findViewById(R.id.library_progressbar_loading).getVisibility() == View.VISIBLE; i++) {
-            library.settle();
-        }
+        library.settleUntil(() -> library.current().findViewById(R.id.library_progressbar_loading).getVisibility() != View.VISIBLE, 50);
         library.click("library_type_list[0]");
         library.click("library_material_grid[0]");
-        for (int i = 0; i < 50 && library.current().findViewById(R.id.library_download_progress).getVisibility() == View.VISIBLE; i++) {
-            library.settle();
-        }
+        library.settleUntil(() -> library.current().findViewById(R.id.library_download_progress).getVisibility() != View.VISIBLE, 50);
         Intent added = shadowOf(CalmedexApplication.getInstance()).getBroadcastIntents().get(0);
         assertEquals("PIP_SCENE", added.getStringExtra("TYPE_MATERIAL"));
         assertEquals(41, added.getIntExtra("RESID_MATERIAL", 0));
