@@ -24,13 +24,13 @@ import android.widget.VideoView;
 import com.brinedor.fotoproedit.activity.ProEditMainActivity;
 import com.brinedor.sketch.activity.TTieZhiActivity;
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.MaterialServerRule;
 import com.calmedex.application.CalmedexApplication;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -38,10 +38,7 @@ import jp.co.cyberagent.android.gpuimage.camera.VideoStickerGLSurfaceView;
 import jp.co.cyberagent.android.gpuimage.grafika.BEAUTYCAM_FILTER_TYPE;
 import jp.co.cyberagent.android.gpuimage.render.VideoStickerSurfaceRenderer;
 
-import materialserver.MaterialServer;
-
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -56,7 +53,6 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppSession;
 import unnamed.FacePointList;
 import unnamed.ImageFileUtil;
-import unnamed.ServerUrlProvider;
 import unnamed.StickerDownloadManager;
 
 /** The sticker camera, from the home's "Rate My Pic" tile, on photos the test names as the camera's scene. */
@@ -67,15 +63,8 @@ public class StickerCameraTest {
     static final int BLUE = 0xFF2962FF;
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    MaterialServer server;
-
-    @After
-    public void stop() {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty(ServerUrlProvider.SERVER_SETTING);
-    }
+    @Rule
+    public MaterialServerRule server = new MaterialServerRule();
 
     /** A 300x400 photo of one colour; the newest photo is the camera's scene. */
     File photo(String name, int color, long modified) throws Exception {
@@ -203,17 +192,13 @@ public class StickerCameraTest {
 
     @Test
     public void onlineStickerDownloadsOnTapThenPlaysItsMusic() throws Exception {
-        File root = folder.newFolder("server");
-        new File(root, "videosticker").mkdirs();
-        new File(root, "files").mkdirs();
-        Files.write(new File(root, "videosticker/all.json").toPath(), ("{\"data\":[{\"typeId\":7,\"name\":\"Online\","
+        server.file("videosticker/all.json", "{\"data\":[{\"typeId\":7,\"name\":\"Online\","
                 + "\"stickers\":[{\"resId\":7001,\"name\":\"Star\",\"zipUrl\":\"{server}files/s.zip\",\"actionTips_en\":\"Smile\"},"
-                + "{\"resId\":7002,\"name\":\"Broken\",\"zipUrl\":\"{server}files/broken.zip\"}]}]}").getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(root, "files/s.zip").toPath(),
+                + "{\"resId\":7002,\"name\":\"Broken\",\"zipUrl\":\"{server}files/broken.zip\"}]}]}");
+        server.file("files/s.zip",
                 zip("config.json", "{\"images\":[\"star.png\"],\"music\":\"song.mp3\"}", "star.png", "-", "song.mp3", "-"));
-        Files.write(new File(root, "files/broken.zip").toPath(), "not a zip".getBytes(StandardCharsets.UTF_8));
-        server = new MaterialServer(root, 0);
-        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
+        server.file("files/broken.zip", "not a zip");
+        server.serve();
         AppDriver app = openCamera(photo("scene.png", GREEN, 1000));
         ViewGroup types = (ViewGroup) ((ViewGroup) app.current().findViewById(R.id.effect_tab_scroll_view)).getChildAt(0);
         app.settleUntil(() -> types.getChildCount() >= 3, 50);

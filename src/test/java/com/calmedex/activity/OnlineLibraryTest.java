@@ -23,13 +23,9 @@ import com.calmedex.model.res.TResInfo;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import materialserver.MaterialServer;
-
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -47,42 +43,27 @@ import unnamed.ServerUrlProvider;
 public class OnlineLibraryTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    MaterialServer server;
+    @Rule
+    public MaterialServerRule server = new MaterialServerRule();
 
     /** Serves a list of two sections: borders (a zip, a file that is no material, a locked one) and lights. */
     void serve() throws Exception {
-        File root = folder.newFolder("server");
-        new File(root, "library").mkdirs();
-        new File(root, "files").mkdirs();
         String border = "{\"type\":\"BORDER\",\"title\":\"Simple borders\",\"resInfos\":["
                 + "{\"resId\":11,\"name\":\"Thin\",\"zipUrl\":\"{server}files/b11.zip\"},"
                 + "{\"resId\":12,\"name\":\"Broken\",\"zipUrl\":\"{server}files/b12.zip\"},"
                 + "{\"resId\":13,\"name\":\"Shared\",\"zipUrl\":\"{server}files/b11.zip\",\"needSharing\":true,"
                 + "\"wxdlShareInfo\":\"Look at this frame\"}]}";
         String light = "{\"type\":\"LIGHT_FILTER\",\"title\":\"Lights\",\"resInfos\":[{\"resId\":21,\"name\":\"Glow\"}]}";
-        write(new File(root, "library/all.json"), "{\"data\":[{\"title\":\"Edit\",\"sections\":[" + border + ","
+        server.file("library/all.json", "{\"data\":[{\"title\":\"Edit\",\"sections\":[" + border + ","
                 + light + ",{\"type\":\"NO_SUCH_TYPE\",\"resInfos\":[]}]}]}");
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("conf.json"));
             out.write("{\"id\":11}".getBytes(StandardCharsets.UTF_8));
         }
-        Files.write(new File(root, "files/b11.zip").toPath(), zip.toByteArray());
-        write(new File(root, "files/b12.zip"), "not a zip");
-        server = new MaterialServer(root, 0);
-        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
-    }
-
-    static void write(File file, String text) throws Exception {
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    @After
-    public void stop() {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty(ServerUrlProvider.SERVER_SETTING);
+        server.file("files/b11.zip", zip.toByteArray());
+        server.file("files/b12.zip", "not a zip");
+        server.serve();
     }
 
     /** The library as settings' "online library" row opens it. */
@@ -132,7 +113,6 @@ public class OnlineLibraryTest {
         assertEquals(2, count(app, "library_type_list"));
         // The list is cached: with the server gone the library still opens on it.
         server.stop();
-        server = null;
         app.click("action_bar_cancel");
         assertEquals(2, count(openLibrary(), "library_type_list"));
     }
@@ -207,12 +187,11 @@ public class OnlineLibraryTest {
     @Test
     public void serverDownOrBadListLeavesAnEmptyLibraryAndNoCache() throws Exception {
         serve();
-        write(new File(folder.getRoot(), "server/library/all.json"), "{\"data\":[");
+        server.file("library/all.json", "{\"data\":[");
         AppDriver app = openLibrary();
         assertEquals(View.INVISIBLE, app.current().findViewById(R.id.library_progressbar_loading).getVisibility());
         assertNull(CalmedexApplication.cacheManager.getJsonObject("json_newAllOnline_library"));
         server.stop();
-        server = null;
         app = openLibrary();
         assertEquals(View.INVISIBLE, app.current().findViewById(R.id.library_progressbar_loading).getVisibility());
         assertTrue(((android.view.ViewGroup) app.find("library_container_layout")).getChildCount() == 0);

@@ -24,17 +24,14 @@ import com.calmedex.model.res.TResInfo;
 import com.obrora.activity.library.activity.NewMagCountListActivity;
 
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.MaterialServerRule;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import materialserver.MaterialServer;
-
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -48,7 +45,6 @@ import unnamed.BorderParser;
 import unnamed.CodecConstants;
 import unnamed.EventLogger;
 import unnamed.OnlineResManager;
-import unnamed.ServerUrlProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,16 +52,8 @@ public class BorderToolTest {
     static final int WALNUT = 0xFF6B4226;
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    MaterialServer server;
-
-    @After
-    public void stop() {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty(ServerUrlProvider.SERVER_SETTING);
-    }
+    @Rule
+    public MaterialServerRule server = new MaterialServerRule();
 
     Bitmap current() {
         return AppSession.getInstance().getCurrentBitmap();
@@ -197,14 +185,10 @@ public class BorderToolTest {
 
     @Test
     public void borderFromTheOnlinePanelDownloadsAndGoesOnThePhoto() throws Exception {
-        File root = folder.newFolder("server");
-        new File(root, "library").mkdirs();
-        Files.write(new File(root, "library/all.json").toPath(), ("{\"data\":[{\"title\":\"Edit\",\"sections\":[{\"title\":\"Colours\","
-                + "\"type\":\"BORDER\",\"resInfos\":[{\"resId\":41,\"name\":\"Lime\",\"zipUrl\":\"{server}b41.zip\"}]}]}]}")
-                .getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(root, "b41.zip").toPath(), pack("{\"color\":\"#00FF00\",\"width\":0.1}", null));
-        server = new MaterialServer(root, 0);
-        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
+        server.file("library/all.json", "{\"data\":[{\"title\":\"Edit\",\"sections\":[{\"title\":\"Colours\","
+                + "\"type\":\"BORDER\",\"resInfos\":[{\"resId\":41,\"name\":\"Lime\",\"zipUrl\":\"{server}b41.zip\"}]}]}]}");
+        server.file("b41.zip", pack("{\"color\":\"#00FF00\",\"width\":0.1}", null));
+        server.serve();
         AppDriver app = openHub(photo(folder.getRoot()));
         ((ProEditMainActivity) app.current()).itemSelected("border", null);
         app.settle();

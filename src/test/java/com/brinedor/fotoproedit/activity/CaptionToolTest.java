@@ -8,14 +8,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.MaterialServerRule;
 import com.calmedex.application.CalmedexApplication;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
-import materialserver.MaterialServer;
-
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,22 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppSession;
-import unnamed.ServerUrlProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptionToolTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    MaterialServer server;
-
-    @After
-    public void stop() {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty(ServerUrlProvider.SERVER_SETTING);
-    }
+    @Rule
+    public MaterialServerRule server = new MaterialServerRule();
 
     static AppDriver openCaptions(File photo) {
         AppDriver app = EditorHubTest.openHub(photo);
@@ -82,7 +72,7 @@ public class CaptionToolTest {
 
     @Test
     public void onlineCaptionIsListedCachedAndDownloaded() throws Exception {
-        server = FontToolTest.serve(folder.newFolder("server"), "zimu/all.json", "{\"data\":[{\"resId\":61,"
+        server.serve("zimu/all.json", "{\"data\":[{\"resId\":61,"
                 + "\"name\":\"Neon\",\"zipUrl\":\"{server}z61.zip\"}]}", "z61.zip", "zimu.json",
                 "{\"text\":\"Neon night\",\"position\":0.5}".getBytes(StandardCharsets.UTF_8));
 

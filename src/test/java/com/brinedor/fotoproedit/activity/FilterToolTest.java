@@ -20,19 +20,16 @@ import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.filter.TCommonFilterInfo;
 import com.calmedex.ResourceOnlineLibrary.filter.TFilterGroup;
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.MaterialServerRule;
 import com.calmedex.piprender.renderengine.filters.BlendMode;
 import com.calmedex.piprender.renderengine.filters.ImageFilterFactory.TYPE;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import materialserver.MaterialServer;
-
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -45,22 +42,14 @@ import unnamed.CodecConstants;
 import unnamed.CommonFilterParser;
 import unnamed.FilterStep;
 import unnamed.OnlineResManager;
-import unnamed.ServerUrlProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterToolTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    MaterialServer server;
-
-    @After
-    public void stop() {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty(ServerUrlProvider.SERVER_SETTING);
-    }
+    @Rule
+    public MaterialServerRule server = new MaterialServerRule();
 
     /** From the launcher: a photo opened in the hub, then the hub's filter item. */
     ProEditFilterActivity openFilterTool(AppDriver app) {
@@ -136,15 +125,11 @@ public class FilterToolTest {
 
     @Test
     public void onlinePackDownloadsIntoItsGroupAndIsGoneOnceRemoved() throws Exception {
-        File root = folder.newFolder("server");
-        new File(root, "library").mkdirs();
-        Files.write(new File(root, "library/all.json").toPath(), ("{\"data\":[{\"title\":\"Edit\",\"sections\":[{\"name\":\"art\","
-                + "\"type\":\"FILTER\",\"resInfos\":[{\"resId\":32,\"name\":\"Umber\",\"zipUrl\":\"{server}umber.zip\"}]}]}]}")
-                .getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(root, "umber.zip").toPath(), pack("{\"id\":32,\"group\":\"art\",\"name_en\":\"Umber\",\"alpha\":1,"
+        server.file("library/all.json", "{\"data\":[{\"title\":\"Edit\",\"sections\":[{\"name\":\"art\","
+                + "\"type\":\"FILTER\",\"resInfos\":[{\"resId\":32,\"name\":\"Umber\",\"zipUrl\":\"{server}umber.zip\"}]}]}]}");
+        server.file("umber.zip", pack("{\"id\":32,\"group\":\"art\",\"name_en\":\"Umber\",\"alpha\":1,"
                 + "\"process\":[{\"type\":\"colorlookup\",\"url\":\"lut.png\"}]}"));
-        server = new MaterialServer(root, 0);
-        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
+        server.serve();
         AppDriver app = openHub(photo(folder.getRoot()));
         ProEditFilterActivity tool = openFilterTool(app);
         app.click("filter_more");

@@ -10,18 +10,12 @@ import android.widget.ListView;
 import com.brinedor.fotoproedit.activity.font.FontTextLabelInfo;
 import com.brinedor.fotoproedit.activity.font.FontTextManager;
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.MaterialServerRule;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
-import materialserver.MaterialServer;
-
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -30,44 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppSession;
-import unnamed.ServerUrlProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FontToolTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    MaterialServer server;
-
-    @After
-    public void stop() {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty(ServerUrlProvider.SERVER_SETTING);
-    }
-
-    /** A material server on localhost with a list and a zip of one file, which the app then asks. */
-    static MaterialServer serve(File root, String list, String json, String zipName, String entry, byte[] data)
-            throws Exception {
-        new File(root, list).getParentFile().mkdirs();
-        Files.write(new File(root, list).toPath(), json.getBytes(StandardCharsets.UTF_8));
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry(entry));
-            out.write(data);
-        }
-        Files.write(new File(root, zipName).toPath(), zip.toByteArray());
-        MaterialServer server = new MaterialServer(root, 0);
-        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
-        return server;
-    }
-
-    /** The library's list: one section of that type with one material. */
-    static String library(String type, int resId, String zip) {
-        return "{\"data\":[{\"title\":\"Text\",\"sections\":[{\"type\":\"" + type + "\",\"resInfos\":[{\"resId\":"
-                + resId + ",\"name\":\"M" + resId + "\",\"zipUrl\":\"{server}" + zip + "\"}]}]}]}";
-    }
+    @Rule
+    public MaterialServerRule server = new MaterialServerRule();
 
     static AppDriver openFont(File photo) {
         AppDriver app = EditorHubTest.openHub(photo);
@@ -121,7 +85,7 @@ public class FontToolTest {
 
     @Test
     public void onlineFontIsDownloadedAndUsed() throws Exception {
-        server = serve(folder.newFolder("server"), "library/all.json", library("TEXT", 41, "f41.zip"), "f41.zip", "mono.ttf",
+        server.serve("library/all.json", MaterialServerRule.library("TEXT", 41, "f41.zip"), "f41.zip", "mono.ttf",
                 Files.readAllBytes(Paths.get("src/main/assets/fonts/HEADOH.ttf")));
 
         AppDriver app = openFont(EditorHubTest.photo(folder.getRoot()));

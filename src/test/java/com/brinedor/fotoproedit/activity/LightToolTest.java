@@ -15,19 +15,15 @@ import android.view.View;
 import com.brinedor.fotoproedit.model.LightingHorizontalListAdapter;
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.MaterialServerRule;
 import com.calmedex.imagelib.filter.TImageFilterInfo;
 import com.calmedex.model.res.EResType;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import materialserver.MaterialServer;
-
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -37,22 +33,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppSession;
 import unnamed.OnlineResManager;
-import unnamed.ServerUrlProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LightToolTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    MaterialServer server;
-
-    @After
-    public void stop() {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty(ServerUrlProvider.SERVER_SETTING);
-    }
+    @Rule
+    public MaterialServerRule server = new MaterialServerRule();
 
     static TImageFilterInfo picked(AppDriver app) {
         return ProEditLightActivity.getSelectedFilterInfo((ProEditLightActivity) app.current());
@@ -116,17 +104,14 @@ public class LightToolTest {
     /** A light (a bare picture), a pack with its description, a pack with no picture. */
     @Test
     public void libraryLightsDownloadFromThePanelIntoTheList() throws Exception {
-        File root = folder.newFolder("server");
-        new File(root, "library").mkdirs();
-        Files.write(new File(root, "library/all.json").toPath(), ("{\"data\":[{\"title\":\"Edit\",\"sections\":[{\"name\":\"light\","
+        server.file("library/all.json", "{\"data\":[{\"title\":\"Edit\",\"sections\":[{\"name\":\"light\","
                 + "\"type\":\"LIGHT_FILTER\",\"resInfos\":[{\"resId\":51,\"name\":\"Ray\",\"zipUrl\":\"{server}ray.png\"},"
                 + "{\"resId\":52,\"name\":\"Halo\",\"zipUrl\":\"{server}halo.zip\"},"
-                + "{\"resId\":53,\"name\":\"Blank\",\"zipUrl\":\"{server}blank.zip\"}]}]}]}").getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(root, "ray.png").toPath(), png(Color.YELLOW));
-        Files.write(new File(root, "halo.zip").toPath(), zip("{\"image\":\"halo.png\",\"blendMode\":\"overlay\",\"alpha\":0.6}", png(Color.WHITE)));
-        Files.write(new File(root, "blank.zip").toPath(), zip("{\"blendMode\":\"screen\"}", null));
-        server = new MaterialServer(root, 0);
-        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
+                + "{\"resId\":53,\"name\":\"Blank\",\"zipUrl\":\"{server}blank.zip\"}]}]}]}");
+        server.file("ray.png", png(Color.YELLOW));
+        server.file("halo.zip", zip("{\"image\":\"halo.png\",\"blendMode\":\"overlay\",\"alpha\":0.6}", png(Color.WHITE)));
+        server.file("blank.zip", zip("{\"blendMode\":\"screen\"}", null));
+        server.serve();
         AppDriver app = openHub(photo(folder.getRoot()));
         app.click("proedit_quick_bar[2]");
         ProEditLightActivity tool = (ProEditLightActivity) app.current();

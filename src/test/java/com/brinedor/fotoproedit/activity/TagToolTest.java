@@ -17,14 +17,13 @@ import android.widget.TextView;
 import com.brinedor.fotoproedit.activity.tagtag.TTagManager;
 import com.brinedor.fotoproedit.activity.tagtag.TTagView;
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.MaterialServerRule;
 import com.calmedex.activity.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-
-import materialserver.MaterialServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,13 +34,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppSession;
 import unnamed.CodecConstants;
-import unnamed.ServerUrlProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TagToolTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    @Rule
+    public MaterialServerRule server = new MaterialServerRule();
 
     /** The hub's tag tool on the photo (the tool bar's last item). */
     static AppDriver openTags(File photo) {
@@ -145,22 +145,16 @@ public class TagToolTest {
 
     @Test
     public void onlineTagStyleIsDownloadedIntoItsTypesStyles() throws Exception {
-        MaterialServer server = FontToolTest.serve(folder.newFolder("server"), "library/all.json",
-                FontToolTest.library("TAG", 71, "t71.zip"), "t71.zip", "tag.json",
+        server.serve("library/all.json", MaterialServerRule.library("TAG", 71, "t71.zip"), "t71.zip", "tag.json",
                 "{\"type\":205,\"bgColor\":\"#98FF98\"}".getBytes(StandardCharsets.UTF_8));
-        try {
-            AppDriver app = openTags(EditorHubTest.photo(folder.getRoot()));
-            app.click("tag_library_button");
-            app.settleUntil(() -> !app.current().findViewById(R.id.tag_library_loading).isShown(), 20);
-            app.click("tag_library_grid[0]");
-            app.settleUntil(() -> TTagManager.instance().getTagInfoByResId(71, 205) != null, 20);
-            assertEquals(0xFF98FF98, TTagManager.instance().getTagInfoByResId(71, 205).bgColor);
-            ViewGroup food = (ViewGroup) ((ViewGroup) app.current().findViewById(R.id.tag_styles_food)).getChildAt(0);
-            assertEquals(71, food.getChildAt(food.getChildCount() - 1).getTag());
-        } finally {
-            server.stop();
-            System.clearProperty(ServerUrlProvider.SERVER_SETTING);
-        }
+        AppDriver app = openTags(EditorHubTest.photo(folder.getRoot()));
+        app.click("tag_library_button");
+        app.settleUntil(() -> !app.current().findViewById(R.id.tag_library_loading).isShown(), 20);
+        app.click("tag_library_grid[0]");
+        app.settleUntil(() -> TTagManager.instance().getTagInfoByResId(71, 205) != null, 20);
+        assertEquals(0xFF98FF98, TTagManager.instance().getTagInfoByResId(71, 205).bgColor);
+        ViewGroup food = (ViewGroup) ((ViewGroup) app.current().findViewById(R.id.tag_styles_food)).getChildAt(0);
+        assertEquals(71, food.getChildAt(food.getChildCount() - 1).getTag());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.brinedor.fotoproedit.activity.ProEditCropActivity;
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.MaterialServerRule;
 import com.calmedex.activity.NewPhotoShareActivity;
 import com.calmedex.activity.link.CollageLinkFragement;
 import com.calmedex.model.res.TPhotoFreeFrameLayoutInfo;
@@ -44,13 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import materialserver.MaterialServer;
-
 import unnamed.AppSession;
 import unnamed.EventLogger;
 import unnamed.LinkImageItem;
 import unnamed.OnlineResManager;
-import unnamed.ServerUrlProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +57,8 @@ public class CollageTest {
             Color.BLACK, Color.GRAY, Color.WHITE, Color.DKGRAY};
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    @Rule
+    public MaterialServerRule server = new MaterialServerRule();
 
     /** Solid 120x90 JPEGs in COLORS' order, the first the newest; dates[i] becomes photo i's EXIF date. */
     List<File> photos(int count, String... dates) throws Exception {
@@ -232,35 +232,26 @@ public class CollageTest {
 
     @Test
     public void styleDownloadedFromThePanelsLibraryJoinsTheBackgrounds() throws Exception {
-        File root = folder.newFolder("server");
-        new File(root, "library").mkdirs();
-        new File(root, "files").mkdirs();
-        java.nio.file.Files.write(new File(root, "library/all.json").toPath(), ("{\"data\":[{\"title\":\"Collage\",\"sections\":["
+        server.file("library/all.json", "{\"data\":[{\"title\":\"Collage\",\"sections\":["
                 + "{\"name\":\"bg\",\"type\":\"FREE_COLLAGE_STYLE\",\"resInfos\":[{\"resId\":31,\"name\":\"Green\","
-                + "\"zipUrl\":\"{server}files/s31.zip\"}]}]}]}").getBytes("UTF-8"));
+                + "\"zipUrl\":\"{server}files/s31.zip\"}]}]}]}");
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("conf.json"));
             out.write("{\"id\":31,\"bgcolor\":{\"R\":0,\"G\":255,\"B\":0,\"A\":255}}".getBytes("UTF-8"));
         }
-        java.nio.file.Files.write(new File(root, "files/s31.zip").toPath(), zip.toByteArray());
-        MaterialServer server = new MaterialServer(root, 0);
-        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
-        try {
-            AppDriver app = openCollage(photos(2), 0, 1);
-            app.click("compose_free_style");
-            app.click("layout_free_bg_click");
-            app.click("btnLibrary");
-            app.settleUntil(() -> ((android.widget.ListView) app.find("listView")).getCount() >= 2, 40);
-            app.click("online_grid_item");
-            app.settleUntil(() -> EventLogger.getInstance().getFreeStyleManager().isExistInfoByResId(31), 40);
-            app.click("flayMask");
-            cellOf(app, 31).performClick();
-            assertEquals(Color.GREEN, collage(app).freeFragment.canvasView.backgroundColor);
-        } finally {
-            server.stop();
-            System.clearProperty(ServerUrlProvider.SERVER_SETTING);
-        }
+        server.file("files/s31.zip", zip.toByteArray());
+        server.serve();
+        AppDriver app = openCollage(photos(2), 0, 1);
+        app.click("compose_free_style");
+        app.click("layout_free_bg_click");
+        app.click("btnLibrary");
+        app.settleUntil(() -> ((android.widget.ListView) app.find("listView")).getCount() >= 2, 40);
+        app.click("online_grid_item");
+        app.settleUntil(() -> EventLogger.getInstance().getFreeStyleManager().isExistInfoByResId(31), 40);
+        app.click("flayMask");
+        cellOf(app, 31).performClick();
+        assertEquals(Color.GREEN, collage(app).freeFragment.canvasView.backgroundColor);
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.widget.ListView;
 
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.MaterialServerRule;
 import com.calmedex.activity.NewPhotoShareActivity;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.model.res.EResType;
@@ -35,11 +36,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-
-import materialserver.MaterialServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -51,7 +49,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.EventLogger;
 import unnamed.OnlineResManager;
-import unnamed.ServerUrlProvider;
 
 /** Picture in picture from the home screen's tile, on photos named here. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +56,11 @@ import unnamed.ServerUrlProvider;
 public class PipTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    MaterialServer server;
+    @Rule
+    public MaterialServerRule server = new MaterialServerRule();
 
     @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty(ServerUrlProvider.SERVER_SETTING);
+    public void clearPendingShare() {
         EventLogger.pendingShareImage = null;
     }
 
@@ -195,18 +189,14 @@ public class PipTest {
 
     /** The server lists a scene pack and one without its scene.json. */
     void serveScenes() throws Exception {
-        File root = folder.newFolder("server");
-        new File(root, "library").mkdirs();
-        new File(root, "files").mkdirs();
-        Files.write(new File(root, "library/all.json").toPath(), ("{\"data\":[{\"title\":\"PIP\",\"sections\":[{\"type\":"
+        server.file("library/all.json", "{\"data\":[{\"title\":\"PIP\",\"sections\":[{\"type\":"
                 + "\"PIP_SCENE\",\"title\":\"Scenes\",\"resInfos\":[{\"resId\":41,\"name\":\"Heart\",\"zipUrl\":\"{server}files/s41.zip\","
                 + "\"icon\":\"{server}files/none.png\"},{\"resId\":42,\"name\":\"Broken\",\"zipUrl\":\"{server}files/s42.zip\","
-                + "\"icon\":\"{server}files/none.png\"}]}]}]}").getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(root, "files/s41.zip").toPath(), zip("scene.json", "{\"sceneSize\":[300,300],\"frameRect\":[50,50,250,250],"
+                + "\"icon\":\"{server}files/none.png\"}]}]}]}");
+        server.file("files/s41.zip", zip("scene.json", "{\"sceneSize\":[300,300],\"frameRect\":[50,50,250,250],"
                 + "\"cover\":\"icon.png\",\"shareButton\":\"icon.png\",\"shareTag\":\"#pip\",\"expireTime\":4102444800000}", "icon.png"));
-        Files.write(new File(root, "files/s42.zip").toPath(), zip("readme.txt", "no scene", "icon.png"));
-        server = new MaterialServer(root, 0);
-        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
+        server.file("files/s42.zip", zip("readme.txt", "no scene", "icon.png"));
+        server.serve();
     }
 
     static byte[] zip(String name, String text, String picture) throws Exception {
