@@ -1,5 +1,6 @@
 package com.brinedor.tiezhicam;
 
+import static com.calmedex.activity.MaterialServerRule.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,12 +28,8 @@ import com.calmedex.activity.AppDriver;
 import com.calmedex.activity.MaterialServerRule;
 import com.calmedex.application.CalmedexApplication;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import jp.co.cyberagent.android.gpuimage.camera.VideoStickerGLSurfaceView;
 import jp.co.cyberagent.android.gpuimage.grafika.BEAUTYCAM_FILTER_TYPE;
@@ -173,17 +170,6 @@ public class StickerCameraTest {
         app.click("filter_container_reset");
         assertNull(gl.getFilterType());
         assertEquals(View.INVISIBLE, app.current().findViewById(R.id.filter_container_seekbar).getVisibility());
-    }
-
-    static byte[] zip(String... nameAndText) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
-            for (int i = 0; i < nameAndText.length; i += 2) {
-                out.putNextEntry(new ZipEntry(nameAndText[i]));
-                out.write(nameAndText[i + 1].getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return bytes.toByteArray();
     }
 
     static void waitForDownload(AppDriver app, int resId) {

@@ -1,5 +1,6 @@
 package com.calmedex.activity;
 
+import static com.calmedex.activity.MaterialServerRule.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,11 +21,7 @@ import com.calmedex.ResourceOnlineLibrary.activity.MainResourceManageActivity;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.model.res.TResInfo;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,12 +53,7 @@ public class OnlineLibraryTest {
         String light = "{\"type\":\"LIGHT_FILTER\",\"title\":\"Lights\",\"resInfos\":[{\"resId\":21,\"name\":\"Glow\"}]}";
         server.file("library/all.json", "{\"data\":[{\"title\":\"Edit\",\"sections\":[" + border + ","
                 + light + ",{\"type\":\"NO_SUCH_TYPE\",\"resInfos\":[]}]}]}");
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("conf.json"));
-            out.write("{\"id\":11}".getBytes(StandardCharsets.UTF_8));
-        }
-        server.file("files/b11.zip", zip.toByteArray());
+        server.file("files/b11.zip", zip("conf.json", "{\"id\":11}"));
         server.file("files/b12.zip", "not a zip");
         server.serve();
     }

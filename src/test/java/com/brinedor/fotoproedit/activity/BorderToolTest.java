@@ -2,6 +2,7 @@ package com.brinedor.fotoproedit.activity;
 
 import static com.brinedor.fotoproedit.activity.EditorHubTest.openHub;
 import static com.brinedor.fotoproedit.activity.EditorHubTest.photo;
+import static com.calmedex.activity.MaterialServerRule.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,8 +30,6 @@ import com.calmedex.activity.MaterialServerRule;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -166,21 +165,17 @@ public class BorderToolTest {
 
     /** A border pack: conf.json, and a frame picture of that colour (its right quarter clear) when frame is not null. */
     static byte[] pack(String conf, Integer frame) throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("conf.json"));
-            out.write(conf.getBytes(StandardCharsets.UTF_8));
-            if (frame != null) {
-                Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-                picture.eraseColor(frame);
-                for (int y = 0; y < 4; y++) {
-                    picture.setPixel(3, y, 0);
-                }
-                out.putNextEntry(new ZipEntry("frame.png"));
-                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+        if (frame == null) {
+            return zip("conf.json", conf);
         }
-        return zip.toByteArray();
+        Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(frame);
+        for (int y = 0; y < 4; y++) {
+            picture.setPixel(3, y, 0);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return zip("conf.json", conf, "frame.png", png.toByteArray());
     }
 
     @Test

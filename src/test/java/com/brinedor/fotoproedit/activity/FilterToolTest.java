@@ -2,6 +2,7 @@ package com.brinedor.fotoproedit.activity;
 
 import static com.brinedor.fotoproedit.activity.EditorHubTest.openHub;
 import static com.brinedor.fotoproedit.activity.EditorHubTest.photo;
+import static com.calmedex.activity.MaterialServerRule.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,11 +25,7 @@ import com.calmedex.activity.MaterialServerRule;
 import com.calmedex.piprender.renderengine.filters.BlendMode;
 import com.calmedex.piprender.renderengine.filters.ImageFilterFactory.TYPE;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,14 +55,7 @@ public class FilterToolTest {
     }
 
     static byte[] pack(String conf) throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("conf.json"));
-            out.write(conf.getBytes(StandardCharsets.UTF_8));
-            out.putNextEntry(new ZipEntry("lut.png"));
-            out.write(new byte[] {1, 2, 3});
-        }
-        return zip.toByteArray();
+        return zip("conf.json", conf, "lut.png", new byte[] {1, 2, 3});
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.brinedor.fotoproedit.activity;
 
 import static com.brinedor.fotoproedit.activity.EditorHubTest.openHub;
 import static com.brinedor.fotoproedit.activity.EditorHubTest.photo;
+import static com.calmedex.activity.MaterialServerRule.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -20,9 +21,6 @@ import com.calmedex.imagelib.filter.TImageFilterInfo;
 import com.calmedex.model.res.EResType;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,19 +86,6 @@ public class LightToolTest {
         return out.toByteArray();
     }
 
-    static byte[] zip(String conf, byte[] picture) throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("conf.json"));
-            out.write(conf.getBytes(StandardCharsets.UTF_8));
-            if (picture != null) {
-                out.putNextEntry(new ZipEntry("halo.png"));
-                out.write(picture);
-            }
-        }
-        return zip.toByteArray();
-    }
-
     /** A light (a bare picture), a pack with its description, a pack with no picture. */
     @Test
     public void libraryLightsDownloadFromThePanelIntoTheList() throws Exception {
@@ -109,8 +94,8 @@ public class LightToolTest {
                 + "{\"resId\":52,\"name\":\"Halo\",\"zipUrl\":\"{server}halo.zip\"},"
                 + "{\"resId\":53,\"name\":\"Blank\",\"zipUrl\":\"{server}blank.zip\"}]}]}]}");
         server.file("ray.png", png(Color.YELLOW));
-        server.file("halo.zip", zip("{\"image\":\"halo.png\",\"blendMode\":\"overlay\",\"alpha\":0.6}", png(Color.WHITE)));
-        server.file("blank.zip", zip("{\"blendMode\":\"screen\"}", null));
+        server.file("halo.zip", zip("conf.json", "{\"image\":\"halo.png\",\"blendMode\":\"overlay\",\"alpha\":0.6}", "halo.png", png(Color.WHITE)));
+        server.file("blank.zip", zip("conf.json", "{\"blendMode\":\"screen\"}"));
         server.serve();
         AppDriver app = openHub(photo(folder.getRoot()));
         app.click("proedit_quick_bar[2]");

@@ -1,5 +1,6 @@
 package com.calmedex.activity.compose2;
 
+import static com.calmedex.activity.MaterialServerRule.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,13 +30,10 @@ import com.calmedex.service.collage.FixComposeResourceManager;
 import com.calmedex.service.material.TComposeFreeStyleManager;
 import com.obrora.activity.compose.MagComposeActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -202,16 +200,11 @@ public class CollageTest {
 
     /** A 4:3 style downloaded by the online library, with a background colour. */
     static void storeLibraryStyle(int resId, int r, int g, int b) throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("conf.json"));
-            out.write(("{\"id\":" + resId + ",\"name\":\"blue\",\"bgcolor\":{\"R\":" + r + ",\"G\":" + g + ",\"B\":" + b
-                    + ",\"A\":255}}").getBytes("UTF-8"));
-        }
         TResInfo res = new TResInfo();
         res.resId = resId;
         res.name = "blue";
-        OnlineResManager.getInstance().saveDownloaded(EOnlineResType.FREE_RECT_COLLAGE_STYLE, res, zip.toByteArray());
+        OnlineResManager.getInstance().saveDownloaded(EOnlineResType.FREE_RECT_COLLAGE_STYLE, res, zip("conf.json", "{\"id\":"
+                + resId + ",\"name\":\"blue\",\"bgcolor\":{\"R\":" + r + ",\"G\":" + g + ",\"B\":" + b + ",\"A\":255}}"));
     }
 
     static View cellOf(AppDriver app, int resId) {
@@ -235,12 +228,7 @@ public class CollageTest {
         server.file("library/all.json", "{\"data\":[{\"title\":\"Collage\",\"sections\":["
                 + "{\"name\":\"bg\",\"type\":\"FREE_COLLAGE_STYLE\",\"resInfos\":[{\"resId\":31,\"name\":\"Green\","
                 + "\"zipUrl\":\"{server}files/s31.zip\"}]}]}]}");
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("conf.json"));
-            out.write("{\"id\":31,\"bgcolor\":{\"R\":0,\"G\":255,\"B\":0,\"A\":255}}".getBytes("UTF-8"));
-        }
-        server.file("files/s31.zip", zip.toByteArray());
+        server.file("files/s31.zip", zip("conf.json", "{\"id\":31,\"bgcolor\":{\"R\":0,\"G\":255,\"B\":0,\"A\":255}}"));
         server.serve();
         AppDriver app = openCollage(photos(2), 0, 1);
         app.click("compose_free_style");
@@ -320,15 +308,10 @@ public class CollageTest {
 
     @Test
     public void magazineTakesNinePhotosAtMostAndNeedsALayoutForTheCount() throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("conf.json"));
-            out.write("{\"imageCount\":10}".getBytes("UTF-8"));
-        }
         TPhotoComposeInfo ten = new TPhotoComposeInfo();
         ten.resId = 90;
         ten.imageCount = 10;
-        OnlineResManager.getInstance().saveDownloaded(EOnlineResType.POSTER, ten, zip.toByteArray());
+        OnlineResManager.getInstance().saveDownloaded(EOnlineResType.POSTER, ten, zip("conf.json", "{\"imageCount\":10}"));
         EventLogger.getInstance().getMagComposeManager().MagInfoDownloadFinished(ten);
         AppDriver app = openCollage(photos(10), 0, 1, 2, 3, 4, 5, 6, 7, 8, 9);
         app.click("compose_mag_style");

@@ -1,5 +1,6 @@
 package com.calmedex.pip.activity;
 
+import static com.calmedex.activity.MaterialServerRule.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,9 +36,6 @@ import calmedex.sephiroth.android.library.imagezoom.MaskScrollImageViewTouch;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -194,21 +192,16 @@ public class PipTest {
                 + "\"icon\":\"{server}files/none.png\"},{\"resId\":42,\"name\":\"Broken\",\"zipUrl\":\"{server}files/s42.zip\","
                 + "\"icon\":\"{server}files/none.png\"}]}]}]}");
         server.file("files/s41.zip", zip("scene.json", "{\"sceneSize\":[300,300],\"frameRect\":[50,50,250,250],"
-                + "\"cover\":\"icon.png\",\"shareButton\":\"icon.png\",\"shareTag\":\"#pip\",\"expireTime\":4102444800000}", "icon.png"));
-        server.file("files/s42.zip", zip("readme.txt", "no scene", "icon.png"));
+                + "\"cover\":\"icon.png\",\"shareButton\":\"icon.png\",\"shareTag\":\"#pip\",\"expireTime\":4102444800000}", "icon.png", icon()));
+        server.file("files/s42.zip", zip("readme.txt", "no scene", "icon.png", icon()));
         server.serve();
     }
 
-    static byte[] zip(String name, String text, String picture) throws Exception {
-        Bitmap cover = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
-            out.putNextEntry(new ZipEntry(name));
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-            out.putNextEntry(new ZipEntry(picture));
-            cover.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return bytes.toByteArray();
+    /** A clear 30x30 picture. */
+    static byte[] icon() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
     }
 
     /** Taps the n-th scene of the online panel (its icons stand in a row under the section's title). */
