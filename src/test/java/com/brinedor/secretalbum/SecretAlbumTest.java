@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.brinedor.fotoproedit.activity.EditorHubTest;
 import com.brinedor.secret.SecretMainActivity;
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.SettingsTest;
 import com.calmedex.activity.R;
 import com.calmedex.application.CalmedexApplication;
 
@@ -53,9 +54,7 @@ public class SecretAlbumTest {
     }
 
     static AppDriver firstPin(String digits) {
-        AppDriver app = new AppDriver();
-        app.start();
-        app.click("layout_next_page");
+        AppDriver app = SettingsTest.openSettings();
         openLock(app);
         pin(app, digits);
         pin(app, digits);
@@ -83,9 +82,7 @@ public class SecretAlbumTest {
 
     @Test
     public void secondEntryThatDiffersStoresNothing() {
-        AppDriver app = new AppDriver();
-        app.start();
-        app.click("layout_next_page");
+        AppDriver app = SettingsTest.openSettings();
         openLock(app);
         pin(app, "1234");
         pin(app, "5678");

@@ -59,10 +59,8 @@ public class OnlineLibraryTest {
     }
 
     /** The library as settings' "online library" row opens it. */
-    static AppDriver openLibrary() {
-        AppDriver app = new AppDriver();
-        app.start();
-        app.click("layout_next_page");
+    public static AppDriver openLibrary() {
+        AppDriver app = SettingsTest.openSettings();
         app.click("setting_library_list[0]");
         assertTrue(app.current() instanceof MainResourceLibraryActivity);
         waitFor(app, R.id.library_progressbar_loading, View.VISIBLE);
@@ -75,7 +73,7 @@ public class OnlineLibraryTest {
     }
 
     /** Taps a material and waits for its download to end. */
-    static void tap(AppDriver app, int n) {
+    public static void tap(AppDriver app, int n) {
         app.click("library_material_grid[" + n + "]");
         waitFor(app, R.id.library_download_progress, View.VISIBLE);
     }

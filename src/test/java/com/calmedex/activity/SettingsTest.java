@@ -21,7 +21,8 @@ import unnamed.SwitchTagHelper;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    static AppDriver openSettings() {
+    /** From the launcher: the settings screen. */
+    public static AppDriver openSettings() {
         AppDriver app = new AppDriver();
         app.start();
         app.click("layout_next_page");

@@ -115,14 +115,7 @@ public class CollageTest {
     @Test
     public void pickedPhotosOpenTheCollageInPickOrder() throws Exception {
         List<File> files = photos(4);
-        AppDriver app = new AppDriver();
-        app.photos(files.toArray(new File[0]));
-        app.start();
-        app.click("item_collage");
-        for (String step : new String[] {"photo_grid[2]", "photo_grid[0]", "photo_grid[3]", "photo_grid[2]"}) {
-            app.click(step);
-        }
-        app.click("photoselector_next");
+        AppDriver app = openCollage(files, 2, 0, 3, 2);
         ComposePhotoesActivity2 collage = collage(app);
         assertEquals(2, collage.composeImages.size());
         assertEquals(Uri.fromFile(files.get(0)).toString(), collage.selectedImageUris.get(0));

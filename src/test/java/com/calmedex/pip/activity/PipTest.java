@@ -16,7 +16,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -26,6 +25,7 @@ import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.activity.AppDriver;
 import com.calmedex.activity.MaterialServerRule;
 import com.calmedex.activity.NewPhotoShareActivity;
+import com.calmedex.activity.OnlineLibraryTest;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.model.res.EResType;
 import com.calmedex.pip.model.TDFSceneInfo;
@@ -239,14 +239,9 @@ public class PipTest {
     @Test
     public void sceneFromTheAppsLibraryJoinsTheStrip() throws Exception {
         serveScenes();
-        AppDriver library = new AppDriver();
-        library.start();
-        library.click("layout_next_page");
-        library.click("setting_library_list[0]");
-        library.settleUntil(() -> library.current().findViewById(R.id.library_progressbar_loading).getVisibility() != View.VISIBLE, 50);
+        AppDriver library = OnlineLibraryTest.openLibrary();
         library.click("library_type_list[0]");
-        library.click("library_material_grid[0]");
-        library.settleUntil(() -> library.current().findViewById(R.id.library_download_progress).getVisibility() != View.VISIBLE, 50);
+        OnlineLibraryTest.tap(library, 0);
         Intent added = shadowOf(CalmedexApplication.getInstance()).getBroadcastIntents().get(0);
         assertEquals("PIP_SCENE", added.getStringExtra("TYPE_MATERIAL"));
         assertEquals(41, added.getIntExtra("RESID_MATERIAL", 0));
