@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,7 +27,6 @@ import com.calmedex.activity.AppDriver;
 import com.calmedex.activity.MaterialServerRule;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Rule;
@@ -41,7 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.AppSession;
 import unnamed.BorderBitmapFactory;
 import unnamed.BorderParser;
-import unnamed.CodecConstants;
 import unnamed.EventLogger;
 import unnamed.OnlineResManager;
 
@@ -149,18 +146,11 @@ public class BorderToolTest {
 
     @Test
     public void directSaveWritesAFileAndOpensTheHubOnIt() throws Exception {
-        File photo = photo(folder.getRoot());
-        AppDriver app = new AppDriver();
-        app.start();
-        app.current().startActivity(new Intent(app.current(), ProEditNewBorderActivity.class)
-                .putExtra("KISDERECTEDTOSAVE_STRING", true).putExtra("KIMAGEURI", Uri.fromFile(photo).toString()));
-        app.settle();
+        AppDriver app = EditorHubTest.openForDirectSave(ProEditNewBorderActivity.class, photo(folder.getRoot()));
         app.click("tab_border");
         app.click("border_list[1]");
         app.click("action_bar_accept");
-        assertTrue(app.current() instanceof ProEditMainActivity);
-        assertTrue(app.current().getIntent().getStringExtra("FileName").startsWith(CodecConstants.tempImagePath));
-        assertTrue(app.current().getIntent().getBooleanExtra("ProEditTemp", false));
+        EditorHubTest.assertHubOnTempFile(app);
     }
 
     /** A border pack: conf.json, and a frame picture of that colour (its right quarter clear) when frame is not null. */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 
 import com.calmedex.activity.AppDriver;
 import com.calmedex.application.CalmedexApplication;
@@ -60,6 +61,23 @@ public class EditorHubTest {
         app.click("item_proedit");
         app.click("photo_grid[0]");
         return app;
+    }
+
+    /** From the launcher: the tool started on the photo to save it directly (as other screens start it). */
+    static AppDriver openForDirectSave(Class<? extends Activity> tool, File photo) {
+        AppDriver app = new AppDriver();
+        app.start();
+        app.current().startActivity(new Intent(app.current(), tool)
+                .putExtra("KISDERECTEDTOSAVE_STRING", true).putExtra("KIMAGEURI", Uri.fromFile(photo).toString()));
+        app.settle();
+        return app;
+    }
+
+    /** The tool's result went to a temporary file, and a new hub is open on it. */
+    static void assertHubOnTempFile(AppDriver app) {
+        assertTrue(app.current() instanceof ProEditMainActivity);
+        assertTrue(app.current().getIntent().getStringExtra("FileName").startsWith(CodecConstants.tempImagePath));
+        assertTrue(app.current().getIntent().getBooleanExtra("ProEditTemp", false));
     }
 
     Bitmap current() {
@@ -176,11 +194,7 @@ public class EditorHubTest {
         app.click("adjust_brightness");
         app.click("adjust_seekbar=80");
         app.click("action_bar_accept");
-        Activity hub = app.current();
-        assertTrue(hub instanceof ProEditMainActivity);
-        String file = hub.getIntent().getStringExtra("FileName");
-        assertTrue(file.startsWith(CodecConstants.tempImagePath));
-        assertTrue(hub.getIntent().getBooleanExtra("ProEditTemp", false));
+        assertHubOnTempFile(app);
     }
 
     @Test

@@ -11,10 +11,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
@@ -35,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppSession;
-import unnamed.CodecConstants;
 import unnamed.CommonFilterParser;
 import unnamed.FilterStep;
 import unnamed.OnlineResManager;
@@ -99,18 +96,11 @@ public class FilterToolTest {
 
     @Test
     public void directSaveWritesAFileAndOpensTheHubOnIt() throws Exception {
-        File photo = photo(folder.getRoot());
-        AppDriver app = new AppDriver();
-        app.start();
-        app.current().startActivity(new Intent(app.current(), ProEditFilterActivity.class)
-                .putExtra("KISDERECTEDTOSAVE_STRING", true).putExtra("KIMAGEURI", Uri.fromFile(photo).toString()));
-        app.settle();
+        AppDriver app = EditorHubTest.openForDirectSave(ProEditFilterActivity.class, photo(folder.getRoot()));
         assertNotNull(((ProEditFilterActivity) app.current()).processedBitmap);
         app.click("filter_bar_lomo[1]");
         app.click("action_bar_accept");
-        assertTrue(app.current() instanceof ProEditMainActivity);
-        assertTrue(app.current().getIntent().getStringExtra("FileName").startsWith(CodecConstants.tempImagePath));
-        assertTrue(app.current().getIntent().getBooleanExtra("ProEditTemp", false));
+        EditorHubTest.assertHubOnTempFile(app);
     }
 
     @Test

@@ -8,15 +8,11 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 
 import com.calmedex.activity.AppDriver;
-
-import java.io.File;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppSession;
-import unnamed.CodecConstants;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,17 +94,10 @@ public class SceneToolTest {
 
     @Test
     public void directSaveWritesAFileAndOpensTheHubOnIt() throws Exception {
-        File photo = photo(folder.getRoot());
-        AppDriver app = new AppDriver();
-        app.start();
-        app.current().startActivity(new Intent(app.current(), ProEditSceneActivity.class)
-                .putExtra("KISDERECTEDTOSAVE_STRING", true).putExtra("KIMAGEURI", Uri.fromFile(photo).toString()));
-        app.settle();
+        AppDriver app = EditorHubTest.openForDirectSave(ProEditSceneActivity.class, photo(folder.getRoot()));
         assertNotNull(ProEditSceneActivity.getRender((ProEditSceneActivity) app.current()));
         app.click("action_bar_accept");
-        assertTrue(app.current() instanceof ProEditMainActivity);
-        assertTrue(app.current().getIntent().getStringExtra("FileName").startsWith(CodecConstants.tempImagePath));
-        assertTrue(app.current().getIntent().getBooleanExtra("ProEditTemp", false));
+        EditorHubTest.assertHubOnTempFile(app);
         assertEquals(200, AppSession.getInstance().getCurrentBitmap().getWidth());
     }
 }
