@@ -2,6 +2,7 @@ package com.brinedor.fotoproedit.activity;
 
 import static com.brinedor.fotoproedit.activity.EditorHubTest.openHub;
 import static com.brinedor.fotoproedit.activity.EditorHubTest.photo;
+import static com.calmedex.activity.MaterialServerRule.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,17 +24,11 @@ import com.calmedex.model.res.TResInfo;
 import com.obrora.activity.library.activity.NewMagCountListActivity;
 
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.MaterialServerRule;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
-import materialserver.MaterialServer;
-
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -45,10 +39,8 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.AppSession;
 import unnamed.BorderBitmapFactory;
 import unnamed.BorderParser;
-import unnamed.CodecConstants;
 import unnamed.EventLogger;
 import unnamed.OnlineResManager;
-import unnamed.ServerUrlProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,16 +48,8 @@ public class BorderToolTest {
     static final int WALNUT = 0xFF6B4226;
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    MaterialServer server;
-
-    @After
-    public void stop() {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty(ServerUrlProvider.SERVER_SETTING);
-    }
+    @Rule
+    public MaterialServerRule server = new MaterialServerRule();
 
     Bitmap current() {
         return AppSession.getInstance().getCurrentBitmap();
@@ -162,49 +146,34 @@ public class BorderToolTest {
 
     @Test
     public void directSaveWritesAFileAndOpensTheHubOnIt() throws Exception {
-        File photo = photo(folder.getRoot());
-        AppDriver app = new AppDriver();
-        app.start();
-        app.current().startActivity(new Intent(app.current(), ProEditNewBorderActivity.class)
-                .putExtra("KISDERECTEDTOSAVE_STRING", true).putExtra("KIMAGEURI", Uri.fromFile(photo).toString()));
-        app.settle();
+        AppDriver app = EditorHubTest.openForDirectSave(ProEditNewBorderActivity.class, photo(folder.getRoot()));
         app.click("tab_border");
         app.click("border_list[1]");
         app.click("action_bar_accept");
-        assertTrue(app.current() instanceof ProEditMainActivity);
-        assertTrue(app.current().getIntent().getStringExtra("FileName").startsWith(CodecConstants.tempImagePath));
-        assertTrue(app.current().getIntent().getBooleanExtra("ProEditTemp", false));
+        EditorHubTest.assertHubOnTempFile(app);
     }
 
     /** A border pack: conf.json, and a frame picture of that colour (its right quarter clear) when frame is not null. */
     static byte[] pack(String conf, Integer frame) throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("conf.json"));
-            out.write(conf.getBytes(StandardCharsets.UTF_8));
-            if (frame != null) {
-                Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-                picture.eraseColor(frame);
-                for (int y = 0; y < 4; y++) {
-                    picture.setPixel(3, y, 0);
-                }
-                out.putNextEntry(new ZipEntry("frame.png"));
-                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+        if (frame == null) {
+            return zip("conf.json", conf);
         }
-        return zip.toByteArray();
+        Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(frame);
+        for (int y = 0; y < 4; y++) {
+            picture.setPixel(3, y, 0);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return zip("conf.json", conf, "frame.png", png.toByteArray());
     }
 
     @Test
     public void borderFromTheOnlinePanelDownloadsAndGoesOnThePhoto() throws Exception {
-        File root = folder.newFolder("server");
-        new File(root, "library").mkdirs();
-        Files.write(new File(root, "library/all.json").toPath(), ("{\"data\":[{\"title\":\"Edit\",\"sections\":[{\"title\":\"Colours\","
-                + "\"type\":\"BORDER\",\"resInfos\":[{\"resId\":41,\"name\":\"Lime\",\"zipUrl\":\"{server}b41.zip\"}]}]}]}")
-                .getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(root, "b41.zip").toPath(), pack("{\"color\":\"#00FF00\",\"width\":0.1}", null));
-        server = new MaterialServer(root, 0);
-        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
+        server.file("library/all.json", "{\"data\":[{\"title\":\"Edit\",\"sections\":[{\"title\":\"Colours\","
+                + "\"type\":\"BORDER\",\"resInfos\":[{\"resId\":41,\"name\":\"Lime\",\"zipUrl\":\"{server}b41.zip\"}]}]}]}");
+        server.file("b41.zip", pack("{\"color\":\"#00FF00\",\"width\":0.1}", null));
+        server.serve();
         AppDriver app = openHub(photo(folder.getRoot()));
         ((ProEditMainActivity) app.current()).itemSelected("border", null);
         app.settle();

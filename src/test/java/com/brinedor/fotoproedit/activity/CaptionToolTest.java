@@ -8,14 +8,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.MaterialServerRule;
 import com.calmedex.application.CalmedexApplication;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
-import materialserver.MaterialServer;
-
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,22 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppSession;
-import unnamed.ServerUrlProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptionToolTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    MaterialServer server;
-
-    @After
-    public void stop() {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty(ServerUrlProvider.SERVER_SETTING);
-    }
+    @Rule
+    public MaterialServerRule server = new MaterialServerRule();
 
     static AppDriver openCaptions(File photo) {
         AppDriver app = EditorHubTest.openHub(photo);
@@ -82,23 +72,19 @@ public class CaptionToolTest {
 
     @Test
     public void onlineCaptionIsListedCachedAndDownloaded() throws Exception {
-        server = FontToolTest.serve(folder.newFolder("server"), "zimu/all.json", "{\"data\":[{\"resId\":61,"
+        server.serve("zimu/all.json", "{\"data\":[{\"resId\":61,"
                 + "\"name\":\"Neon\",\"zipUrl\":\"{server}z61.zip\"}]}", "z61.zip", "zimu.json",
                 "{\"text\":\"Neon night\",\"position\":0.5}".getBytes(StandardCharsets.UTF_8));
 
         AppDriver app = openCaptions(EditorHubTest.photo(folder.getRoot()));
         ProEditZongYiActivity screen = (ProEditZongYiActivity) app.current();
-        for (int i = 0; i < 20 && !screen.zimuLoaded; i++) {
-            app.settle();
-        }
+        app.settleUntil(() -> screen.zimuLoaded, 20);
         assertNotNull(CalmedexApplication.cacheManager.getJsonObject("json_zimuLibrary"));
         // the list again, now with the online style after the app's four
         app.click("zimu_list_close");
         app.click("zongyi_zimu_button");
         app.click("zimu_list[4]");
-        for (int i = 0; i < 20 && captions(app) == 0; i++) {
-            app.settle();
-        }
+        app.settleUntil(() -> captions(app) != 0, 20);
         assertEquals("Neon night", screen.editorView.zimus.get(0).text);
     }
 }

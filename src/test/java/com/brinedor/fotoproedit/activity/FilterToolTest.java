@@ -2,6 +2,7 @@ package com.brinedor.fotoproedit.activity;
 
 import static com.brinedor.fotoproedit.activity.EditorHubTest.openHub;
 import static com.brinedor.fotoproedit.activity.EditorHubTest.photo;
+import static com.calmedex.activity.MaterialServerRule.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,29 +11,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.filter.TCommonFilterInfo;
 import com.calmedex.ResourceOnlineLibrary.filter.TFilterGroup;
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.MaterialServerRule;
 import com.calmedex.piprender.renderengine.filters.BlendMode;
 import com.calmedex.piprender.renderengine.filters.ImageFilterFactory.TYPE;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
-import materialserver.MaterialServer;
-
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -41,26 +33,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppSession;
-import unnamed.CodecConstants;
 import unnamed.CommonFilterParser;
 import unnamed.FilterStep;
 import unnamed.OnlineResManager;
-import unnamed.ServerUrlProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterToolTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    MaterialServer server;
-
-    @After
-    public void stop() {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty(ServerUrlProvider.SERVER_SETTING);
-    }
+    @Rule
+    public MaterialServerRule server = new MaterialServerRule();
 
     /** From the launcher: a photo opened in the hub, then the hub's filter item. */
     ProEditFilterActivity openFilterTool(AppDriver app) {
@@ -69,14 +52,7 @@ public class FilterToolTest {
     }
 
     static byte[] pack(String conf) throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("conf.json"));
-            out.write(conf.getBytes(StandardCharsets.UTF_8));
-            out.putNextEntry(new ZipEntry("lut.png"));
-            out.write(new byte[] {1, 2, 3});
-        }
-        return zip.toByteArray();
+        return zip("conf.json", conf, "lut.png", new byte[] {1, 2, 3});
     }
 
     @Test
@@ -120,31 +96,20 @@ public class FilterToolTest {
 
     @Test
     public void directSaveWritesAFileAndOpensTheHubOnIt() throws Exception {
-        File photo = photo(folder.getRoot());
-        AppDriver app = new AppDriver();
-        app.start();
-        app.current().startActivity(new Intent(app.current(), ProEditFilterActivity.class)
-                .putExtra("KISDERECTEDTOSAVE_STRING", true).putExtra("KIMAGEURI", Uri.fromFile(photo).toString()));
-        app.settle();
+        AppDriver app = EditorHubTest.openForDirectSave(ProEditFilterActivity.class, photo(folder.getRoot()));
         assertNotNull(((ProEditFilterActivity) app.current()).processedBitmap);
         app.click("filter_bar_lomo[1]");
         app.click("action_bar_accept");
-        assertTrue(app.current() instanceof ProEditMainActivity);
-        assertTrue(app.current().getIntent().getStringExtra("FileName").startsWith(CodecConstants.tempImagePath));
-        assertTrue(app.current().getIntent().getBooleanExtra("ProEditTemp", false));
+        EditorHubTest.assertHubOnTempFile(app);
     }
 
     @Test
     public void onlinePackDownloadsIntoItsGroupAndIsGoneOnceRemoved() throws Exception {
-        File root = folder.newFolder("server");
-        new File(root, "library").mkdirs();
-        Files.write(new File(root, "library/all.json").toPath(), ("{\"data\":[{\"title\":\"Edit\",\"sections\":[{\"name\":\"art\","
-                + "\"type\":\"FILTER\",\"resInfos\":[{\"resId\":32,\"name\":\"Umber\",\"zipUrl\":\"{server}umber.zip\"}]}]}]}")
-                .getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(root, "umber.zip").toPath(), pack("{\"id\":32,\"group\":\"art\",\"name_en\":\"Umber\",\"alpha\":1,"
+        server.file("library/all.json", "{\"data\":[{\"title\":\"Edit\",\"sections\":[{\"name\":\"art\","
+                + "\"type\":\"FILTER\",\"resInfos\":[{\"resId\":32,\"name\":\"Umber\",\"zipUrl\":\"{server}umber.zip\"}]}]}]}");
+        server.file("umber.zip", pack("{\"id\":32,\"group\":\"art\",\"name_en\":\"Umber\",\"alpha\":1,"
                 + "\"process\":[{\"type\":\"colorlookup\",\"url\":\"lut.png\"}]}"));
-        server = new MaterialServer(root, 0);
-        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
+        server.serve();
         AppDriver app = openHub(photo(folder.getRoot()));
         ProEditFilterActivity tool = openFilterTool(app);
         app.click("filter_more");

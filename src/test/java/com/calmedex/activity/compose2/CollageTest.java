@@ -1,5 +1,6 @@
 package com.calmedex.activity.compose2;
 
+import static com.calmedex.activity.MaterialServerRule.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import com.brinedor.fotoproedit.activity.ProEditCropActivity;
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.MaterialServerRule;
 import com.calmedex.activity.NewPhotoShareActivity;
 import com.calmedex.activity.link.CollageLinkFragement;
 import com.calmedex.model.res.TPhotoFreeFrameLayoutInfo;
@@ -28,13 +30,10 @@ import com.calmedex.service.collage.FixComposeResourceManager;
 import com.calmedex.service.material.TComposeFreeStyleManager;
 import com.obrora.activity.compose.MagComposeActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,13 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import materialserver.MaterialServer;
-
 import unnamed.AppSession;
 import unnamed.EventLogger;
 import unnamed.LinkImageItem;
 import unnamed.OnlineResManager;
-import unnamed.ServerUrlProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +55,8 @@ public class CollageTest {
             Color.BLACK, Color.GRAY, Color.WHITE, Color.DKGRAY};
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    @Rule
+    public MaterialServerRule server = new MaterialServerRule();
 
     /** Solid 120x90 JPEGs in COLORS' order, the first the newest; dates[i] becomes photo i's EXIF date. */
     List<File> photos(int count, String... dates) throws Exception {
@@ -117,14 +115,7 @@ public class CollageTest {
     @Test
     public void pickedPhotosOpenTheCollageInPickOrder() throws Exception {
         List<File> files = photos(4);
-        AppDriver app = new AppDriver();
-        app.photos(files.toArray(new File[0]));
-        app.start();
-        app.click("item_collage");
-        for (String step : new String[] {"photo_grid[2]", "photo_grid[0]", "photo_grid[3]", "photo_grid[2]"}) {
-            app.click(step);
-        }
-        app.click("photoselector_next");
+        AppDriver app = openCollage(files, 2, 0, 3, 2);
         ComposePhotoesActivity2 collage = collage(app);
         assertEquals(2, collage.composeImages.size());
         assertEquals(Uri.fromFile(files.get(0)).toString(), collage.selectedImageUris.get(0));
@@ -202,16 +193,11 @@ public class CollageTest {
 
     /** A 4:3 style downloaded by the online library, with a background colour. */
     static void storeLibraryStyle(int resId, int r, int g, int b) throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("conf.json"));
-            out.write(("{\"id\":" + resId + ",\"name\":\"blue\",\"bgcolor\":{\"R\":" + r + ",\"G\":" + g + ",\"B\":" + b
-                    + ",\"A\":255}}").getBytes("UTF-8"));
-        }
         TResInfo res = new TResInfo();
         res.resId = resId;
         res.name = "blue";
-        OnlineResManager.getInstance().saveDownloaded(EOnlineResType.FREE_RECT_COLLAGE_STYLE, res, zip.toByteArray());
+        OnlineResManager.getInstance().saveDownloaded(EOnlineResType.FREE_RECT_COLLAGE_STYLE, res, zip("conf.json", "{\"id\":"
+                + resId + ",\"name\":\"blue\",\"bgcolor\":{\"R\":" + r + ",\"G\":" + g + ",\"B\":" + b + ",\"A\":255}}"));
     }
 
     static View cellOf(AppDriver app, int resId) {
@@ -232,39 +218,21 @@ public class CollageTest {
 
     @Test
     public void styleDownloadedFromThePanelsLibraryJoinsTheBackgrounds() throws Exception {
-        File root = folder.newFolder("server");
-        new File(root, "library").mkdirs();
-        new File(root, "files").mkdirs();
-        java.nio.file.Files.write(new File(root, "library/all.json").toPath(), ("{\"data\":[{\"title\":\"Collage\",\"sections\":["
+        server.file("library/all.json", "{\"data\":[{\"title\":\"Collage\",\"sections\":["
                 + "{\"name\":\"bg\",\"type\":\"FREE_COLLAGE_STYLE\",\"resInfos\":[{\"resId\":31,\"name\":\"Green\","
-                + "\"zipUrl\":\"{server}files/s31.zip\"}]}]}]}").getBytes("UTF-8"));
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("conf.json"));
-            out.write("{\"id\":31,\"bgcolor\":{\"R\":0,\"G\":255,\"B\":0,\"A\":255}}".getBytes("UTF-8"));
-        }
-        java.nio.file.Files.write(new File(root, "files/s31.zip").toPath(), zip.toByteArray());
-        MaterialServer server = new MaterialServer(root, 0);
-        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
-        try {
-            AppDriver app = openCollage(photos(2), 0, 1);
-            app.click("compose_free_style");
-            app.click("layout_free_bg_click");
-            app.click("btnLibrary");
-            for (int i = 0; i < 40 && ((android.widget.ListView) app.find("listView")).getCount() < 2; i++) {
-                app.settle();
-            }
-            app.click("online_grid_item");
-            for (int i = 0; i < 40 && !EventLogger.getInstance().getFreeStyleManager().isExistInfoByResId(31); i++) {
-                app.settle();
-            }
-            app.click("flayMask");
-            cellOf(app, 31).performClick();
-            assertEquals(Color.GREEN, collage(app).freeFragment.canvasView.backgroundColor);
-        } finally {
-            server.stop();
-            System.clearProperty(ServerUrlProvider.SERVER_SETTING);
-        }
+                + "\"zipUrl\":\"{server}files/s31.zip\"}]}]}]}");
+        server.file("files/s31.zip", zip("conf.json", "{\"id\":31,\"bgcolor\":{\"R\":0,\"G\":255,\"B\":0,\"A\":255}}"));
+        server.serve();
+        AppDriver app = openCollage(photos(2), 0, 1);
+        app.click("compose_free_style");
+        app.click("layout_free_bg_click");
+        app.click("btnLibrary");
+        app.settleUntil(() -> ((android.widget.ListView) app.find("listView")).getCount() >= 2, 40);
+        app.click("online_grid_item");
+        app.settleUntil(() -> EventLogger.getInstance().getFreeStyleManager().isExistInfoByResId(31), 40);
+        app.click("flayMask");
+        cellOf(app, 31).performClick();
+        assertEquals(Color.GREEN, collage(app).freeFragment.canvasView.backgroundColor);
     }
 
     @Test
@@ -333,15 +301,10 @@ public class CollageTest {
 
     @Test
     public void magazineTakesNinePhotosAtMostAndNeedsALayoutForTheCount() throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("conf.json"));
-            out.write("{\"imageCount\":10}".getBytes("UTF-8"));
-        }
         TPhotoComposeInfo ten = new TPhotoComposeInfo();
         ten.resId = 90;
         ten.imageCount = 10;
-        OnlineResManager.getInstance().saveDownloaded(EOnlineResType.POSTER, ten, zip.toByteArray());
+        OnlineResManager.getInstance().saveDownloaded(EOnlineResType.POSTER, ten, zip("conf.json", "{\"imageCount\":10}"));
         EventLogger.getInstance().getMagComposeManager().MagInfoDownloadFinished(ten);
         AppDriver app = openCollage(photos(10), 0, 1, 2, 3, 4, 5, 6, 7, 8, 9);
         app.click("compose_mag_style");

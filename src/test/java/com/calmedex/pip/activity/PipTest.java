@@ -1,5 +1,6 @@
 package com.calmedex.pip.activity;
 
+import static com.calmedex.activity.MaterialServerRule.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -23,7 +23,9 @@ import android.widget.ListView;
 
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.MaterialServerRule;
 import com.calmedex.activity.NewPhotoShareActivity;
+import com.calmedex.activity.OnlineLibraryTest;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.model.res.EResType;
 import com.calmedex.pip.model.TDFSceneInfo;
@@ -34,12 +36,6 @@ import calmedex.sephiroth.android.library.imagezoom.MaskScrollImageViewTouch;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
-
-import materialserver.MaterialServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -51,7 +47,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.EventLogger;
 import unnamed.OnlineResManager;
-import unnamed.ServerUrlProvider;
 
 /** Picture in picture from the home screen's tile, on photos named here. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +54,11 @@ import unnamed.ServerUrlProvider;
 public class PipTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    MaterialServer server;
+    @Rule
+    public MaterialServerRule server = new MaterialServerRule();
 
     @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-        System.clearProperty(ServerUrlProvider.SERVER_SETTING);
+    public void clearPendingShare() {
         EventLogger.pendingShareImage = null;
     }
 
@@ -195,30 +187,21 @@ public class PipTest {
 
     /** The server lists a scene pack and one without its scene.json. */
     void serveScenes() throws Exception {
-        File root = folder.newFolder("server");
-        new File(root, "library").mkdirs();
-        new File(root, "files").mkdirs();
-        Files.write(new File(root, "library/all.json").toPath(), ("{\"data\":[{\"title\":\"PIP\",\"sections\":[{\"type\":"
+        server.file("library/all.json", "{\"data\":[{\"title\":\"PIP\",\"sections\":[{\"type\":"
                 + "\"PIP_SCENE\",\"title\":\"Scenes\",\"resInfos\":[{\"resId\":41,\"name\":\"Heart\",\"zipUrl\":\"{server}files/s41.zip\","
                 + "\"icon\":\"{server}files/none.png\"},{\"resId\":42,\"name\":\"Broken\",\"zipUrl\":\"{server}files/s42.zip\","
-                + "\"icon\":\"{server}files/none.png\"}]}]}]}").getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(root, "files/s41.zip").toPath(), zip("scene.json", "{\"sceneSize\":[300,300],\"frameRect\":[50,50,250,250],"
-                + "\"cover\":\"icon.png\",\"shareButton\":\"icon.png\",\"shareTag\":\"#pip\",\"expireTime\":4102444800000}", "icon.png"));
-        Files.write(new File(root, "files/s42.zip").toPath(), zip("readme.txt", "no scene", "icon.png"));
-        server = new MaterialServer(root, 0);
-        System.setProperty(ServerUrlProvider.SERVER_SETTING, server.url());
+                + "\"icon\":\"{server}files/none.png\"}]}]}]}");
+        server.file("files/s41.zip", zip("scene.json", "{\"sceneSize\":[300,300],\"frameRect\":[50,50,250,250],"
+                + "\"cover\":\"icon.png\",\"shareButton\":\"icon.png\",\"shareTag\":\"#pip\",\"expireTime\":4102444800000}", "icon.png", icon()));
+        server.file("files/s42.zip", zip("readme.txt", "no scene", "icon.png", icon()));
+        server.serve();
     }
 
-    static byte[] zip(String name, String text, String picture) throws Exception {
-        Bitmap cover = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
-            out.putNextEntry(new ZipEntry(name));
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-            out.putNextEntry(new ZipEntry(picture));
-            cover.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return bytes.toByteArray();
+    /** A clear 30x30 picture. */
+    static byte[] icon() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
     }
 
     /** Taps the n-th scene of the online panel (its icons stand in a row under the section's title). */
@@ -256,18 +239,9 @@ public class PipTest {
     @Test
     public void sceneFromTheAppsLibraryJoinsTheStrip() throws Exception {
         serveScenes();
-        AppDriver library = new AppDriver();
-        library.start();
-        library.click("layout_next_page");
-        library.click("setting_library_list[0]");
-        for (int i = 0; i < 50 && library.current().findViewById(R.id.library_progressbar_loading).getVisibility() == View.VISIBLE; i++) {
-            library.settle();
-        }
+        AppDriver library = OnlineLibraryTest.openLibrary();
         library.click("library_type_list[0]");
-        library.click("library_material_grid[0]");
-        for (int i = 0; i < 50 && library.current().findViewById(R.id.library_download_progress).getVisibility() == View.VISIBLE; i++) {
-            library.settle();
-        }
+        OnlineLibraryTest.tap(library, 0);
         Intent added = shadowOf(CalmedexApplication.getInstance()).getBroadcastIntents().get(0);
         assertEquals("PIP_SCENE", added.getStringExtra("TYPE_MATERIAL"));
         assertEquals(41, added.getIntExtra("RESID_MATERIAL", 0));
