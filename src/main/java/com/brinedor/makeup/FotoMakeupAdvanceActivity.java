@@ -120,8 +120,12 @@ public class FotoMakeupAdvanceActivity extends FragmentActivity implements PartS
     FilterInfo currentFilterInfo;
     ImageInfo currentImageInfo;
     EditType currentType;
+    EditType makeUpType;
     boolean itemSelected;
+    boolean typeFlag;
     boolean updating;
+    boolean pendingChange;
+    float progressValue;
     int currentIndex;
 
     /** The single part re-rendered while its strength moves (FaceRenderTask). */
@@ -528,8 +532,8 @@ public class FotoMakeupAdvanceActivity extends FragmentActivity implements PartS
         return a.currentFilterItem != null ? a.currentFilterItem.scale : 1f;
     }
 
-    /** The makeup bar reports the strength; the slider already shows it, nothing keeps it. */
     public static void setProgressValue(FotoMakeupAdvanceActivity a, float value) {
+        a.progressValue = value;
     }
 
     /** Sets the slider and shows it (there must be a face to put makeup on); flag shows its percentage. */
@@ -551,11 +555,12 @@ public class FotoMakeupAdvanceActivity extends FragmentActivity implements PartS
         a.itemSelected = selected;
     }
 
-    /** The makeup bar's flag and pending change (MakeUpAdvanceHandler) steer nothing on this screen. */
     public static void setTypeFlag(FotoMakeupAdvanceActivity a, boolean flag) {
+        a.typeFlag = flag;
     }
 
     public static void setPendingChange(FotoMakeupAdvanceActivity a, boolean pending) {
+        a.pendingChange = pending;
     }
 
     /** Single parts are edited: the slider moves the part, and the look's part picker goes. */
@@ -575,6 +580,7 @@ public class FotoMakeupAdvanceActivity extends FragmentActivity implements PartS
 
     public static void setTypeWithFlag(FotoMakeupAdvanceActivity a, EditType type, boolean flag) {
         a.currentType = type;
+        a.typeFlag = flag;
     }
 
     /** The part new colours and shapes are for. */
@@ -584,6 +590,7 @@ public class FotoMakeupAdvanceActivity extends FragmentActivity implements PartS
 
     /** The slider now works on this part (null: on the look) and shows. */
     public static void setMakeUpType(FotoMakeupAdvanceActivity a, EditType type) {
+        a.makeUpType = type;
         a.progressLayout.setVisibility(View.VISIBLE);
     }
 
