@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.EventLogger;
 import unnamed.ImageFileUtil;
 import unnamed.SwitchTagHelper;
 
@@ -76,5 +77,12 @@ public class SettingsTest {
         app.click("setting_cache_list[0]");
         app.click("button1");
         assertTrue(app.context().getSharedPreferences("isNewphotoAlbumStyle", 0).getBoolean("needRefresh", false));
+    }
+
+    @Test
+    public void versionRowShowsTheAppsVersion() {
+        AppDriver app = openSettings();
+        assertEquals("1.0", value(app, "setting_general_list"));
+        assertEquals("1.0", EventLogger.appVersion);
     }
 }
