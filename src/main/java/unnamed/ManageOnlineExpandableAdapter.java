@@ -76,10 +76,10 @@ public class ManageOnlineExpandableAdapter extends BaseExpandableListAdapter imp
     }
 
     /**
-     * Every id is 0, matching the unstable ids reported by hasStableIds.
+     * A group's id comes from its name, so the list finds its open groups again after one goes.
      */
     public long getGroupId(int groupPosition) {
-        return 0;
+        return this.fragment.groupNames.get(groupPosition).hashCode();
     }
 
     public long getChildId(int groupPosition, int childPosition) {

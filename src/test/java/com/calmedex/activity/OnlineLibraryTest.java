@@ -50,7 +50,7 @@ public class OnlineLibraryTest {
                 + "{\"resId\":12,\"name\":\"Broken\",\"zipUrl\":\"{server}files/b12.zip\"},"
                 + "{\"resId\":13,\"name\":\"Shared\",\"zipUrl\":\"{server}files/b11.zip\",\"needSharing\":true,"
                 + "\"wxdlShareInfo\":\"Look at this frame\"}]}";
-        String light = "{\"type\":\"LIGHT_FILTER\",\"title\":\"Lights\",\"resInfos\":[{\"resId\":21,\"name\":\"Glow\"}]}";
+        String light = "{\"type\":\"LIGHT_FILTER\",\"title\":\"Lights\",\"resInfos\":[{\"resId\":21,\"name\":\"Glow\",\"zipUrl\":\"{server}files/b11.zip\"}]}";
         server.file("library/all.json", "{\"data\":[{\"title\":\"Edit\",\"sections\":[" + border + ","
                 + light + ",{\"type\":\"NO_SUCH_TYPE\",\"resInfos\":[]}]}]}");
         server.file("files/b11.zip", zip("conf.json", "{\"id\":11}"));
@@ -83,6 +83,14 @@ public class OnlineLibraryTest {
         serve();
         AppDriver app = openLibrary();
         app.click("library_type_list[0]");
+        return app;
+    }
+
+    /** The library's sections, after downloading the first border. */
+    AppDriver withABorder() throws Exception {
+        AppDriver app = openBorders();
+        tap(app, 0);
+        app.click("action_bar_cancel");
         return app;
     }
 
@@ -150,11 +158,17 @@ public class OnlineLibraryTest {
 
     @Test
     public void manageListsDownloadsByTypeAndDeletesOne() throws Exception {
-        AppDriver app = openBorders();
+        AppDriver app = withABorder();
+        app.click("library_type_list[1]");
         tap(app, 0);
         app.click("action_bar_cancel");
         app.click("action_bar_accept");
         assertTrue(app.current() instanceof MainResourceManageActivity);
+        assertEquals(4, count(app, "manage_online_list"));
+        // The light goes: the borders group and its one row stay, once.
+        app.click("manage_online_item");
+        app.click("button1");
+        assertEquals(2, count(app, "manage_online_list"));
         assertEquals("Borders(1)", ((TextView) app.find("library_group_title")).getText().toString());
         app.click("manage_online_item");
         app.click("button1");
