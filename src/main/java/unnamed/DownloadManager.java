@@ -1,13 +1,12 @@
 package unnamed;
 
-import android.content.SharedPreferences;
-
+import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.model.res.TResInfo;
 
 /**
- * The record of material downloads ("download_info" preferences: one entry per material);
- * removeAllDownloadInfo forgets every entry.
+ * Material downloads; removeAllDownloadInfo forgets every downloaded material (OnlineResManager's
+ * store), as the library's manage screen forgets one.
  */
 public class DownloadManager {
     private static final DownloadManager instance = new DownloadManager();
@@ -16,16 +15,16 @@ public class DownloadManager {
         return instance;
     }
 
-    SharedPreferences records() {
-        return CalmedexApplication.appContext.getSharedPreferences("download_info", 0);
-    }
-
     /** Fetches a material's file (zipUrl); the callback hears how it goes. */
     public void download(TResInfo info, DownloadCallback3 callback) {
         new DownloadTask().execute(CalmedexApplication.appContext, info.zipUrl, callback);
     }
 
     public void removeAllDownloadInfo() {
-        records().edit().clear().apply();
+        for (EOnlineResType type : EOnlineResType.values()) {
+            for (TResInfo info : OnlineResManager.getInstance().getDownloaded(type)) {
+                OnlineResManager.getInstance().removeDownloaded(type, info);
+            }
+        }
     }
 }

@@ -178,6 +178,18 @@ public class OnlineLibraryTest {
     }
 
     @Test
+    public void clearingDownloadsInSettingsOffersThemAgain() throws Exception {
+        AppDriver app = withABorder();
+        app.click("action_bar_cancel");
+        app.click("setting_library_list[1]");
+        app.click("button1");
+        app.click("setting_library_list[0]");
+        app.click("library_type_list[0]");
+        AdapterView<?> grid = (AdapterView<?>) app.find("library_material_grid");
+        assertEquals("Download", ((TextView) grid.getChildAt(0).findViewById(R.id.res_item_state)).getText().toString());
+    }
+
+    @Test
     public void withoutNetworkTheLibrarySaysSoAndAsksNothing() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) CalmedexApplication.appContext
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
