@@ -193,12 +193,11 @@ public class ProEditAdjustActivity extends FullscreenActivity implements BorderA
         float w = amount(values, "warmth") * 40;
         float g = amount(values, "tint") * 40;
         matrix.postConcat(new ColorMatrix(new float[] {1, 0, 0, 0, w, 0, 1, 0, 0, -g, 0, 0, 1, 0, -w, 0, 0, 0, 1, 0}));
-        ColorMatrix hue = new ColorMatrix();
-        float degrees = amount(values, "hue") * 180;
-        hue.setRotate(0, degrees);
-        hue.postConcat(rotation(1, degrees));
-        hue.postConcat(rotation(2, degrees));
-        matrix.postConcat(hue);
+        // Hue: a turn about the grey axis (1,1,1), which leaves greys as they are.
+        double radians = Math.toRadians(amount(values, "hue") * 180);
+        float cos = (float) Math.cos(radians), d = (1 - cos) / 3, q = (float) (Math.sin(radians) / Math.sqrt(3));
+        matrix.postConcat(new ColorMatrix(new float[] {cos + d, d - q, d + q, 0, 0, d + q, cos + d, d - q, 0, 0,
+                d - q, d + q, cos + d, 0, 0, 0, 0, 0, 1, 0}));
         float s = amount(values, "sepia");
         float k = Math.abs(s);
         float[] tone = s >= 0 ? new float[] {0.393f, 0.769f, 0.189f, 0.349f, 0.686f, 0.168f, 0.272f, 0.534f, 0.131f}
@@ -211,12 +210,6 @@ public class ProEditAdjustActivity extends FullscreenActivity implements BorderA
         }
         sepia[18] = 1;
         matrix.postConcat(new ColorMatrix(sepia));
-        return matrix;
-    }
-
-    static ColorMatrix rotation(int axis, float degrees) {
-        ColorMatrix matrix = new ColorMatrix();
-        matrix.setRotate(axis, degrees);
         return matrix;
     }
 

@@ -175,6 +175,25 @@ public class EditorHubTest {
     }
 
     @Test
+    public void hueTurnsColoursAndLeavesGreysGrey() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        bitmap.setPixel(150, 50, Color.RED);
+        File photo = folder.newFile("grey.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppDriver app = openHub(photo);
+        app.click("proedit_tool_bar[7]");
+        app.click("adjust_hue");
+        app.click("adjust_seekbar=75");
+        app.click("action_bar_accept");
+        assertEquals(Color.GRAY, current().getPixel(10, 10));
+        // A quarter turn takes red to (85, 232, 0).
+        assertEquals(Color.rgb(85, 232, 0), current().getPixel(150, 50));
+    }
+
+    @Test
     public void eachAdjustmentKeepsItsOwnValue() throws Exception {
         AppDriver app = openHub(photo(folder.getRoot()));
         app.click("proedit_tool_bar[7]");
