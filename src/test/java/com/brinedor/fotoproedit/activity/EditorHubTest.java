@@ -154,10 +154,13 @@ public class EditorHubTest {
         app.click("proedit_quick_bar[3]");
         app.click("crop_mode_original");
         app.click("crop_tab_straighten");
-        app.click("crop_angle_seekbar=100");
+        app.click("crop_angle_seekbar=75");
         app.click("action_bar_accept");
-        // 45 degrees: the frame holds the whole turned picture, wider and taller than before.
-        assertTrue(current().getHeight() > 150);
+        // 22 degrees: the frame is the largest one inside the turned picture, so no corner is empty.
+        assertEquals(133, current().getWidth(), 3);
+        assertEquals(54, current().getHeight(), 3);
+        assertEquals(Color.RED, current().getPixel(0, 0));
+        assertEquals(Color.BLUE, current().getPixel(current().getWidth() - 1, current().getHeight() - 1));
     }
 
     @Test

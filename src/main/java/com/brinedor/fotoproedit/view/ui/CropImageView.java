@@ -85,13 +85,23 @@ public class CropImageView extends View {
         imageBounds.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
         matrix.mapRect(imageBounds);
         if (resetFrame) {
-            cropRect.set(imageBounds);
+            // The largest upright frame inside the turned w x h picture, at the ratio when one is set.
+            float w = bitmap.getWidth() * scale, h = bitmap.getHeight() * scale;
+            float sin = Math.abs((float) Math.sin(Math.toRadians(angle)));
+            float cos = Math.abs((float) Math.cos(Math.toRadians(angle)));
+            float width, height;
             if (ratio > 0) {
-                float width = Math.min(imageBounds.width(), imageBounds.height() * ratio);
-                float height = width / ratio;
-                cropRect.set(imageBounds.centerX() - width / 2, imageBounds.centerY() - height / 2,
-                        imageBounds.centerX() + width / 2, imageBounds.centerY() + height / 2);
+                width = Math.min(w / (cos + sin / ratio), h / (sin + cos * ratio));
+                height = width / ratio;
+            } else if (Math.min(w, h) <= 2 * sin * cos * Math.max(w, h) || Math.abs(sin - cos) < 1e-4f) {
+                width = Math.min(w, h) / 2 / (w >= h ? sin : cos);
+                height = Math.min(w, h) / 2 / (w >= h ? cos : sin);
+            } else {
+                width = (w * cos - h * sin) / (cos * cos - sin * sin);
+                height = (h * cos - w * sin) / (cos * cos - sin * sin);
             }
+            cropRect.set(imageBounds.centerX() - width / 2, imageBounds.centerY() - height / 2,
+                    imageBounds.centerX() + width / 2, imageBounds.centerY() + height / 2);
         }
         invalidate();
     }
