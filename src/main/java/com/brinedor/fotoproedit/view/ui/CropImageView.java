@@ -91,7 +91,7 @@ public class CropImageView extends View {
             float cos = Math.abs((float) Math.cos(Math.toRadians(angle)));
             float width, height;
             if (ratio > 0) {
-                width = Math.min(w / (cos + sin / ratio), h / (sin + cos * ratio));
+                width = Math.min(w / (cos + sin / ratio), h / (sin + cos / ratio));
                 height = width / ratio;
             } else if (Math.min(w, h) <= 2 * sin * cos * Math.max(w, h) || Math.abs(sin - cos) < 1e-4f) {
                 width = Math.min(w, h) / 2 / (w >= h ? sin : cos);
