@@ -154,10 +154,13 @@ public class EditorHubTest {
         app.click("proedit_quick_bar[3]");
         app.click("crop_mode_original");
         app.click("crop_tab_straighten");
-        app.click("crop_angle_seekbar=100");
+        app.click("crop_angle_seekbar=75");
         app.click("action_bar_accept");
-        // 45 degrees: the frame holds the whole turned picture, wider and taller than before.
-        assertTrue(current().getHeight() > 150);
+        // 22 degrees: the frame is the largest one inside the turned picture, so no corner is empty.
+        assertEquals(133, current().getWidth(), 3);
+        assertEquals(54, current().getHeight(), 3);
+        assertEquals(Color.RED, current().getPixel(0, 0));
+        assertEquals(Color.BLUE, current().getPixel(current().getWidth() - 1, current().getHeight() - 1));
     }
 
     @Test
@@ -172,6 +175,25 @@ public class EditorHubTest {
         int pixel = current().getPixel(10, 10);
         assertEquals(Color.red(pixel), Color.green(pixel), 2);
         assertEquals(Color.green(pixel), Color.blue(pixel), 2);
+    }
+
+    @Test
+    public void hueTurnsColoursAndLeavesGreysGrey() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        bitmap.setPixel(150, 50, Color.RED);
+        File photo = folder.newFile("grey.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppDriver app = openHub(photo);
+        app.click("proedit_tool_bar[7]");
+        app.click("adjust_hue");
+        app.click("adjust_seekbar=75");
+        app.click("action_bar_accept");
+        assertEquals(Color.GRAY, current().getPixel(10, 10));
+        // A quarter turn takes red to (85, 232, 0).
+        assertEquals(Color.rgb(85, 232, 0), current().getPixel(150, 50));
     }
 
     @Test
