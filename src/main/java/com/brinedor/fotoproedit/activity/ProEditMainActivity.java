@@ -7,8 +7,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.brinedor.fotoproedit.model.ProEditHelpr;
+import com.brinedor.sketch.activity.TTieZhiActivity;
 import com.brinedor.wiw.activity.TWiwActivity;
 import com.calmedex.activity.FullscreenActivity;
 import com.calmedex.activity.R;
@@ -94,6 +96,8 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
                 intent.putExtra("selected_image_uri", Uri.fromFile(new File(fileName)).toString());
             }
             startActivityForResult(intent, REQUEST_TOOL);
+        } else {
+            Toast.makeText(this, R.string.proedit_tool_unavailable, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -141,6 +145,9 @@ public class ProEditMainActivity extends FullscreenActivity implements ItemSelec
                     break;
                 case ProEdit_Wordinword:
                     tool = TWiwActivity.class;
+                    break;
+                case ProEdit_Sketch:
+                    tool = TTieZhiActivity.class;
                     break;
                 default:
                     break;

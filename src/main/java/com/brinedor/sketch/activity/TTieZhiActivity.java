@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import unnamed.AppSession;
 import unnamed.BorderActionListener;
 import unnamed.CropImagesTask;
 import unnamed.DisplayUtil;
@@ -32,9 +33,10 @@ import unnamed.TiezhiTabItem;
 
 /**
  * The sticker editor on a photo from the sticker camera (KIMAGEURI, a Uri string; FILTERNAME, the
- * filter it was taken with, as the title): a category from the style or scene bar lists its
- * stickers (assets/tiezhi/<category>_<n>.png; category 101, "all", lists every one), a tap puts one
- * on the photo, accept opens the result in the editor hub.
+ * filter it was taken with, as the title) or, from the editor hub, on the hub's picture: a category
+ * from the style or scene bar lists its stickers (assets/tiezhi/<category>_<n>.png; category 101,
+ * "all", lists every one), a tap puts one on the photo, accept opens the camera's result in the
+ * editor hub or hands the hub's back to it.
  */
 public class TTieZhiActivity extends FullscreenActivity implements FilterViewListener, BorderActionListener,
         View.OnClickListener {
@@ -52,7 +54,7 @@ public class TTieZhiActivity extends FullscreenActivity implements FilterViewLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tiezhi);
         String uri = getIntent().getStringExtra("KIMAGEURI");
-        photo = uri == null ? null : CropImagesTask.decode(Uri.parse(uri), 1280);
+        photo = uri == null ? AppSession.getInstance().getCurrentBitmap() : CropImagesTask.decode(Uri.parse(uri), 1280);
         if (photo == null) {
             Toast.makeText(this, R.string.tiezhi_no_photo, Toast.LENGTH_SHORT).show();
             finish();
@@ -146,6 +148,12 @@ public class TTieZhiActivity extends FullscreenActivity implements FilterViewLis
 
     @Override
     public void onAccept() {
+        if (!getIntent().getBooleanExtra("KISDERECTEDTOSAVE_STRING", false)) {
+            AppSession.getInstance().setCurrentBitmap(compose());
+            setResult(RESULT_OK);
+            finish();
+            return;
+        }
         String path;
         try {
             path = ImageSaver.saveBitmap(getCacheDir() + "/tiezhi", compose());

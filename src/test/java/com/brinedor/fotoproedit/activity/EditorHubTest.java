@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
 import com.calmedex.activity.AppDriver;
+import com.calmedex.activity.R;
 import com.calmedex.application.CalmedexApplication;
 
 import java.io.File;
@@ -26,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppSession;
 import unnamed.CodecConstants;
@@ -129,6 +131,26 @@ public class EditorHubTest {
         app.click("action_bar_cancel");
         assertTrue(app.current() instanceof ProEditMainActivity);
         assertEquals(before, current());
+    }
+
+    @Test
+    public void stickersPutAStickerOnThePicture() throws Exception {
+        AppDriver app = openHub(photo(folder.getRoot()));
+        app.click("proedit_tool_bar[4]");
+        app.click("tiezhi_sticker_list[0]");
+        app.click("action_bar_accept");
+        assertTrue(app.current() instanceof ProEditMainActivity);
+        assertEquals(200, current().getWidth());
+        assertEquals(0xFFFFEB3B, current().getPixel(100, 50));
+        assertEquals(Color.RED, current().getPixel(10, 10));
+    }
+
+    @Test
+    public void mosaicSaysItIsNotAvailable() throws Exception {
+        AppDriver app = openHub(photo(folder.getRoot()));
+        app.click("proedit_tool_bar[6]");
+        assertTrue(app.current() instanceof ProEditMainActivity);
+        assertEquals(app.context().getString(R.string.proedit_tool_unavailable), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
