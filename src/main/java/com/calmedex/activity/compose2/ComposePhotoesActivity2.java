@@ -253,7 +253,7 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
         Bitmap photo = linkFragment != null ? linkFragment.currentBitmap()
                 : selectedIndex >= 0 && selectedIndex < composeImages.size() ? composeImages.get(selectedIndex) : null;
         if (tool == null || photo == null) {
-            Toast.makeText(this, R.string.collage_tool_unavailable, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.proedit_tool_unavailable, Toast.LENGTH_SHORT).show();
             return;
         }
         AppSession.getInstance().setCurrentBitmap(photo);
