@@ -32,8 +32,6 @@ import java.util.List;
 import java.util.Set;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.grafika.BEAUTYCAM_FILTER_TYPE;
-import jp.co.cyberagent.android.gpuimage.grafika.GPUImageBeautyFilterFactory;
 
 import org.json.JSONObject;
 
@@ -266,10 +264,11 @@ public class ProEditFilterActivity extends FullscreenActivity
         }
         activity.filterLoading = true;
         final Bitmap base = activity.filterBase();
+        final String name = activity.currentFilterName;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                activity.resultHandler.obtainMessage(0, renderFilter(activity, base)).sendToTarget();
+                activity.resultHandler.obtainMessage(0, renderFilter(activity, name, base)).sendToTarget();
             }
         }).start();
     }
@@ -279,10 +278,10 @@ public class ProEditFilterActivity extends FullscreenActivity
         return currentGroup == 1 && softenedBitmap != null ? softenedBitmap : processedBitmap;
     }
 
-    /** The GPU renderer runs the current filter's steps (lookup tables, curves, blends) over the picture. */
-    static Bitmap renderFilter(Context context, Bitmap base) {
+    /** Hands the GPU renderer the named filter's steps (lookup tables, curves, blends) and renders the picture. */
+    static Bitmap renderFilter(Context context, String name, Bitmap base) {
         GPUImage gpuImage = new GPUImage(context);
-        gpuImage.setFilter(GPUImageBeautyFilterFactory.a(context, BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_LOOKUPTABLE));
+        gpuImage.setFilter(getFilterManager().gpuFilterWithName(name));
         return gpuImage.getBitmapWithFilterApplied(base);
     }
 
@@ -303,14 +302,14 @@ public class ProEditFilterActivity extends FullscreenActivity
         showProgress();
         final float opacity = filterView.getAlpha();
         final Bitmap shown = filterLoading ? null : filteredBitmap;
-        final boolean filtered = currentFilterName != null;
+        final String filterName = currentFilterName;
         final Bitmap base = filterBase();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Bitmap result = null;
-                if (filtered) {
-                    result = blend(processedBitmap, shown != null ? shown : renderFilter(ProEditFilterActivity.this, base), opacity);
+                if (filterName != null) {
+                    result = blend(processedBitmap, shown != null ? shown : renderFilter(ProEditFilterActivity.this, filterName, base), opacity);
                 }
                 saveHandler.obtainMessage(0, result).sendToTarget();
             }

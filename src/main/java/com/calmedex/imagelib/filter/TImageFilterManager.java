@@ -1,17 +1,23 @@
 package com.calmedex.imagelib.filter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import com.calmedex.ResourceOnlineLibrary.filter.TCommonFilterInfo;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.model.res.EResType;
+import com.calmedex.model.res.TResInfo;
 import com.calmedex.piprender.renderengine.filters.BlendMode;
+import com.calmedex.piprender.renderengine.filters.ImageFilterFactory;
 import com.calmedex.piprender.renderengine.filters.ImageFilterFactory.TYPE;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
 
 import unnamed.FilterStep;
 
@@ -302,6 +308,33 @@ public class TImageFilterManager {
             TCommonFilterInfo info = (TCommonFilterInfo) mFilterDict.get(name);
             if (info != null) {
                 return info.parameters;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What the GPU renderer runs for the named filter: a group of its steps in order, each the
+     * engine's filter for that kind of step with the step's values and picture (a lookup table,
+     * curve or blend image, from the assets or the downloaded pack's folder). Null for an unknown name.
+     */
+    public GPUImageFilter gpuFilterWithName(String name) {
+        List<FilterStep> steps = getFilterParameterByName(name);
+        if (steps == null) {
+            return null;
+        }
+        List<GPUImageFilter> filters = new ArrayList<GPUImageFilter>();
+        for (FilterStep step : steps) {
+            filters.add(ImageFilterFactory.createFilter(step.type, step.values, stepPicture(step.values)));
+        }
+        return new GPUImageFilterGroup(filters);
+    }
+
+    /** The picture a step names, if any: built-in filters name assets, downloaded packs files. */
+    static Bitmap stepPicture(Map<String, Object> values) {
+        for (String key : new String[] {"mapImageAssetPath", "blendImagePath", "mapImageStoragePath", "blendImageStoragePath"}) {
+            if (values.get(key) != null) {
+                return TResInfo.decodeAssetOrFile((key.contains("Storage") ? "" : "assets/") + values.get(key));
             }
         }
         return null;

@@ -29,8 +29,6 @@ import java.util.List;
 
 import calmedex.sephiroth.android.library.imagezoom.MaskScrollImageViewTouch;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.grafika.BEAUTYCAM_FILTER_TYPE;
-import jp.co.cyberagent.android.gpuimage.grafika.GPUImageBeautyFilterFactory;
 import unnamed.BorderActionListener;
 import unnamed.DisplayUtil;
 import unnamed.EventLogger;
@@ -124,7 +122,7 @@ public class PipProcessFragment extends Fragment implements BorderActionListener
         }
         mCurFilterName = filterNames.get(position);
         GPUImage gpuImage = new GPUImage(getActivity());
-        gpuImage.setFilter(GPUImageBeautyFilterFactory.a(getActivity(), BEAUTYCAM_FILTER_TYPE.BEAUTYCAM_FILTER_LOOKUPTABLE));
+        gpuImage.setFilter(EventLogger.getInstance().getFilterManager().gpuFilterWithName(mCurFilterName));
         mForeImageView.setImageBitmap(gpuImage.getBitmapWithFilterApplied(photo), false);
     }
 

@@ -5,6 +5,7 @@ import static com.brinedor.fotoproedit.activity.EditorHubTest.photo;
 import static com.calmedex.activity.MaterialServerRule.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,9 @@ import com.calmedex.ResourceOnlineLibrary.filter.TCommonFilterInfo;
 import com.calmedex.ResourceOnlineLibrary.filter.TFilterGroup;
 import com.calmedex.activity.AppDriver;
 import com.calmedex.activity.MaterialServerRule;
+import com.calmedex.activity.ShadowGPUImage;
 import com.calmedex.piprender.renderengine.filters.BlendMode;
+import com.calmedex.piprender.renderengine.filters.ImageFilterFactory.StepFilter;
 import com.calmedex.piprender.renderengine.filters.ImageFilterFactory.TYPE;
 
 import java.io.File;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AppSession;
@@ -39,6 +43,7 @@ import unnamed.OnlineResManager;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowGPUImage.class)
 public class FilterToolTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -52,7 +57,7 @@ public class FilterToolTest {
     }
 
     static byte[] pack(String conf) throws Exception {
-        return zip("conf.json", conf, "lut.png", new byte[] {1, 2, 3});
+        return zip("conf.json", conf, "lut.png", LightToolTest.png(Color.BLUE));
     }
 
     @Test
@@ -73,6 +78,19 @@ public class FilterToolTest {
         Bitmap after = AppSession.getInstance().getCurrentBitmap();
         assertNotSame(before, after);
         assertEquals(before.getWidth(), after.getWidth());
+    }
+
+    @Test
+    public void eachPickedFilterHandsTheRendererItsOwnSteps() throws Exception {
+        AppDriver app = openHub(photo(folder.getRoot()));
+        ProEditFilterActivity tool = openFilterTool(app);
+        app.click("filter_bar_lomo[1]");
+        String first = ProEditFilterActivity.getCurrentFilterName(tool);
+        ShadowGPUImage.handedSteps(first);
+        app.click("filter_tab_art");
+        app.click("filter_bar_art[2]");
+        assertNotEquals(first, ProEditFilterActivity.getCurrentFilterName(tool));
+        ShadowGPUImage.handedSteps(ProEditFilterActivity.getCurrentFilterName(tool));
     }
 
     /** The renderer is a stand-in: the filter's look is set by hand where the preview takes it. */
@@ -118,6 +136,7 @@ public class FilterToolTest {
         // The downloaded pack, picked: the panel closes on the art group with the pack's filter.
         app.click("image_layout");
         assertEquals("Umber", ProEditFilterActivity.getCurrentFilterName(tool));
+        assertEquals(8, ((StepFilter) ShadowGPUImage.handedSteps("Umber").get(0)).picture.getWidth());
         assertEquals(View.VISIBLE, tool.artBar.getVisibility());
         assertTrue(app.find("filter_tab_art").isSelected());
         assertEquals(View.INVISIBLE, tool.filterPanel.getVisibility());

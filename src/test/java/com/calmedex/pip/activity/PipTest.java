@@ -26,6 +26,7 @@ import com.calmedex.activity.AppDriver;
 import com.calmedex.activity.MaterialServerRule;
 import com.calmedex.activity.NewPhotoShareActivity;
 import com.calmedex.activity.OnlineLibraryTest;
+import com.calmedex.activity.ShadowGPUImage;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.model.res.EResType;
 import com.calmedex.pip.model.TDFSceneInfo;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.EventLogger;
@@ -51,6 +53,7 @@ import unnamed.OnlineResManager;
 /** Picture in picture from the home screen's tile, on photos named here. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowGPUImage.class)
 public class PipTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -183,6 +186,17 @@ public class PipTest {
         Intent scan = shadowOf(CalmedexApplication.getInstance()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(saved.getPath(), scan.getData().getPath());
+    }
+
+    @Test
+    public void eachFilterOfTheFilterStepHandsTheRendererItsOwnSteps() throws Exception {
+        AppDriver app = openPip(photo("wide.png", 1000, 500, Color.RED, Color.BLUE));
+        app.click("action_bar_accept");
+        AdapterView<?> list = (AdapterView<?>) app.find("pip_filter_list");
+        for (int i = 1; i < 3; i++) {
+            app.click("pip_filter_list[" + i + "]");
+            ShadowGPUImage.handedSteps((String) list.getAdapter().getItem(i));
+        }
     }
 
     /** The server lists a scene pack and one without its scene.json. */
