@@ -38,6 +38,8 @@ public class AppDriver {
     final List<IntentForResult> starts = new ArrayList<>();
     /** Intents that no activity of the app answers (share chooser, store pages, ...). */
     public final List<Intent> outside = new ArrayList<>();
+    /** Starts as a new user, who sees the guide; otherwise as one who skipped it for this version. */
+    public boolean newUser;
 
     public Context context() {
         return RuntimeEnvironment.getApplication();
@@ -62,6 +64,10 @@ public class AppDriver {
     }
 
     public Activity start() {
+        if (!newUser) {
+            context().getSharedPreferences("isNeedGotoGuideView", 0).edit()
+                    .putBoolean("isGotoGuideView_" + unnamed.EventLogger.appVersion, true).commit();
+        }
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         open(new IntentForResult(launch, -1, null));
         settle();
@@ -122,8 +128,12 @@ public class AppDriver {
             boolean changed = false;
             Activity top = current();
             IntentForResult next;
+            List<IntentForResult> started = new ArrayList<>();
             while (top != null && (next = shadowOf(top).getNextStartedActivityForResult()) != null) {
-                open(next);
+                started.add(0, next); // the newest comes first: the host opens them in the order started
+            }
+            for (IntentForResult start : started) {
+                open(start);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {

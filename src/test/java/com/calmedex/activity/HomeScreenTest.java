@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.brinedor.adbuttonlib.TAdItem;
+import com.calmedex.activity.guide.GuideViewAcitivity;
 import com.calmedex.activity.mainpage.ViewMainPage1;
 
 import org.junit.Test;
@@ -25,6 +26,41 @@ public class HomeScreenTest {
                 "item_crazy", "item_instabeauty", "layout_next_page"}) {
             assertTrue(tile, app.find(tile).hasOnClickListeners());
         }
+    }
+
+    @Test
+    public void firstStartShowsTheGuideOverTheHomeAndNextClosesIt() {
+        AppDriver app = new AppDriver();
+        app.newUser = true;
+        assertTrue(app.start() instanceof GuideViewAcitivity);
+        assertTrue(app.stack.get(0).get() instanceof CalmedexActivity);
+        app.click("guide_next");
+        assertTrue(app.current() instanceof CalmedexActivity);
+        assertEquals(1, app.stack.size());
+    }
+
+    @Test
+    public void dontShowAgainSendsTheNextStartStraightHome() {
+        AppDriver app = new AppDriver();
+        app.newUser = true;
+        app.start();
+        app.click("guide_check");
+        app.click("guide_next");
+        assertTrue(app.start() instanceof CalmedexActivity);
+    }
+
+    @Test
+    public void backCancelStaysOnTheGuideAndSkipSendsTheNextStartStraightHome() {
+        AppDriver app = new AppDriver();
+        app.newUser = true;
+        Activity guide = app.start();
+        guide.onBackPressed();
+        app.click("button2");
+        assertTrue(app.current() instanceof GuideViewAcitivity);
+        guide.onBackPressed();
+        app.click("button1");
+        assertTrue(app.current() instanceof CalmedexActivity);
+        assertTrue(app.start() instanceof CalmedexActivity);
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as the host does and replays the user's clicks:
  * mvn -q test -Dtest=RunApp [-Dclicks=item_proedit,...] [-Dphotos=a.jpg,...] [-Dapps=com.instagram.android,...]
  * [-Dwait=ms] [-Dpng=screen.png] [-Dlocale=zh-CN]
+ * Starts as a new user (the guide shows over the home; guide_next closes it).
  * Prints the last screen's view tree and saves a picture of it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +27,7 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         AppDriver app = new AppDriver();
+        app.newUser = true;
         if (System.getProperty("locale") != null) {
             java.util.Locale locale = java.util.Locale.forLanguageTag(System.getProperty("locale"));
             java.util.Locale.setDefault(locale);

@@ -24,10 +24,12 @@ public class GuideView extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         btnCheck = new TextView(context);
+        btnCheck.setId(R.id.guide_check);
         btnCheck.setText(R.string.guide_dont_show);
         btnCheck.setOnClickListener(new GuideCheckClickListener(this));
         addView(btnCheck);
         Button next = new Button(context);
+        next.setId(R.id.guide_next);
         next.setText(R.string.guide_next);
         next.setOnClickListener(new GuideNextClickListener(this));
         addView(next);

@@ -13,7 +13,7 @@ import unnamed.GuideSkipClickListener;
 
 /**
  * Shows the guide; next closes it, and back asks whether to skip it for this version
- * ("isNeedGotoGuideView" preferences), as the check does. No screen of the app opens it.
+ * ("isNeedGotoGuideView" preferences), as the check does. The launch opens it over the home.
  */
 public class GuideViewAcitivity extends Activity implements GuideListener {
     @Override
