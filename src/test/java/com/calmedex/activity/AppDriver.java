@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -240,10 +241,15 @@ public class AppDriver {
      * One step: "id" clicks the view, "id[n]" clicks item n of a list (or child n of a group),
      * "id=words" types the words into a field (or sets a slider to a number), "id~x1:y1:x2:y2"
      * drags a finger across the view (fractions of its size), "id!" presses it long, "pause:ms" lets
-     * that much real time pass. Then the app is settled.
+     * that much real time pass, "back" presses the device's back key. Then the app is settled.
      */
     public void click(String step) {
-        if (step.startsWith("pause:")) {
+        if (step.equals("back")) {
+            // The host hands the key to the topmost window, down then up (onKeyDown, then onBackPressed).
+            List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+            roots.get(roots.size() - 1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            roots.get(roots.size() - 1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (step.startsWith("pause:")) {
             // Real time passes, as between two taps of the user (a recording's length...).
             pause(Long.parseLong(step.substring(6)));
         } else if (step.endsWith("!")) {

@@ -26,6 +26,8 @@ public class GuideView extends LinearLayout {
         btnCheck = new TextView(context);
         btnCheck.setId(R.id.guide_check);
         btnCheck.setText(R.string.guide_dont_show);
+        btnCheck.setCompoundDrawablesWithIntrinsicBounds(R.drawable.guide_check_box, 0, 0, 0);
+        btnCheck.setCompoundDrawablePadding((int) (8 * getResources().getDisplayMetrics().density));
         btnCheck.setOnClickListener(new GuideCheckClickListener(this));
         addView(btnCheck);
         Button next = new Button(context);
