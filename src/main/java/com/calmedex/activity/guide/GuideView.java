@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.calmedex.activity.R;
 
+import unnamed.DisplayUtil;
 import unnamed.GuideCheckClickListener;
 import unnamed.GuideListener;
 import unnamed.GuideNextClickListener;
@@ -27,7 +28,7 @@ public class GuideView extends LinearLayout {
         btnCheck.setId(R.id.guide_check);
         btnCheck.setText(R.string.guide_dont_show);
         btnCheck.setCompoundDrawablesWithIntrinsicBounds(R.drawable.guide_check_box, 0, 0, 0);
-        btnCheck.setCompoundDrawablePadding((int) (8 * getResources().getDisplayMetrics().density));
+        btnCheck.setCompoundDrawablePadding(DisplayUtil.dpToPx(context, 8));
         btnCheck.setOnClickListener(new GuideCheckClickListener(this));
         addView(btnCheck);
         Button next = new Button(context);
