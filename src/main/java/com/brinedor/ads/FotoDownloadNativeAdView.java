@@ -208,6 +208,7 @@ public class FotoDownloadNativeAdView extends FotoNativeBaseWall {
                     // RuntimeException("Can't create handler inside thread that has not called Looper.prepare())
 
                     Looper.prepare();
+                    final Looper looper = Looper.myLooper();
 
                     try {
                         final NativeAd nativeAd = new NativeAd(context, fbid);
@@ -223,6 +224,7 @@ public class FotoDownloadNativeAdView extends FotoNativeBaseWall {
                                 if (adWall != null) {
                                     adWall.adFailed();
                                 }
+                                looper.quit();
                             }
 
                             @Override
@@ -273,6 +275,7 @@ public class FotoDownloadNativeAdView extends FotoNativeBaseWall {
                                     };
                                     mainHandler.post(myRunnable);
                                 }
+                                looper.quit();
                             }
 
                             @Override
@@ -301,6 +304,7 @@ public class FotoDownloadNativeAdView extends FotoNativeBaseWall {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Crashlytics.logException(e);;
+                        looper.quit();
                     }
                     // This blocks the worker thread and runs its message loop so the ad callbacks
                     // can be delivered. The thread stays alive until the looper is quit.
