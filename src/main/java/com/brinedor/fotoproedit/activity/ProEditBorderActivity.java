@@ -855,6 +855,8 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
             scrollToItem(position, view);
             if (info.getResType() == EResType.ONLINE) {
                 fromOnline = true;
+                currentCategory = null;
+                categoryPosition = -1;
                 TResInfo item = (TResInfo) info;
                 selectOnlineRes(item);
             } else {
