@@ -268,7 +268,15 @@ public class ProEditFilterActivity extends FullscreenActivity
         new Thread(new Runnable() {
             @Override
             public void run() {
-                activity.resultHandler.obtainMessage(0, renderFilter(activity, name, base)).sendToTarget();
+                final Bitmap rendered = renderFilter(activity, name, base);
+                activity.resultHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (name.equals(activity.currentFilterName)) {
+                            activity.resultHandler.dispatchMessage(activity.resultHandler.obtainMessage(0, rendered));
+                        }
+                    }
+                });
             }
         }).start();
     }
