@@ -272,6 +272,8 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
             // Online entries are not previewed here. They go through the lock check and download,
             // and the preview follows only if that completes.
             onlineSelection = true;
+            groupKey = null;
+            itemPosition = -1;
             selectResInfo((TResInfo) filterLightingInfo);
         } else {
             showFilterPreview(filterLightingInfo);
@@ -878,8 +880,8 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
 
     public void refreshOnlineGroup() {
 
-        // itemPosition stays -1 until a grid item is tapped, so this does nothing for downloads
-        // started from the horizontal list.
+        // itemPosition is -1 unless the last pick was a grid item, so this does nothing for
+        // downloads started from the horizontal list.
         if (groupKey != null && itemPosition != -1) {
             ArrayList<TResInfo> group = onlineGroups.get(groupKey);
             if (group != null && itemPosition > -1 && itemPosition < group.size()) {
