@@ -174,6 +174,7 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
             // A reused view is rebound below and put back under this position at the end.
             if (rowView != null) {
                 posViewMap.remove(Integer.valueOf(position));
+                posViewMap.values().remove(rowView);
             }
 
             if (rowView == null) {
