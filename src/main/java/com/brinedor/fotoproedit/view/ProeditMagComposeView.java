@@ -103,6 +103,7 @@ public class ProeditMagComposeView extends View {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         paint.setColor(info.backgroundColor);
         canvas.drawRect(page, paint);
+        paint.setAlpha(255);
         for (int w = 0; w + 4 <= info.photoFrame.length; w += 4) {
             Bitmap photo = photos[w / 4 < photos.length ? w / 4 : 0];
             RectF window = frame(java.util.Arrays.copyOfRange(info.photoFrame, w, w + 4), page);
