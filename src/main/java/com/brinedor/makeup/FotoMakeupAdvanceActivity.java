@@ -629,7 +629,7 @@ public class FotoMakeupAdvanceActivity extends FragmentActivity implements PartS
     /** true: the part being edited was taken off, so it goes from the makeup. */
     public static void setDisplayFlag(FotoMakeupAdvanceActivity a, boolean removed) {
         if (removed && a.currentEditItem != null) {
-            a.partItems.remove(a.currentEditItem);
+            (a.currentFilterItem != null ? a.currentFilterItem.layers : a.partItems).remove(a.currentEditItem);
             a.currentEditItem = null;
             a.refresh();
         }
