@@ -176,7 +176,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 
 		for (TTieZhiListInfo tTieZhiListInfo : curSelectDecrateElementArray) {
 			if (tTieZhiListInfo.listId == decorateInfo.TZListId) {
-				MMakeUpAdvItemView item = (MMakeUpAdvItemView) mColorLayout.findViewWithTag(tTieZhiListInfo);
+				MMakeUpAdvItemView item = (MMakeUpAdvItemView) shapeLinear.findViewWithTag(tTieZhiListInfo);
 				if (item != null) {
 					if (mCurSelectedItem != null) {
 						mCurSelectedItem.setSelectWithTepyIsOneKey(false, false);
@@ -421,7 +421,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 
 	public void initSetting(PartState mPartState) {
 
-		onekeyItemview.setSelected(this.mPartState.oneKeySelected);
+		onekeyItemview.setSelected(mPartState.oneKeySelected);
 	}
 
 	public void handleSelectedDecorateInfo(ArrayList<TTieZhiListInfo> selectDecrateElementArray2) {
@@ -547,6 +547,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 								wu.setSelectWithTepyIsOneKey(false, false);
 							}
 							mCurSelectedItem = (MMakeUpAdvItemView) mItem;
+							mCurSelectedItem.setSelectWithTepyIsOneKey(true, false);
 						}
 
 					}
