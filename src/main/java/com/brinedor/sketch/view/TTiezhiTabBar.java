@@ -34,6 +34,11 @@ public class TTiezhiTabBar extends HorizontalScrollView {
     public TTiezhiTabBar(Context context){
     	super(context);
     	this.mTabLayout = new LinearLayout(getContext());
+        setHorizontalScrollBarEnabled(false);
+        mTabLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.MATCH_PARENT));
+        mTabLayout.setOrientation(LinearLayout.HORIZONTAL);
+        addView(mTabLayout);
     }
 
     
