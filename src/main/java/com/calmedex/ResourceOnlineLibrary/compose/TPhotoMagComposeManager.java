@@ -30,6 +30,8 @@ public class TPhotoMagComposeManager {
     }.getType();
     private final ArrayList<TPhotoComposeInfo> builtIns = new ArrayList<TPhotoComposeInfo>();
     private ArrayList<TPhotoComposeInfo> downloaded;
+    private final Object archiveLock = new Object();
+    private volatile int archiveVersion;
 
     public TPhotoMagComposeManager() {
         addBuiltIn(2001, "Cover", 600, 800, new float[] {0, 0, 1, 1}, new float[] {0.08f, 0.04f, 0.92f, 0.18f}, Color.BLACK, Color.WHITE, "STYLE");
@@ -107,15 +109,22 @@ public class TPhotoMagComposeManager {
     /** Writes the downloaded layouts' archive on another thread. */
     public void asynArchive() {
         final ArrayList<TPhotoComposeInfo> list;
+        final int version;
         synchronized (this) {
             list = new ArrayList<TPhotoComposeInfo>(downloaded());
+            version = ++archiveVersion;
         }
         new Thread(new Runnable() {
             public void run() {
-                try (Writer out = new FileWriter(archive())) {
-                    new Gson().toJson(list, LIST_TYPE, out);
-                } catch (Exception e) {
-                    // kept for this run only
+                synchronized (archiveLock) {
+                    if (version != archiveVersion) {
+                        return;
+                    }
+                    try (Writer out = new FileWriter(archive())) {
+                        new Gson().toJson(list, LIST_TYPE, out);
+                    } catch (Exception e) {
+                        // kept for this run only
+                    }
                 }
             }
         }).start();
