@@ -211,7 +211,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements
                 // before the failure is kept, and the later fields stay null.
                 try {
                     JSONArray jsonArray = json.toJSONArray(nameArray);
-                    for (int i = 0; i < nameArray.length(); i++) {
+                    for (int i = 0; nameArray != null && i < nameArray.length(); i++) {
                         JsonUtils.log(null,
                                 Log.DEBUG, "Key => " + nameArray.getString(i) + " Value => "
                                         + jsonArray.getString(i));

@@ -82,6 +82,15 @@ public class ShareScreenTest {
     }
 
     @Test
+    public void shareSettingsWithNoKeysLeaveTheScreenWorking() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("saveAndShareInfo", 0).edit().putString("gsonString", "{}").commit();
+        AppDriver app = share(EditorHubTest.photo(folder.getRoot()));
+        assertTrue(app.current() instanceof NewPhotoShareActivity);
+        app.click("sharescrolladview[10]");
+        assertEquals(Intent.ACTION_CHOOSER, last(app).getAction());
+    }
+
+    @Test
     public void namedTargetGetsThePhotoAndTheMaterialsShareText() throws Exception {
         new AppDriver().apps("com.facebook.katana");
         RuntimeEnvironment.getApplication().getSharedPreferences("saveAndShareInfo", 0).edit().putString("gsonString",
