@@ -183,9 +183,9 @@ public class ViewMainPage1 extends FrameLayout implements TAdButtonLisener{
     }
 
     public void resize(int srcWidth, int srcHeight) {
-        float scale = (float) srcWidth / srcHeightDp;
-        scale = (float) srcHeight / srcWidthDp;
-        // The applied factor is srcHeight / srcWidthDp, e.g. 640 / 320 = 2.0.
+        float scale = (float) srcWidth / srcWidthDp;
+        scale = Math.min(scale, (float) srcHeight / srcHeightDp);
+        // The applied factor is the smaller of srcWidth / srcWidthDp and srcHeight / srcHeightDp, e.g. 640 / 320 = 2.0.
         DisplayUtil.scaleView(this, scale);
         // Re-measure so the scaled size takes effect.
         this.requestLayout();
