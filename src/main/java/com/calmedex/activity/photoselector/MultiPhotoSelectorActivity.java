@@ -24,8 +24,12 @@ public class MultiPhotoSelectorActivity extends FullscreenActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photoselector_multi);
-        fragment = MultiPhotoSelectorFragment.newInstance("collage");
-        getSupportFragmentManager().beginTransaction().add(R.id.photoselector_container, fragment).commit();
+        if (savedInstanceState == null) {
+            fragment = MultiPhotoSelectorFragment.newInstance("collage");
+            getSupportFragmentManager().beginTransaction().add(R.id.photoselector_container, fragment).commit();
+        } else {
+            fragment = (MultiPhotoSelectorFragment) getSupportFragmentManager().findFragmentById(R.id.photoselector_container);
+        }
         findViewById(R.id.photoselector_next).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ArrayList<String> ids = new ArrayList<String>();
