@@ -59,11 +59,26 @@ public class MultiPhotoSelectorFragment extends MediaStoreGridFragment implement
 		}
 	}
 	
+	@Override
+	public void onResume() {
+		super.onResume();
+		
+		// The grid's photos were read afresh: their copies of the picks take the numbers again.
+		for(int i = 0;i < selectedItems.size();i++)
+		{
+			int at = photoFiles.indexOf(selectedItems.get(i));
+			if (at >= 0) {
+				selectedItems.set(i, photoFiles.get(at));
+			}
+			selectedItems.get(i).setSelectionIndex(i + 1);
+		}
+	}
+	
 
 	@Override
 	protected void onPhotoItemClick(SelectedPhoto v) {
-		// Once more than 30 photos are selected, every click is ignored, deselection included.
-		if(selectedItems.size() > 30){
+		// Once more than 30 photos are selected, clicks that would add another are ignored.
+		if(selectedItems.size() > 30 && !selectedItems.contains(v)){
 			return ;
 		}
 		

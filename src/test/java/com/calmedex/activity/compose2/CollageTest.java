@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.GridView;
 
 import com.brinedor.fotoproedit.activity.ProEditCropActivity;
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
@@ -47,6 +49,7 @@ import unnamed.AppSession;
 import unnamed.EventLogger;
 import unnamed.LinkImageItem;
 import unnamed.OnlineResManager;
+import unnamed.SelectedPhoto;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,6 +124,12 @@ public class CollageTest {
         assertEquals(Uri.fromFile(files.get(0)).toString(), collage.selectedImageUris.get(0));
         assertEquals(Uri.fromFile(files.get(3)).toString(), collage.selectedImageUris.get(1));
         assertColor(Color.RED, collage.composeImages.get(0).getPixel(5, 5));
+
+        // Back in the picker, its photos still show the picks' numbers.
+        app.click("back");
+        Adapter grid = ((GridView) app.find("photo_grid")).getAdapter();
+        assertEquals(1, ((SelectedPhoto) grid.getItem(0)).getSelectionIndex());
+        assertEquals(2, ((SelectedPhoto) grid.getItem(3)).getSelectionIndex());
     }
 
     @Test

@@ -14,7 +14,7 @@ import unnamed.SelectedPhoto;
 @RunWith(RobolectricTestRunner.class)
 public class MultiPhotoSelectorTest {
     @Test
-    public void pickerTakesThirtyOnePhotosAndThenIgnoresEveryTap() {
+    public void pickerTakesThirtyOnePhotosAndThenOnlyLetsThemGo() {
         MultiPhotoSelectorFragment fragment = new MultiPhotoSelectorFragment();
         List<SelectedPhoto> photos = new ArrayList<>();
         for (int i = 0; i < 33; i++) {
@@ -31,7 +31,8 @@ public class MultiPhotoSelectorTest {
         assertEquals(31, fragment.getSelectedItems().size());
         assertEquals(0, photos.get(32).getSelectionIndex());
         fragment.onPhotoItemClick(photos.get(1));
-        assertEquals(31, fragment.getSelectedItems().size());
+        assertEquals(30, fragment.getSelectedItems().size());
+        assertEquals(0, photos.get(1).getSelectionIndex());
     }
 
 }
