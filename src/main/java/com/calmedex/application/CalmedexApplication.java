@@ -47,7 +47,7 @@ public class CalmedexApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         cacheManager = new CacheManager(new File(getCacheDir(), "json"));
-        isLowEndDevice = ((android.app.ActivityManager) getSystemService(ACTIVITY_SERVICE)).isLowRamDevice();
+        isLowEndDevice = android.os.Build.VERSION.SDK_INT >= 19 && ((android.app.ActivityManager) getSystemService(ACTIVITY_SERVICE)).isLowRamDevice();
     }
 
     /** Whether the user bought the ad-free upgrade: there is no store to buy it from here, so never. */
