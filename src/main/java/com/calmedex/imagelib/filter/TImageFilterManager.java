@@ -296,18 +296,18 @@ public class TImageFilterManager {
 
     /**
      * Returns null when the map is null, when no entry exists under the name, or when the entry is
-     * null.
+     * null or not a TCommonFilterInfo.
      */
     public List<FilterStep> getFilterParameterByName(String name) {
         if (mFilterDict != null && mFilterDict.containsKey(name)) {
             // The cast requires the stored entry to be a TCommonFilterInfo, which is what every
             // preset block creates. Entries installed as plain TImageFilterInfo objects, like the
-            // ad replacements built in the three-argument constructor, do not pass it. The list
+            // ad replacements built in the three-argument constructor, have no steps and get null. The list
             // returned is the entry's own parameters list, so changing it changes the installed
             // filter.
-            TCommonFilterInfo info = (TCommonFilterInfo) mFilterDict.get(name);
-            if (info != null) {
-                return info.parameters;
+            TImageFilterInfo info = mFilterDict.get(name);
+            if (info instanceof TCommonFilterInfo) {
+                return ((TCommonFilterInfo) info).parameters;
             }
         }
         return null;
