@@ -17,6 +17,7 @@ import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -46,8 +47,10 @@ import com.calmedex.view.compose2.indicate.CirclePageIndicator;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -169,6 +172,9 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
      */
     public void setFreeComposeType(TComposeFreeStyleManager.FreeComposeType freeComposeType) {
         if (this.freeComposeType != freeComposeType) {
+            if (onlineView != null && onlineView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) onlineView.getParent()).removeView(onlineView);
+            }
             this.onlineView = null;
             this.adapterOnline = null;
             if (sectionInfos != null) {
@@ -198,11 +204,10 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
         pageViewer = (FreeCollageBgScrollPageView) this.findViewById(R.id.collage_bg_page_scrollpagerView);
 
         module_free_bg_container = this.findViewById(R.id.module_free_bg_container);
-        // The screen width minus 25 on each side. For example, 720 gives 670, which is then passed
-        // through dpToPx().
-        int global_margin_width = DisplayUtil.getScreenWidth(getContext()) - 25 - 25;
+        // The screen width in pixels minus 25 dp on each side.
+        int global_margin_width = DisplayUtil.getScreenWidth(getContext()) - DisplayUtil.dpToPx(getContext(), 25.0F) - DisplayUtil.dpToPx(getContext(), 25.0F);
         colorSelectView1 = (ColorSelectView) this.findViewById(R.id.colorSelect);
-        colorSelectView1.setMaxSizeWithDoubleLine(DisplayUtil.dpToPx(getContext(), global_margin_width), DisplayUtil.dpToPx(getContext(), 36.0F));
+        colorSelectView1.setMaxSizeWithDoubleLine(global_margin_width, DisplayUtil.dpToPx(getContext(), 36.0F));
         colorSelectView1.setOnColorSelectorListener(this);
         circlePageIndicator1 = (CirclePageIndicator) this.findViewById(R.id.repPageIndicator);
         btnLibrary = (Button) this.findViewById(R.id.btnLibrary);
@@ -535,8 +540,8 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
     private int position = -1;
 
     /**
-     * Clicks only count while the overlay is shown. The section and position are stored so that
-     * notifyDataChanged() can later remove exactly this item.
+     * Clicks only count while the overlay is shown. The section and position of the last click are
+     * stored.
      */
     @Override
     public void onGridItemClicked(TResInfo info, String sectionName, int position) {
@@ -557,28 +562,35 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
     }
 
     /**
-     * Removes the item recorded by the last grid click once its download has finished. A section
-     * emptied this way is removed entirely so no empty header stays in the list. Out-of-range or
-     * unset positions are ignored.
+     * Removes every item that the matching manager now holds, i.e. whose download has finished. A
+     * section emptied this way is removed entirely so no empty header stays in the list. Nothing
+     * happens before the first grid click.
      */
     public void notifyDataChanged() {
-        // remove the downloaded item from its section and refresh the list
+        // remove the downloaded items from their sections and refresh the list
         if (sectionName == null || position == -1)
             return;
 
-        ArrayList<TResInfo> list = sectionInfos.get(sectionName);
-        if (list == null || position <= -1 || position >= list.size())
-            return;
-
-        list.remove(position);
-
-        if (list.size() == 0) {
-            sectionInfos.remove(sectionName);
-            adapterOnline.notifyDataSetChanged();
-        } else {
-            sectionInfos.put(sectionName, list);
-            adapterOnline.notifyDataSetChanged();
+        boolean changed = false;
+        Iterator<Map.Entry<String, ArrayList<TResInfo>>> it = sectionInfos.entrySet().iterator();
+        while (it.hasNext()) {
+            ArrayList<TResInfo> list = it.next().getValue();
+            for (int i = list.size() - 1; i >= 0; i--) {
+                TResInfo info = list.get(i);
+                boolean installed = freeComposeType == FreeComposeType.COMPOSE_11 ?
+                        getFreeComposeStyleManager().isExistInfoByResId(info.resId) :
+                        getRectStyleManager().isExistInfoByResId(info.resId);
+                if (installed) {
+                    list.remove(i);
+                    changed = true;
+                }
+            }
+            if (list.size() == 0)
+                it.remove();
         }
+
+        if (changed)
+            adapterOnline.notifyDataSetChanged();
 
     }
 
