@@ -129,7 +129,6 @@ public class ManageOnlineExpandableAdapter extends BaseExpandableListAdapter imp
             showName = this.fragment.context.getResources().getString(2131099970);
         }
         showName = showName + "(" + ((ArrayList) ManageOnlineFragement.getResourceMap(this.fragment).get(this.fragment.groupNames.get(groupPosition))).size() + ")";
-        this.fragment.editMode = false;
         ((LibraryExpandableGroupView) v).handleDataWithTitleAndMode(showName, this.fragment.editMode);
         ((LibraryExpandableGroupView) v).handleDataWithState(isExpanded);
         return v;
