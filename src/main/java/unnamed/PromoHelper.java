@@ -303,11 +303,11 @@ public class PromoHelper {
         if (appPackageName == null || promoPackage == null)
             return url;
 
-        if (promoPackage.equalsIgnoreCase(AppConstants.PKG_MAKEUP_PROMOTER) && appPackageName.compareToIgnoreCase(AppConstants.MAKEUP_PACKAGE) == 0) {
+        if (appPackageName.equalsIgnoreCase(AppConstants.PKG_MAKEUP_PROMOTER) && promoPackage.compareToIgnoreCase(AppConstants.MAKEUP_PACKAGE) == 0) {
             url = "https://ad.apps.fm/pS8bQ6tlIYBTB93YSJ1qdq5px440Px0vtrw1ww5B54yRAG1IxzesIj0ZTKAC8W-8NyqqExnZIJQcSyURiBmmVSMBIWEfd-SZWSlzr1AFP38";
 
         } else if (promoPackage.equalsIgnoreCase(AppConstants.PKG_PIC_COLLAGE) && appPackageName.compareToIgnoreCase(AppConstants.PKG_PIC_COLLAGE_PROMOTER) == 0) {
-            url = "market://details?id=com.example.appone ";
+            url = "market://details?id=com.example.appone";
 
         } else if (promoPackage.equalsIgnoreCase(AppConstants.PKG_PHOTO_EDITOR)) {
             // The store links for this target and the next three apply whatever the host.
