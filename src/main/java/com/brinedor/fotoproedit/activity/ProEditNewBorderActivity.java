@@ -1086,6 +1086,8 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
             // strip, not the grid.
             if (type == EResType.ONLINE) {
                 pendingLightOnline = true;
+                currentCategory = null;
+                categoryPosition = -1;
                 onLightOnlineSelected((TResInfo) info);
             } else {
                 applyLightFilter(info);
@@ -1105,6 +1107,8 @@ public class ProEditNewBorderActivity extends FullscreenActivity implements Surf
                     EResType type = borderRes.getResType();
                     if (type == EResType.ONLINE) {
                         this.pendingBorderOnline = true;
+                        this.currentCategory = null;
+                        this.categoryPosition = -1;
                         onBorderOnlineSelected((TResInfo) borderRes);
                     } else if (!this.borderBusy) {
                         this.borderBusy = true;
