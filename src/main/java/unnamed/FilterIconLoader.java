@@ -38,7 +38,7 @@ public class FilterIconLoader extends AsyncImageLoader {
 
             // String.valueOf turns a null URL into the text "null".
             String url = String.valueOf(info.previewIconUrl);
-            bitmap = super.processBitmap((Object) url);
+            bitmap = super.processBitmap(url);
             return bitmap;
         }
 

@@ -39,7 +39,7 @@ public class FontIconLoader extends AsyncImageLoader {
 
             // A null icon URL becomes the text "null" here.
             String url = String.valueOf(info.icon);
-            bitmap = super.processBitmap((Object) url);
+            bitmap = super.processBitmap(url);
             return bitmap;
         }
 

@@ -15,7 +15,7 @@ class LinkFragmentShower implements Runnable {
 
     public void run() {
         // Link style has no compose type, so the current type is cleared.
-        ComposePhotoesActivity2.setCurrentComposeType(owner.activity, (Object) null);
+        ComposePhotoesActivity2.setCurrentComposeType(owner.activity, null);
         ComposePhotoesActivity2.prepareStyleSwitch(owner.activity);
         owner.activity.styleTitleText.setText(2131100146);
         owner.activity.styleTitleText.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public class ThumbnailLoader2 extends AsyncImageLoader {
             TResInfo resInfo = (TResInfo) data;
             iconUrl = resInfo.icon;
             try {
-                bitmap = ((TResInfo) resInfo).getIconBitmap();
+                bitmap = resInfo.getIconBitmap();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -34,7 +34,7 @@ public class ThumbnailLoader2 extends AsyncImageLoader {
                 return bitmap;
             else if (iconUrl != null)
                 if (iconUrl.startsWith("http://"))
-                    return super.processBitmap(String.valueOf(iconUrl));
+                    return super.processBitmap(iconUrl);
         }
         bitmap = super.processBitmap(String.valueOf(data));
         return bitmap;
@@ -47,7 +47,7 @@ public class ThumbnailLoader2 extends AsyncImageLoader {
         if (data instanceof TResInfo) {
             TResInfo resInfo = (TResInfo) data;
             if (resInfo.icon != null)
-                iconUrl = ((TResInfo) resInfo).getIcon();
+                iconUrl = resInfo.getIcon();
         }
         return iconUrl;
     }

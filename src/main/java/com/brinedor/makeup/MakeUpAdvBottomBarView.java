@@ -1390,7 +1390,7 @@ public class MakeUpAdvBottomBarView extends FrameLayout {
 				MMakeUpAdvColorItemView item = (MMakeUpAdvColorItemView) subView;
 				item.setSelectWithTepy(true);
 				colorElementsView.smoothScrollTo(subView.getLeft(), subView.getHeight());
-				mCurSelectedColorItem = (MMakeUpAdvColorItemView) subView;
+				mCurSelectedColorItem = item;
 
 			}
 		}

@@ -857,8 +857,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements Adapter
                 fromOnline = true;
                 currentCategory = null;
                 categoryPosition = -1;
-                TResInfo item = (TResInfo) info;
-                selectOnlineRes(item);
+                selectOnlineRes(info);
             } else {
                 // Local items start processing only while borderSelected is false. It is set
                 // before processing begins, so a repeated tap meanwhile does nothing.

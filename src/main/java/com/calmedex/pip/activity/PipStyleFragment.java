@@ -1255,7 +1255,7 @@ private int getCropMaxPix() {
             pipInfo = info;
         }
         mCoverImageView.setImageBitmap(null);
-        mStyleActivity.setCoverBitmap((Bitmap)null);
+        mStyleActivity.setCoverBitmap(null);
 
         Bitmap coverBitmap = mStyleActivity.createCoverBitmap(info);
         mStyleActivity.setCoverBitmap(coverBitmap);
