@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.brinedor.fotoproedit.activity.ProEditNewBorderActivity;
 
 /**
@@ -17,8 +19,7 @@ public class ApplyBorderCallback implements EditCloseListener {
     public void onEditClosed() {
         EventLogger.logResId(ProEditNewBorderActivity.getBorderStats(activity));
         EventLogger.logEvent("Frames");
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.hideProgress();
         activity.finish();
         activity.overridePendingTransition(0, R.anim.act_bottom_out);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.brinedor.fotoproedit.activity.ProEditLightActivity;
@@ -17,13 +18,13 @@ public class CheckedVisibilityListener
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    // Checked hides the opacity bar as INVISIBLE (4), keeping its space; unchecked shows it (0)
-    // and forces relayout and redraw.
+    // Checked hides the opacity bar as INVISIBLE, keeping its space; unchecked shows it and
+    // forces relayout and redraw.
     if (isChecked) {
-      ProEditLightActivity.getOpacitySeekBar(activity).setVisibility(4);
+      ProEditLightActivity.getOpacitySeekBar(activity).setVisibility(View.INVISIBLE);
     }
     else {
-      ProEditLightActivity.getOpacitySeekBar(activity).setVisibility(0);
+      ProEditLightActivity.getOpacitySeekBar(activity).setVisibility(View.VISIBLE);
       ProEditLightActivity.getContainer(activity).requestLayout();
       ProEditLightActivity.getContainer(activity).invalidate();
     }

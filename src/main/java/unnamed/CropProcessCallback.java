@@ -23,7 +23,7 @@ public class CropProcessCallback implements ImageProcessCallback {
         Bitmap bitmap = arrayList.get(0);
         if (bitmap == null) {
             this.activity.hideProgress();
-            Toast.makeText(this.activity.getApplicationContext(), R.string.IDS_Process_Failed, 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), R.string.IDS_Process_Failed, Toast.LENGTH_SHORT).show();
             this.activity.finish();
             return;
         }

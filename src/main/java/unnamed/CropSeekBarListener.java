@@ -19,8 +19,8 @@ public class CropSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        // 0 is View.VISIBLE. The value panel shows only while the thumb is being dragged.
-        ProEditCropActivity.getSeekPanel(this.activity).setVisibility(0);
+        // The value panel shows only while the thumb is being dragged.
+        ProEditCropActivity.getSeekPanel(this.activity).setVisibility(View.VISIBLE);
     }
 
     @Override

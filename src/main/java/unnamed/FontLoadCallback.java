@@ -38,12 +38,12 @@ public class FontLoadCallback
     }
 
     /**
-     * Failure only shows a short toast. Length 0 is Toast.LENGTH_SHORT. The label and font list
+     * Failure only shows a short toast. The label and font list
      * are left as they were.
      */
     @Override
     public void onFontLoadFailed()
     {
-        Toast.makeText(CalmedexApplication.appContext, CalmedexApplication.appContext.getResources().getString(2131099783), 0).show();
+        Toast.makeText(CalmedexApplication.appContext, CalmedexApplication.appContext.getResources().getString(2131099783), Toast.LENGTH_SHORT).show();
     }
 }

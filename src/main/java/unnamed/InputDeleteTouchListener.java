@@ -17,7 +17,7 @@ public class InputDeleteTouchListener implements View.OnTouchListener {
     @SuppressLint({"NewApi"})
     public boolean onTouch(final View view, final MotionEvent event) {
         if (ResourceLocator.isHoneycombOrLater()) {
-            if (event.getAction() == 0 || event.getAction() == 2) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
                 this.inputView.deleteImageView.setAlpha(0.5f);
             } else {
                 this.inputView.deleteImageView.setAlpha(1.0f);

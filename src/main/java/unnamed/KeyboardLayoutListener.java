@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.brinedor.fotoproedit.activity.ProEditFontActivity;
@@ -21,8 +22,8 @@ public class KeyboardLayoutListener
     @Override
     public void onGlobalLayout()
     {
-        // 0 is View.VISIBLE. Layout passes while the root is hidden are ignored.
-        if (ProEditFontActivity.getRootLayout(activity).getVisibility() == 0)
+        // Layout passes while the root is hidden are ignored.
+        if (ProEditFontActivity.getRootLayout(activity).getVisibility() == View.VISIBLE)
         {
             Rect rect = new Rect();
             ProEditFontActivity.getRootLayout(activity).getWindowVisibleDisplayFrame(rect);

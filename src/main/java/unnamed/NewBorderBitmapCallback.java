@@ -28,7 +28,7 @@ public class NewBorderBitmapCallback implements BitmapReadyCallback {
             this.activity.borderBusy = false;
             // On failure a short toast is shown, processing ends and the previous border stays.
             if (bitmap == null) {
-                Toast.makeText(this.activity, "图片处理失败", 0).show();
+                Toast.makeText(this.activity, "图片处理失败", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The old bitmap is recycled only when bitmaps need recycling, it is not the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.view.Gravity;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -29,8 +30,7 @@ public class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
       FrameLayout.LayoutParams topBarParams = new FrameLayout.LayoutParams(-1, -1);
       topBarParams.leftMargin = 0;
       topBarParams.topMargin = 0;
-      // 48 is Gravity.TOP.
-      topBarParams.gravity = 48;
+      topBarParams.gravity = Gravity.TOP;
       topBarParams.width = widthPixels;
       topBarParams.height = topBarHeight;
       ActivityMediaPlayerTest.getTopBar(this.activity).setLayoutParams(topBarParams);
@@ -45,8 +45,7 @@ public class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
       }
 
       videoParams.topMargin = topBarHeight;
-      // 49 is TOP | CENTER_HORIZONTAL.
-      videoParams.gravity = 49;
+      videoParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
       videoParams.height = videoHeight;
       videoParams.width = widthPixels;
       ActivityMediaPlayerTest.getVideoContainer(this.activity).setLayoutParams(videoParams);

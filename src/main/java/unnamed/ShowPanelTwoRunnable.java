@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.brinedor.fotoproedit.activity.ProEditNewBorderActivity;
 
 /**
- * Shows panel two and hides the other two. 4 is INVISIBLE, so hidden panels keep their space.
+ * Shows panel two and hides the other two. The hidden ones are INVISIBLE, so they keep their space.
  */
 public class ShowPanelTwoRunnable implements Runnable {
     final ProEditNewBorderActivity activity;
@@ -18,9 +19,9 @@ public class ShowPanelTwoRunnable implements Runnable {
 
     @Override
     public void run() {
-        ProEditNewBorderActivity.getPanelOne(activity).setVisibility(4);
-        ProEditNewBorderActivity.getPanelThree(activity).setVisibility(4);
-        ProEditNewBorderActivity.getPanelTwo(activity).setVisibility(0);
+        ProEditNewBorderActivity.getPanelOne(activity).setVisibility(View.INVISIBLE);
+        ProEditNewBorderActivity.getPanelThree(activity).setVisibility(View.INVISIBLE);
+        ProEditNewBorderActivity.getPanelTwo(activity).setVisibility(View.VISIBLE);
         // The animation starts after the visibility change, so it plays on the new panel.
         ProEditNewBorderActivity.getPanelContainer(activity).startAnimation(animation);
     }

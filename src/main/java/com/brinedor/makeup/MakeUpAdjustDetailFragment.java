@@ -699,7 +699,7 @@ public class MakeUpAdjustDetailFragment extends Fragment {
       if(this.helpHint != null) {
          this.removeHelpHint();
          return false;
-      } else if(this.helpLayer.getVisibility() == 0) {
+      } else if(this.helpLayer.getVisibility() == View.VISIBLE) {
          // Closing the help layer with the back key records the flag, so onResume will not show it
          // again.
          AnalyticsTracker.setBooleanPref(CalmedexApplication.appContext, "first_show_helpview", false);

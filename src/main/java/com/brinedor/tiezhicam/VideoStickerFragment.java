@@ -23,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -568,7 +569,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
             case R.id.video_ins_btn:
                 // Both tab buttons do nothing below API 18 or while tabsLocked is set.
                 if (this.hasApi18 && !this.tabsLocked) {
-                    this.typeScrollView.setVisibility(0);
+                    this.typeScrollView.setVisibility(View.VISIBLE);
                     this.captureScroller.fullScroll(View.FOCUS_LEFT);
                     this.stickerPanel.setVisibility(View.GONE);
                     this.filterPanel.setVisibility(View.VISIBLE);
@@ -1500,9 +1501,8 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
     private void showPermissionDialogInternal() {
         if (this.permissionDialog == null && this.getActivity() != null) {
             this.permissionDialog = (new AlertDialog.Builder(this.getActivity())).create();
-            // Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND, so the screen behind the
-            // dialog is not dimmed.
-            this.permissionDialog.getWindow().clearFlags(2);
+            // The screen behind the dialog is not dimmed.
+            this.permissionDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             this.permissionDialog.setCanceledOnTouchOutside(true);
             this.permissionDialog.show();
             View contentView = LayoutInflater.from(this.getActivity()).inflate(R.layout.camera_permission_setting_dialog, null);
@@ -1567,9 +1567,9 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
      */
     private void registerLightSensor() {
         this.sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
-        // 5 is Sensor.TYPE_LIGHT. Devices without a light sensor register nothing, and
-        // unregisterLightSensor then does nothing.
-        this.lightSensor = this.sensorManager.getDefaultSensor(5);
+        // Devices without a light sensor register nothing, and unregisterLightSensor then does
+        // nothing.
+        this.lightSensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
         if (this.lightSensor != null) {
             Log.e(TAG, "light sensor maximum = " + this.lightSensor.getMaximumRange());
             this.lightListener = new LightSensorListener(this);

@@ -73,7 +73,7 @@ public class VideoStickerIconItemView extends LinearLayout {
 
 		if (!NetworkUtil.isNetworkAvailable(getContext())) {
 			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(getContext(), R.string.you_need_network, 0).show();
+			Toast.makeText(getContext(), R.string.you_need_network, Toast.LENGTH_SHORT).show();
 			return;
 		}
 

@@ -629,8 +629,8 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
         } else {
             Animation exitAnimation = AnimationUtils.loadAnimation(this, R.anim.push_bottom_out);
             this.selectionPanel.startAnimation(exitAnimation);
-            // The value 4 is View.INVISIBLE, so the hidden panel keeps its layout space.
-            this.selectionPanel.setVisibility(4);
+            // INVISIBLE, so the hidden panel keeps its layout space.
+            this.selectionPanel.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -807,8 +807,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
     public void onGridItemClicked(TResInfo emptyInfo, String groupKey, int childPosition) {
         if (panelShown) {
             if (!NetworkUtil.isNetworkAvailable(this)) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, getResources().getString(R.string.str_pro_no_network_alert), 1).show();
+                Toast.makeText(this, getResources().getString(R.string.str_pro_no_network_alert), Toast.LENGTH_LONG).show();
             } else {
                 // The group and child position are remembered so that refreshOnlineGroup can
                 // remove this entry after its download. Clearing onlineSelection marks the request
@@ -827,7 +826,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
         if (model != null) {
 
             if (!NetworkUtil.isNetworkAvailable(this)) {
-                Toast.makeText(this, getResources().getString(R.string.str_pro_no_network_alert), 1).show();
+                Toast.makeText(this, getResources().getString(R.string.str_pro_no_network_alert), Toast.LENGTH_LONG).show();
             } else {
 
                 selectedResInfo = model;

@@ -40,7 +40,7 @@ public class TProEditTextBubbleScrollView extends HorizontalScrollView {
 	private final void init() {
 		this.mLayout = new LinearLayout(this.getContext());
 		this.mLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
-		this.mLayout.setOrientation(0);
+		this.mLayout.setOrientation(LinearLayout.HORIZONTAL);
 
 		final FontInfoFactory factory = new FontInfoFactory();
 		this.setHorizontalScrollBarEnabled(false);
