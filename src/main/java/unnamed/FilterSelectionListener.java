@@ -33,42 +33,42 @@ public class FilterSelectionListener implements FilterItemListener {
     }
 
     @Override
-    public void onSelected(TCommonFilterInfo tCommonFilterInfo, boolean z) {
-        int i;
-        int i2;
-        TCommonFilterInfo tCommonFilterInfo2 = (TCommonFilterInfo) EventLogger.getInstance().getFilterManager().getFilterInfo(tCommonFilterInfo.resId);
+    public void onSelected(TCommonFilterInfo picked, boolean z) {
+        int itemIndex;
+        int group;
+        TCommonFilterInfo filterInfo = (TCommonFilterInfo) EventLogger.getInstance().getFilterManager().getFilterInfo(picked.resId);
         ProEditFilterActivity.setFilterLoading(this.activity, true);
         // Group numbers are 0 lomo, 1 beauty, 2 art, 3 style. These match the index values written
         // in FilterPopulateRunnable.
-        switch (tCommonFilterInfo2.group) {
+        switch (filterInfo.group) {
             case kLOMO:
-                i = ProEditFilterActivity.indexOfFilter(this.activity, ProEditFilterActivity.getLomoItems(this.activity), tCommonFilterInfo2.filterName);
-                i2 = 0;
+                itemIndex = ProEditFilterActivity.indexOfFilter(this.activity, ProEditFilterActivity.getLomoItems(this.activity), filterInfo.filterName);
+                group = 0;
                 break;
             case kBEAUTY:
-                i = ProEditFilterActivity.indexOfFilter(this.activity, ProEditFilterActivity.getBeautyItems(this.activity), tCommonFilterInfo2.filterName);
-                i2 = 1;
+                itemIndex = ProEditFilterActivity.indexOfFilter(this.activity, ProEditFilterActivity.getBeautyItems(this.activity), filterInfo.filterName);
+                group = 1;
                 break;
             case kART:
-                i2 = 2;
-                i = ProEditFilterActivity.indexOfFilter(this.activity, ProEditFilterActivity.getArtItems(this.activity), tCommonFilterInfo2.filterName);
+                group = 2;
+                itemIndex = ProEditFilterActivity.indexOfFilter(this.activity, ProEditFilterActivity.getArtItems(this.activity), filterInfo.filterName);
                 break;
             case kSTYLE:
-                i2 = 3;
-                i = ProEditFilterActivity.indexOfFilter(this.activity, ProEditFilterActivity.getStyleItems(this.activity), tCommonFilterInfo2.filterName);
+                group = 3;
+                itemIndex = ProEditFilterActivity.indexOfFilter(this.activity, ProEditFilterActivity.getStyleItems(this.activity), filterInfo.filterName);
                 break;
             // An unknown group falls back to group 0, position 0.
             default:
-                i2 = 0;
-                i = 0;
+                group = 0;
+                itemIndex = 0;
                 break;
         }
-        ProEditFilterActivity.setCurrentGroup(this.activity, i2);
+        ProEditFilterActivity.setCurrentGroup(this.activity, group);
         // The change flag is set only when no filter was current or the name differs, so
         // reselecting the same filter keeps it false.
-        if (ProEditFilterActivity.getCurrentFilterName(this.activity) == null || !ProEditFilterActivity.getCurrentFilterName(this.activity).equals(tCommonFilterInfo2.filterName)) {
+        if (ProEditFilterActivity.getCurrentFilterName(this.activity) == null || !ProEditFilterActivity.getCurrentFilterName(this.activity).equals(filterInfo.filterName)) {
             this.activity.filterChanged = true;
-            ProEditFilterActivity.setCurrentFilterName(this.activity, tCommonFilterInfo2.filterName);
+            ProEditFilterActivity.setCurrentFilterName(this.activity, filterInfo.filterName);
         } else {
             this.activity.filterChanged = false;
         }
@@ -77,7 +77,7 @@ public class FilterSelectionListener implements FilterItemListener {
         if (!ProEditFilterActivity.updateFilterPanel(this.activity, false)) {
             // Plus one because every bar starts with a "no effect" item that the item lists don't
             // hold.
-            this.activity.showFilterItem(i2, i + 1);
+            this.activity.showFilterItem(group, itemIndex + 1);
             ProEditFilterActivity.refreshPreview(this.activity);
         }
     }

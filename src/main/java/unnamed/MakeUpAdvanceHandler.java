@@ -154,10 +154,10 @@ public class MakeUpAdvanceHandler implements MakeUpListener {
 
        @Override
        public void onItemDeselected(Object item) {
-           EditItem copiedItem = (EditItem) item;
+           EditItem deselectedItem = (EditItem) item;
            // Repeats until removeEditItem returns false, so every matching entry is removed, not
            // just the first.
-           while (FotoMakeupAdvanceActivity.removeEditItem(activity, copiedItem)) {
+           while (FotoMakeupAdvanceActivity.removeEditItem(activity, deselectedItem)) {
            }
            FotoMakeupAdvanceActivity.notifyDataChanged(activity);
        }
