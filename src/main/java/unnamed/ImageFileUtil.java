@@ -41,7 +41,7 @@ public class ImageFileUtil {
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
     }
 
-    /** Writes the picture to the save folder and adds it to the gallery; the listener is told where. */
+    /** Writes the picture to the save folder; the listener is told where (and asks the gallery to list it). */
     public static void saveBitmap(Bitmap bitmap, Context context, BitmapSaveListener listener) {
         String path = null;
         try {
