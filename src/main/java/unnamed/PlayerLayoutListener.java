@@ -27,7 +27,7 @@ public class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
       // Top bar is 45dp and controls 100dp before the 3:4 fit.
       int topBarHeight = DisplayUtil.dpToPx(this.activity, 45.0F);
       int controlHeight = DisplayUtil.dpToPx(this.activity, 100.0F);
-      FrameLayout.LayoutParams topBarParams = new FrameLayout.LayoutParams(-1, -1);
+      FrameLayout.LayoutParams topBarParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
       topBarParams.leftMargin = 0;
       topBarParams.topMargin = 0;
       topBarParams.gravity = Gravity.TOP;

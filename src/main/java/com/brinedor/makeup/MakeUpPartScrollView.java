@@ -55,7 +55,7 @@ public class MakeUpPartScrollView extends HorizontalScrollView {
    private final void init() {
       // mLayout must exist before intialAdjustItems, which adds items to it.
       this.mLayout = new LinearLayout(this.getContext());
-      this.mLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+      this.mLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
       this.mLayout.setOrientation(LinearLayout.HORIZONTAL);
       this.setScrollbarFadingEnabled(true);
       this.setOverScrollMode(OVER_SCROLL_NEVER);

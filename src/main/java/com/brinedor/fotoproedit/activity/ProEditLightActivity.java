@@ -578,7 +578,8 @@ public class ProEditLightActivity extends FullscreenActivity implements AdapterV
                     this.selectionPanel = LayoutInflater.from(this).inflate(R.layout.layout_panelview, null);
                 }
 
-                FrameLayout.LayoutParams panelLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams panelLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT);
                 panelLayoutParams.gravity = Gravity.BOTTOM;
 
                 addContentView(this.selectionPanel, panelLayoutParams);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -162,17 +163,18 @@ public class NewMagFilterActionBar extends LinearLayout {
         // Bar width is the tab count times a fifth of the screen. For example, on a 1080 px screen
         // with 3 tabs, 216 × 3 = 648 px, centred. An empty list gives width 0.
         llp.width = this.styleList.size() * w;
-        llp.gravity = 1;
+        llp.gravity = Gravity.CENTER_HORIZONTAL;
         this.mActionView.requestLayout();
         for (int ii = 0; ii < this.styleList.size(); ii++) {
             ObroRaType curStyle = this.styleList.get(ii);
             FrameLayout frameLayout = new FrameLayout(getContext());
             // Weight 1 makes the frames share the bar width equally.
-            frameLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0f));
+            frameLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
             FilterMagItemView commonTabItem = getResourceIdByStyle(curStyle);
             // The tag records the tab's position in styleList.
             commonTabItem.setTag(Integer.valueOf(ii));
-            commonTabItem.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 1));
+            commonTabItem.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+                    Gravity.CENTER_HORIZONTAL));
             // A view can have only one parent. Without detaching the reused button first, addView
             // would throw.
             ViewGroup parentVieGroup = (ViewGroup) commonTabItem.getParent();

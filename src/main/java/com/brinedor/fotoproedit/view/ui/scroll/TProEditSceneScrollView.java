@@ -44,7 +44,7 @@ public class TProEditSceneScrollView extends HorizontalScrollView {
 		this.mLayout = new LinearLayout(this.getContext());
 		// -2/-1 are WRAP_CONTENT/MATCH_PARENT. The width wraps the items, so the row can grow past
 		// the viewport and scroll.
-		this.mLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+		this.mLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		this.mLayout.setOrientation(LinearLayout.HORIZONTAL);
 		this.setHorizontalScrollBarEnabled(false);
 		// HorizontalScrollView takes only one direct child, so every item goes into mLayout, never

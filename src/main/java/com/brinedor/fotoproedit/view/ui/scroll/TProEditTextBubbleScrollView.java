@@ -39,7 +39,7 @@ public class TProEditTextBubbleScrollView extends HorizontalScrollView {
 	 */
 	private final void init() {
 		this.mLayout = new LinearLayout(this.getContext());
-		this.mLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+		this.mLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		this.mLayout.setOrientation(LinearLayout.HORIZONTAL);
 
 		final FontInfoFactory factory = new FontInfoFactory();
