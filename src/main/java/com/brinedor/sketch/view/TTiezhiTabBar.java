@@ -32,13 +32,7 @@ public class TTiezhiTabBar extends HorizontalScrollView {
     private final View.OnClickListener mTabClickListener = new TabClickListener(this);
 
     public TTiezhiTabBar(Context context){
-    	super(context);
-    	this.mTabLayout = new LinearLayout(getContext());
-        setHorizontalScrollBarEnabled(false);
-        mTabLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                LinearLayout.LayoutParams.MATCH_PARENT));
-        mTabLayout.setOrientation(LinearLayout.HORIZONTAL);
-        addView(mTabLayout);
+    	this(context, null);
     }
 
     
