@@ -576,11 +576,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
         while (it.hasNext()) {
             ArrayList<TResInfo> list = it.next().getValue();
             for (int i = list.size() - 1; i >= 0; i--) {
-                TResInfo info = list.get(i);
-                boolean installed = freeComposeType == FreeComposeType.COMPOSE_11 ?
-                        getFreeComposeStyleManager().isExistInfoByResId(info.resId) :
-                        getRectStyleManager().isExistInfoByResId(info.resId);
-                if (installed) {
+                if (isInstalled(list.get(i))) {
                     list.remove(i);
                     changed = true;
                 }
@@ -592,6 +588,12 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
         if (changed)
             adapterOnline.notifyDataSetChanged();
 
+    }
+
+    /** Whether the current compose type's manager already holds the style. */
+    private boolean isInstalled(TResInfo info) {
+        return freeComposeType == FreeComposeType.COMPOSE_11 ? getFreeComposeStyleManager().isExistInfoByResId(info.resId)
+                : getRectStyleManager().isExistInfoByResId(info.resId);
     }
 
     protected void onRegisterReceiver() {
@@ -725,14 +727,8 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemListener,
                                         for (int k = 0; k < infos.size(); k++) {
                                             TResInfo info = infos.get(k);
 
-                                            if (parseResType == EOnlineResType.FREE_COLLAGE_STYLE) {
-                                                if (!getFreeComposeStyleManager().isExistInfoByResId(info.resId)) {
-                                                    list.add(info);
-                                                }
-                                            } else if (parseResType == EOnlineResType.FREE_RECT_COLLAGE_STYLE) {
-                                                if (!getRectStyleManager().isExistInfoByResId(info.resId)) {
-                                                    list.add(info);
-                                                }
+                                            if (!isInstalled(info)) {
+                                                list.add(info);
                                             }
                                         }
 
