@@ -150,8 +150,8 @@ public class VideoStickerCaptureButton extends View {
 
 
         // Each frame adds 0.06 degrees and redraws after 10 ms, so a full 360-degree sweep takes
-        // at least 6000 frames, about 60 s. Once the sweep reaches 360 the listener fires, and it
-        // fires again on every later redraw while isCapturingvideo stays true.
+        // at least 6000 frames, about 60 s. Once the sweep reaches 360 capturing ends and the
+        // listener fires once.
         if (isCapturingvideo == true) {
             curDegree = curDegree + 0.06f;
             if (curInterRadius < maxInterRadius) {
@@ -163,6 +163,7 @@ public class VideoStickerCaptureButton extends View {
             if (curDegree < 360) {
                 postInvalidateDelayed(10);
             } else {
+                isCapturingvideo = false;
                 if (mlistener != null) {
                     mlistener.onLongPressStart();
                 }
