@@ -1242,7 +1242,8 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
     protected EnumRecordResult startRecordingTo(String path) {
         EnumRecordResult result;
         // Only one recording at a time: readyToRecord stays false from here until onRecordFinished
-        // sets it again, and recorder stays non-null until releaseRecorder clears it.
+        // sets it again, and recorder stays non-null until releaseRecorder clears it (a start that
+        // fails below undoes both).
         if (this.recorder == null && this.readyToRecord) {
             try {
                 // recordConfig is only set through newInstance; a fragment built with the bare
@@ -1252,14 +1253,19 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
                 new MuxerEncoder(this.recorder, this.recorderCallback, this.glView.mVideoHeight, this.glView.mVideoWidth);
                 new AudioEncoder(this.recorder, this.recorderCallback, this);
                 // The permission check comes after both encoders are constructed, and on failure
-                // start() and startEncoding() are never called.
+                // start() and startEncoding() are never called. A failed start lets the recorder
+                // go, so a later recording can start.
                 if (!this.recorder.hasPermission()) {
+                    this.recorder = null;
+                    this.readyToRecord = true;
                     return EnumRecordResult.RESULT_FAIL_PERMISSION_DENY;
                 }
 
                 this.recorder.start();
                 this.recorder.startEncoding();
             } catch (IOException e) {
+                this.recorder = null;
+                this.readyToRecord = true;
                 return EnumRecordResult.RESULT_FAIL_UNKOWN;
             }
 
@@ -1275,7 +1281,8 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
 
     /**
      * Returns true only when a recorder existed and stop() returned normally. Any exception from
-     * stop is swallowed and reported as false, and the field is then left as it was.
+     * stop is swallowed and reported as false; the recorder is let go either way, and as no finish
+     * report follows a failed stop, a new recording may start.
      */
     protected boolean releaseRecorder() {
         boolean result = false;
@@ -1287,6 +1294,8 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
                 result = true;
             }
         } catch (Exception e) {
+            this.recorder = null;
+            this.readyToRecord = true;
         }
 
         return result;
