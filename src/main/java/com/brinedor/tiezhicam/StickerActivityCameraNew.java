@@ -533,7 +533,7 @@ public class StickerActivityCameraNew extends FullscreenActivity implements Came
 
     /**
      * Builds the dialog only when the field is null. Later calls neither rebuild nor re-show it
-     * until setDialog clears the field.
+     * until the dialog is dismissed, which clears the field.
      */
     private void buildDialog() {
         if (dialog == null) {
@@ -541,6 +541,7 @@ public class StickerActivityCameraNew extends FullscreenActivity implements Came
             dialog.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
+            dialog.setOnDismissListener(d -> dialog = null);
             // show() comes before setContentView because AlertDialog installs its own layout when
             // first shown, which would replace content set earlier.
             dialog.show();

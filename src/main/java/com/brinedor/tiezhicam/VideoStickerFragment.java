@@ -1513,6 +1513,7 @@ public class VideoStickerFragment extends Fragment implements View.OnClickListen
             // The screen behind the dialog is not dimmed.
             this.permissionDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             this.permissionDialog.setCanceledOnTouchOutside(true);
+            this.permissionDialog.setOnDismissListener(dialog -> this.permissionDialog = null);
             this.permissionDialog.show();
             View contentView = LayoutInflater.from(this.getActivity()).inflate(R.layout.camera_permission_setting_dialog, null);
             android.view.ViewGroup.LayoutParams lp = new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -4,6 +4,7 @@ import static com.calmedex.activity.MaterialServerRule.zip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppSession;
 import unnamed.FacePointList;
 import unnamed.ImageFileUtil;
+import unnamed.MessageHandler;
 import unnamed.StickerDownloadManager;
 
 /** The sticker camera, from the home's "Rate My Pic" tile, on photos the test names as the camera's scene. */
@@ -321,6 +323,37 @@ public class StickerCameraTest {
         app.click("player_discard");
         assertFalse(video.exists());
         assertTrue(app.current() instanceof StickerActivityCameraNew);
+    }
+
+    /** Each dialog shows again when it is needed after a tap outside it closed it. */
+    @Test
+    public void microphoneAndCameraDialogsShowAgainAfterATapOutside() throws Exception {
+        AppDriver app = openCamera(photo("scene.png", GREEN, 1000));
+        StickerActivityCameraNew camera = (StickerActivityCameraNew) app.current();
+        VideoStickerFragment fragment = (VideoStickerFragment) camera.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        MessageHandler microphone = VideoStickerFragment.getLoadTask(fragment);
+        microphone.sendMessage(microphone.obtainMessage(3, Boolean.FALSE));
+        app.settle();
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(first.isShowing());
+        first.cancel();
+        app.settle();
+        microphone.sendMessage(microphone.obtainMessage(3, Boolean.FALSE));
+        app.settle();
+        assertNotSame(first, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+
+        camera.onCameraFailed("busy", null);
+        app.settle();
+        AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(failed.isShowing());
+        failed.cancel();
+        app.settle();
+        camera.onCameraFailed("busy", null);
+        app.settle();
+        assertNotSame(failed, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
