@@ -40,6 +40,7 @@ import unnamed.AppSession;
 import unnamed.CommonFilterParser;
 import unnamed.FilterStep;
 import unnamed.OnlineResManager;
+import unnamed.TextEditState;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +67,11 @@ public class FilterToolTest {
         Bitmap before = AppSession.getInstance().getCurrentBitmap();
         ProEditFilterActivity tool = openFilterTool(app);
         assertTrue(tool.lomoBar.getItemCount() > 2);
+        String beauty = "";
+        for (TextEditState item : ProEditFilterActivity.getBeautyItems(tool)) {
+            beauty += item.text + ";";
+        }
+        assertTrue(beauty, beauty.contains(tool.getString(R.string.fotoarithmatic_beauty_abao) + ";"));
         app.click("filter_tab_style");
         assertEquals(View.VISIBLE, tool.styleBar.getVisibility());
         assertEquals(View.INVISIBLE, tool.lomoBar.getVisibility());
